@@ -1,0 +1,4 @@
+package cn.com.brinevik.mbank.image;
+
+public final class LastModifiedHelper {
+}

@@ -1,0 +1,590 @@
+package cn.com.brinevik.mbank.model;
+
+import android.os.HandlerThread;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.MainActivity;
+import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import cn.com.landania.mbank.cc.home.ActionBean;
+import cn.com.landania.mbank.cc.home.DetailInfo;
+import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.views.TitleBarView;
+import cn.com.brinevik.mbank.views.WebKitView;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 
+ * @description: 登录用户信息 单例模式
+ * 
+ */
+public final class UserSession {
+
+	/**
+	 * Process-wide session state. Most fields are set by callers and are never checked here.
+	 */
+	private final String tag = getClass().getName();
+	private static UserSession instance;
+	public String password;
+	public String token;
+	public String userName;
+	private boolean loggedIn;
+	private String keyword = "";// 搜索关键字
+	private String pageNo = "";// 分页页码
+
+	private String userMobile;// 用户手机号码
+	private String loginType;// 登录方式
+	private String deviceId;// 设备ID
+	private String appVersion;// APP版本
+	private String cityCode = "";// 城市编码
+	private String provinceCode = "";// 省份 编码
+	private String districtCode = "";// 区县编码
+
+	private String userType;
+	private String customerId;// 客户ID
+	private String userId;// 用户ID
+	private String channelCode;// 渠道代码
+	private String macAddress;
+	private String loginName;// 登录用户名
+	private String realName;// 用户姓名
+	private String userLevel;// 用户等级
+	private String sessionNo = "";// 会话号
+	private int errorCode;
+	private boolean enabled = true;
+	private String bankNo;// 银行代码
+	private String branchCode = "";// 机构代码
+	private String accountNo;
+	
+	private String cardNo;
+	private String mobile="";
+	
+	private String nickName;
+	private String sessionToken;
+	private String uuid;
+	private boolean authorized;
+	
+	private String pageIndex = "1";
+	
+	private int interval;
+	private int retryCount;
+	
+	private ActionBean settings;
+	
+	private String prevUrl="";
+	
+	private String nextUrl="";
+
+	private boolean expired;
+	
+	private String accessToken;
+	private DetailInfo userInfo;
+	private MenuBean menu;
+
+	private String sessionKey;
+	private boolean sessionValid = false;
+	private String redirectUrl;
+	private String loginUrl;
+	private String logoutUrl;
+	private String returnUrl;
+	private boolean refreshing = false;
+	private boolean needsReset = false;
+	private List pendingItems = new ArrayList();
+	/**
+	 * Built once from ConfigConstants.BASE_URL when the instance is created. There is no setter.
+	 */
+	private String homePath = ConfigConstants.BASE_URL + "app/08/0801/07.jsp";
+	/**
+	 * Static, so it is shared by every instance. The map is replaced by the constructor,
+	 * setCookies, resetLogin and resetSession, so a map fetched earlier through getCookies is not
+	 * updated afterwards.
+	 */
+	private static Map cookies;
+	private static HandlerThread handlerThread;
+
+	private static TitleBarView progressDialog;
+	
+	public static Map getCookies(){
+		return cookies;
+	}
+
+	/**
+	 * Null is ignored, so a stored thread can only be replaced by another non-null thread.
+	 */
+	public static void setHandlerThread(HandlerThread thread){
+		if (null != thread) {
+			handlerThread= thread;
+		}
+	}
+	
+	public static void setProgressDialog(TitleBarView dialog){
+		progressDialog = dialog;
+	}
+	
+	private UserSession() {
+		cookies=new HashMap();
+	}
+
+	/**
+	 * Lazily creates the single instance without locking. The first call should therefore come
+	 * from one thread; otherwise two instances may be built, and each one replaces the static
+	 * cookie map.
+	 */
+	public static UserSession getInstance() {
+		if (instance == null) {
+			instance = new UserSession();
+		}
+		return instance;
+	}
+	public static TitleBarView getProgressDialog(){	
+		return progressDialog;	
+	}
+
+	/**
+	 * Nothing sets sessionValid back to false, and neither reset method clears it.
+	 */
+	public final void markSessionValid() {
+		this.sessionValid = true;
+	}
+
+	public final void setBankNo(String bankNo) {
+		this.bankNo = bankNo;
+	}
+
+	public final HandlerThread getHandlerThread() {
+		// Falls back to MainActivity.versionThread and keeps it in the static field. If neither is
+		// set, this still returns null after logging.
+		if(null == handlerThread){
+			AppLog.error(tag, "handler thread is null.");
+			if(null != MainActivity.versionThread){
+				handlerThread = MainActivity.versionThread;
+			}else{
+				AppLog.error(tag, " MainActivity.handlerthread is null.");
+			}
+		}
+		return handlerThread;
+	}
+
+	public final void setAccountNo(String accountNo) {
+		this.accountNo = accountNo;
+	}
+
+	public final String getUuid() {
+		return uuid;
+	}
+
+	public final void setCardNo(String cardNo) {
+		this.cardNo = cardNo;
+	}
+
+	public final String getMacAddress() {
+		return macAddress;
+	}
+
+	public final void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
+
+	public final String getEncodedKeyword() {
+		// Encodes with the platform default charset, so "a b" becomes "a+b" and "" stays "". A
+		// null keyword makes this throw NullPointerException.
+		return URLEncoder.encode(this.keyword);
+	}
+
+	public final void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
+	}
+
+	public final String getPageNo() {
+		return this.pageNo;
+	}
+
+	public final void setRedirectUrl(String redirectUrl) {
+		this.redirectUrl = redirectUrl;
+	}
+
+	public final String getCityCode() {
+		return this.cityCode;
+	}
+
+	public final void setLoginUrl(String loginUrl) {
+		this.loginUrl = loginUrl;
+	}
+
+	public final String getProvinceCode() {
+		return this.provinceCode;
+	}
+
+	public final void setLogoutUrl(String logoutUrl) {
+		this.logoutUrl = logoutUrl;
+	}
+
+	public final String getDistrictCode() {
+		return this.districtCode;
+	}
+	
+	public final boolean isExpired() {
+		return this.expired;
+	}
+
+	/**
+	 * Nothing clears expired once it is set, including the reset methods.
+	 */
+	public final void markExpired() {
+		this.expired = true;
+	}
+
+	public final String getLoginName() {
+		return loginName;
+	}
+
+	public final String getUserMobile() {
+		return userMobile;
+	}
+
+	public final String getLoginType() {
+		return this.loginType;
+	}
+
+	public final String getDeviceId() {
+		return this.deviceId;
+	}
+
+	public final String getAppVersion() {
+		return this.appVersion;
+	}
+	
+	public final boolean isEnabled() {
+		return enabled;
+	}
+
+	public final String getChannelCode() {
+		return this.channelCode;
+	}
+
+	public final String getBankNo() {
+		return bankNo;
+	}
+
+	public final String getAccountNo() {
+		return accountNo;
+	}
+
+	public final String getCardNo() {
+		return this.cardNo;
+	}
+
+	public final String getCustomerId() {
+		return this.customerId;
+	}
+
+	public final DetailInfo getUserInfo() {
+		return userInfo;
+	}
+
+	public final String getAccessToken() {
+		return this.accessToken;
+	}
+
+	public final MenuBean getMenu() {
+		return menu;
+	}
+
+	public final String getUserId() {
+		return this.userId;
+	}
+
+	public final void setRetryCount(int retryCount) {
+		this.retryCount = retryCount;
+	}
+
+	public final void setUserInfo(DetailInfo userInfo) {
+		this.userInfo = userInfo;
+	}
+
+	public final void setSettings(ActionBean settings) {
+		this.settings = settings;
+	}
+
+	public final void setMenu(MenuBean menu) {
+		this.menu = menu;
+	}
+
+	public final void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	
+	 public final void setCookies(Map cookies){
+		 AppLog.error(tag, "UserLoginInfo 设置的cookies 为空。");
+		 // A null argument leaves the current map in place. A non-null map is stored itself, not
+		 // copied.
+		 if(null != cookies){
+			 this.cookies = cookies;
+		 }
+	 }
+
+	public final void setAuthorized(boolean authorized) {
+		this.authorized = authorized;
+	}
+
+	public final String getRedirectUrl() {
+		return this.redirectUrl;
+	}
+
+	public final String getLoginUrl() {
+		return this.loginUrl;
+	}
+
+	public final String getLogoutUrl() {
+		return this.logoutUrl;
+	}
+
+	public final ActionBean getSettings() {
+		return this.settings;
+	}
+
+	public final void setInterval(int interval) {
+		this.interval = interval;
+	}
+
+	public final void setUserType(String userType) {
+		this.userType = userType;
+	}
+
+	public final void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
+	}
+
+	public final void setErrorCode(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public final void setUserLevel(String userLevel) {
+		this.userLevel = userLevel;
+	}
+
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public final boolean isAuthorized() {
+		return this.authorized;
+	}
+
+	public final String getUserType() {
+		return this.userType;
+	}
+
+	public final void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public final String getUserLevel() {
+		return this.userLevel;
+	}
+
+	/**
+	 * Writes the mobile field, which is separate from userMobile set by setUserMobile.
+	 */
+	public final void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public final String getHomePath() {
+		return this.homePath;
+	}
+
+	public final void setRealName(String realName) {
+		this.realName = realName;
+	}
+
+	public final String getNickName() {
+		return this.nickName;
+	}
+
+	public final void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public final String getMobile() {
+		return mobile;
+	}
+	
+	public final void setPrevUrl(String prevUrl) {
+		this.prevUrl = prevUrl;
+	}
+
+	public final String getRealName() {
+		return this.realName;
+	}
+
+	public final void setNextUrl(String nextUrl) {
+		this.nextUrl = nextUrl;
+	}
+
+	public final String getSessionNo() {
+		return this.sessionNo;
+	}
+
+	public final void setPageIndex(String pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+	
+	public final void setReturnUrl(String returnUrl) {
+		this.returnUrl = returnUrl;
+	}
+
+	public final void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+
+	public final void setMacAddress(String macAddress) {
+		this.macAddress = macAddress;
+	}
+
+	public final boolean isLoggedIn() {
+		return this.loggedIn;
+	}
+
+	public final String getSessionKey() {
+		return this.sessionKey;
+	}
+
+	public final void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	public final String getPrevUrl() {
+		return this.prevUrl;
+	}
+
+	public final void setPageNo(String pageNo) {
+		// Empty text, null and the literal string "null" all become "0". Until this is first
+		// called, getPageNo returns "".
+		if("".equals(pageNo)||pageNo==null||"null".equals(pageNo)){
+			this.pageNo = "0";
+		}else{
+			this.pageNo = pageNo;
+		}
+	}
+
+	public final String getNextUrl() {
+		return this.nextUrl;
+	}
+
+
+	public final void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public final String getPageIndex() {
+		return this.pageIndex;
+	}
+
+	public final void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public final String getReturnUrl() {
+		return this.returnUrl;
+	}
+
+	public final void setDistrictCode(String districtCode) {
+		this.districtCode = districtCode;
+	}
+
+	public final void stopRefreshing() {
+		this.refreshing = false;
+	}
+	
+	public final void clearCookie(String key){
+		AppLog.error(tag, "清空这个域的cookie:" + key);
+		// Stores a null value rather than removing the entry, so containsKey(key) stays true while
+		// get(key) returns null.
+		if(null != this.cookies)
+			this.cookies.put(key, null);
+	}
+
+	public final void markNeedsReset() {
+		this.needsReset = true;
+	}
+
+	public final void setLoginName(String loginName) {
+		this.loginName = loginName;
+	}
+
+	public final int getRetryCount() {
+		return this.retryCount;
+	}
+
+	public final void setUserMobile(String mobile) {
+		this.userMobile = mobile;
+	}
+	
+	public final int getInterval() {
+		return this.interval;
+	}
+	
+	public final void setSessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+	
+	/**
+	 * 清空登录状态和cookie
+	 */
+	public final void resetLogin() {
+		// Also drops WebKitView.cookieManager, which resetSession leaves in place. pageIndex
+		// becomes null rather than its starting "1", and prevUrl becomes null rather than "".
+		// Token, password, user identity and profile fields are kept.
+		loggedIn = false;
+		needsReset = true;
+		this.sessionKey = null;
+		this.prevUrl = null;
+		this.pageIndex = null;
+		this.returnUrl = null;
+		refreshing = false;
+		this.cookies = new HashMap();
+		WebKitView.cookieManager = null;
+	}
+	
+	public final void setLoginType(String loginType) {
+		this.loginType = loginType;
+	}
+
+	public final void resetSession() {
+		// Same steps as resetLogin except that WebKitView.cookieManager is not touched.
+		loggedIn = false;
+		needsReset = true;
+		this.sessionKey = null;
+		this.prevUrl = null;
+		this.pageIndex = null;
+		this.returnUrl = null;
+		refreshing = false;
+		this.cookies = new HashMap();
+	}
+	
+	public final void setDeviceId(String deviceId) {
+		 this.deviceId = deviceId;
+	}
+
+	public final int getErrorCode() {
+		return this.errorCode;
+	}
+
+	public final void setAppVersion(String appVersion) {
+		this.appVersion = appVersion;
+	}
+	
+	public final boolean isSessionValid() {
+		return this.sessionValid;
+	}
+
+	public final void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+}

@@ -1,0 +1,19 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import android.view.View;
+
+/**
+ *  匿名内部类 Runnable，显示键盘视图
+ */
+
+class SysClientJsImpl$11 implements Runnable {
+ 	SysClientJsImpl$11(SysClientJsImpl jsImpl) {
+    	outer = jsImpl;
+    }
+
+    public void run() {
+    	outer.view.setVisibility(View.VISIBLE);
+    }
+
+    private final SysClientJsImpl outer;
+}

@@ -1,0 +1,17 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
+
+import org.json.JSONObject;
+
+class SysClientJsImpl$23$1 implements KeyboardConfirmListener {
+	SysClientJsImpl$23$1(SysClientJsImpl$23 jsImpl$23) {
+		this.parent = jsImpl$23;
+	}
+
+	public void confirm(String s) {
+		parent.outer.webView.loadUrl((new StringBuilder("javascript:")).append(parent.outer.callNumcallback).append("(").append(JSONObject.quote(s)).append(")").toString());
+	}
+
+	private final SysClientJsImpl$23 parent;
+}

@@ -1,0 +1,24 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import cn.com.brinevik.mbank.net.MBankXmlFetcher;
+
+/**
+ *  后台线程请求数据，完成后通知 handler
+ */
+
+class SysClientJsImpl$29 extends Thread {
+    SysClientJsImpl$29(SysClientJsImpl jsImpl, String s, String s1) {
+    	outer = jsImpl;
+    	url = s;
+    	transId = s1;
+    }
+
+    public void run() {
+		outer.messageJSON = MBankXmlFetcher.postTransId(url, transId);
+		outer.new_handler.sendEmptyMessage(20);
+    }
+
+    private final SysClientJsImpl outer;
+    private final String url;
+    private final String transId;
+}

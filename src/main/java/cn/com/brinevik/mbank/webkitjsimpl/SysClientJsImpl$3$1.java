@@ -1,0 +1,35 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import android.view.View;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.brinevik.mbank.model.UserSession;
+
+class SysClientJsImpl$3$1 implements android.view.View.OnClickListener {
+
+	SysClientJsImpl$3$1(SysClientJsImpl$3 jsImpl$3) {
+		this.parent = jsImpl$3;
+	}
+
+	public void onClick(View v) {
+		if (parent.isMarketGoBack && parent.outer.webView.canGoBack()) { // 商城webview返回后退
+			AppLog.log(parent.outer.tag, "\u5546\u57cewebview goback");
+			parent.outer.webView.goBack();
+		} else if (parent.toHome) { // 返回到主页面
+			AppLog.log(parent.outer.tag, "\u8fd4\u56de\u5230\u4e3b\u9875\u9762");
+			int errorCode = UserSession.getInstance().getErrorCode();
+			if (1 == errorCode)
+				parent.outer.act.startActivityByName("cn.com.landania.mbank.cc.activity.MBankMainView");
+			else if (2 == errorCode)
+				parent.outer.goBack();
+			else if (3 == errorCode) {
+				UserSession.getInstance().setReturnUrl(null);
+				parent.outer.act.finish();
+			}
+		} else {
+			parent.outer.goBack();
+		}
+	}
+
+	private final SysClientJsImpl$3 parent;
+}

@@ -1,0 +1,20 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import android.view.View;
+
+import cn.com.landania.mbank.cc.AppLog;
+
+class SysClientJsImpl$3$2 implements android.view.View.OnClickListener {
+
+	SysClientJsImpl$3$2(SysClientJsImpl$3 jsImpl$3) {
+		this.parent = jsImpl$3;
+	}
+
+	public void onClick(View v) {
+		AppLog.log(parent.outer.tag, "\u56de\u8c03\u670d\u52a1\u5668\u65b9\u6cd5\uff1ajavascript:clearSearchInputGoBack()");
+		parent.outer.webView.loadUrl("javascript:clearSearchInputGoBack()");
+		parent.outer.goBack();
+	}
+
+	private final SysClientJsImpl$3 parent;
+}

@@ -1,0 +1,23 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import cn.com.landania.mbank.cc.AppLog;
+
+/**
+ * Only logs. The try/catch guards nothing else.
+ */
+class SysClientJsImpl$4 implements Runnable {
+    final SysClientJsImpl this$0;
+    
+    SysClientJsImpl$4(SysClientJsImpl this$0) {
+        this.this$0 = this$0;
+    }
+    
+    public void run() {
+        try {
+            AppLog.info("goBackMenu", "goBackMenu started");
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import cn.com.brinevik.mbank.crypto.DesedeCipher;
+
+import org.json.JSONObject;
+
+class SysClientJsImpl$6 implements Runnable {
+   final SysClientJsImpl this$0;
+   final String val$ctg;
+
+   SysClientJsImpl$6(SysClientJsImpl impl, String ctg) {
+      this.this$0 = impl;
+      this.val$ctg = ctg;
+   }
+
+   @Override
+   public void run() {
+      if (this.val$ctg != null) {
+         try {
+            JSONObject jsonObj = new JSONObject(this.val$ctg);
+            String data = jsonObj.getString("data");
+            String encData;
+            String[] arrData;
+            if (data.indexOf(",") != -1) {
+               // encrypt each comma-separated value on its own and join them again
+               arrData = data.split(",");
+               encData = "";
+
+               for(int i = 0; i < arrData.length; ++i) {
+                  encData = encData + DesedeCipher.getInstance().encrypt(arrData[i]);
+                  if (i != arrData.length - 1) {
+                     encData = encData + ",";
+                  }
+               }
+            } else {
+               encData = DesedeCipher.getInstance().encrypt(data);
+            }
+
+            String callback = jsonObj.getString("callback");
+            this.this$0.webView.loadUrl("javascript:" + callback + "('" + encData + "')");
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+}

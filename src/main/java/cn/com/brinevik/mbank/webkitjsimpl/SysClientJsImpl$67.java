@@ -1,0 +1,63 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.activity.YTActivity;
+import cn.com.brinevik.mbank.common.ServerUrls;
+import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.brinevik.mbank.net.MBankXmlFetcher;
+
+import org.apache.commons.lang.StringUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SysClientJsImpl$67 extends Thread {
+   final SysClientJsImpl this$0;
+
+   SysClientJsImpl$67(SysClientJsImpl impl) {
+      this.this$0 = impl;
+   }
+
+   @Override
+   public void run() {
+      String keyStr = null;
+      Bundle mBundle = null;
+      String url = ServerUrls.resolveUrl("choujiang_url");
+      SysClientJsImpl impl = this.this$0;
+      YTActivity activity = this.this$0.act;
+      impl.msg = MBankXmlFetcher.postWithFlag(url, "cmbc.recordeTransInfo", this.this$0.flag);
+      AppLog.debug(this.this$0.tag, "返回的数据：" + this.this$0.msg);
+      if (StringUtils.isNotEmpty(this.this$0.msg) && this.this$0.flag.equals("1")) {
+         JSONObject jsonObj;
+         try {
+            jsonObj = new JSONObject(this.this$0.msg);
+            if (jsonObj.has("URL")) {
+               String urlStr = jsonObj.getString("URL");
+               if (StringUtils.isNotEmpty(urlStr) && urlStr.contains(".com")) {
+                  String[] parts = urlStr.split(".com");
+                  keyStr = parts[0];
+               }
+
+               UserSession.getInstance().setAccessToken(keyStr);
+               AppLog.debug(this.this$0.tag, "keyStr:" + keyStr);
+               ServerUrls.externalUrls.put("choujiangturn", urlStr);
+               mBundle = new Bundle();
+               mBundle.putString("action_url", (String)null);
+               mBundle.putString("load_url", "choujiangturn");
+               mBundle.putBoolean("isNotShowTitle", false);
+               mBundle.putString("busiId", "");
+               Intent intent = new Intent();
+               intent.putExtras(mBundle);
+               intent.setAction("cn.com.landania.mbank.cc.action.home");
+               this.this$0.act.startActivity(intent);
+               this.this$0.act.overridePendingTransition(0, 0);
+            }
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+}

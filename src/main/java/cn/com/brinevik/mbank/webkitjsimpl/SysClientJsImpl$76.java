@@ -1,0 +1,14 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+class SysClientJsImpl$76 implements Runnable {
+   final SysClientJsImpl this$0;
+
+   SysClientJsImpl$76(SysClientJsImpl impl) {
+      this.this$0 = impl;
+   }
+
+   @Override
+   public void run() {
+      this.this$0.act.showProgressDialog();
+   }
+}

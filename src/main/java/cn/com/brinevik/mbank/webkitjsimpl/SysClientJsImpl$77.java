@@ -1,0 +1,59 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.landania.mbank.cc.AppLog;
+
+import org.apache.commons.lang.StringUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SysClientJsImpl$77 extends Handler {
+   final SysClientJsImpl this$0;
+
+   SysClientJsImpl$77(SysClientJsImpl impl) {
+      this.this$0 = impl;
+   }
+
+   @Override
+   public void handleMessage(Message msg) {
+      switch(msg.what) {
+      case 20:
+         String json = (String)msg.obj;
+         if(StringUtils.isEmpty(json)) {
+            this.this$0.act.dismissProgressDialog();
+            break;
+         }
+
+         String toUrl = "";
+
+         JSONObject jsonObj;
+         try {
+            jsonObj = new JSONObject(json);
+            if(!jsonObj.has("url")) {
+               if(!this.this$0.act.isFinishing()) {
+                  this.this$0.act.dismissProgressDialog();
+                  this.this$0.act.showAlert("通信超时，资金类交易请核对账户信息！", this.this$0.act);
+               }
+               break;
+            }
+
+            toUrl = jsonObj.getString("url");
+         } catch (JSONException e) {
+            e.printStackTrace();
+            if(!this.this$0.act.isFinishing()) {
+               this.this$0.act.showAlert("通信超时，资金类交易请核对账户信息！", this.this$0.act);
+            }
+            break;
+         }
+
+         AppLog.debug(this.this$0.tag, "toUrl:" + toUrl);
+         this.this$0.webkitView.loadUrl(toUrl, "");
+         // falls through to dismiss the progress dialog
+      default:
+         this.this$0.act.dismissProgressDialog();
+      }
+
+   }
+}

@@ -1,0 +1,4 @@
+package cn.com.landania.mbank.cc;
+
+public final class R {
+}

@@ -1,0 +1,33 @@
+package cn.com.landania.mbank.cc.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.landania.mbank.cc.addmenu.AddMenuActivity;
+import cn.com.landania.mbank.cc.addmenu.AddMyAccountActivity;
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.brinevik.mbank.support.DialogUtil;
+
+final class AddMenuHandler extends Handler {
+	AddMenuHandler(YTActivity activity) {
+		this.activity=activity;
+	}
+  final YTActivity activity;
+	@Override
+	public final void handleMessage(Message msg) {
+		AppLog.debug(this.activity.logTag, "检查到网络没有...............");
+		switch (msg.what) {
+		case 1:
+			((YTActivity)this.activity).dismissWaitPanel();
+			if((((YTActivity)this.activity).hostActivity instanceof AddMenuActivity || (((YTActivity)this.activity).hostActivity instanceof AddMyAccountActivity)))
+			((YTActivity)this.activity).finish();
+			break;
+		case 21:
+			((YTActivity)this.activity).dismissWaitPanel();
+			if(!((YTActivity)this.activity).hostActivity.isFinishing()){
+				DialogUtil.showMessage((Context) ((YTActivity)this.activity).hostActivity,"请求服务器失败!");
+			} break;
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package cn.com.landania.mbank.cc.activity;
+
+import android.content.DialogInterface;
+
+import cn.com.landania.mbank.cc.AppManager;
+
+/**
+ * AppUpdateActivity 弹出框的按钮监听事件。
+ * 
+ *
+ */
+
+final class AppUpdateClickListener2 implements DialogInterface.OnClickListener {
+
+	
+	final AppUpdateActivity activity;
+
+	
+	/**
+	 * <pre>
+	 * 构造函数。
+	 * </pre> 
+	 */
+	AppUpdateClickListener2(AppUpdateActivity activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		AppManager.getInstance().logout(activity.getApplicationContext());
+	}
+
+}

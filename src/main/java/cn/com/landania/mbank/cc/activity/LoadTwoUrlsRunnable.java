@@ -1,0 +1,16 @@
+package cn.com.landania.mbank.cc.activity;
+
+final class LoadTwoUrlsRunnable implements Runnable {
+	final TwoUrlPageClient client;
+
+	LoadTwoUrlsRunnable(TwoUrlPageClient paramTwoUrlPageClient) {
+		this.client = paramTwoUrlPageClient;
+	}
+
+	public final void run() {
+		this.client.thread.activity.webView
+				.loadUrl(this.client.firstUrl);
+		this.client.thread.activity.webView
+				.loadUrl(this.client.secondUrl);
+	}
+}

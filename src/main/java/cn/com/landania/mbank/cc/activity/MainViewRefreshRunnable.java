@@ -1,0 +1,16 @@
+package cn.com.landania.mbank.cc.activity;
+
+/**
+ * Wraps the activity's onRefresh in a Runnable so a refresh can be posted to a handler.
+ */
+final class MainViewRefreshRunnable implements Runnable {
+	final MBankMainView view;
+
+	MainViewRefreshRunnable(MBankMainView view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		this.view.activity.onRefresh();
+	}
+}

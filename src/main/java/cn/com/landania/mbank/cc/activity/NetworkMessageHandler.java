@@ -1,0 +1,52 @@
+package cn.com.landania.mbank.cc.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.landania.mbank.cc.AppManager;
+import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+import cn.com.landania.mbank.cc.activity.account.MBankHome;
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.brinevik.mbank.support.DialogUtil;
+
+final class NetworkMessageHandler extends Handler {
+	NetworkMessageHandler(YTActivity activity) {
+		this.activity=activity;
+	}
+	final YTActivity activity;
+	@Override
+	public final void handleMessage(Message msg) {
+		AppLog.debug(this.activity.logTag, "检查到网络没有...............");
+		switch (msg.what) {
+		case 16:
+			((YTActivity)this.activity).finish();
+			break;
+		case 2:
+			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
+			DialogUtil.showMessage((Context) this.activity.hostActivity, "无法链接互联网，请检查您的网络设置！");
+			break;
+		case 20:
+			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
+			if((((YTActivity)this.activity).hostActivity instanceof MBankHome || (((YTActivity)this.activity).hostActivity instanceof MBankAccount)))
+			((YTActivity)this.activity).finish();
+			break;
+		case 21:
+			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
+			if (((YTActivity)this.activity).errorMsg.contains("会话超时"))
+				((YTActivity)this.activity).showSessionDialog(
+						((YTActivity)this.activity).errorMsg,
+						AppManager.getInstance().getCurrentActivity());
+			else {
+				DialogUtil.showMessage((Context) AppManager
+						.getInstance().getCurrentActivity(),
+						((YTActivity)this.activity).errorMsg);
+			}
+			break;
+		case 25:
+			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
+			DialogUtil.showMessage((Context) this.activity.hostActivity,"返回数据无法解析!");
+			break;
+		}
+	}
+}

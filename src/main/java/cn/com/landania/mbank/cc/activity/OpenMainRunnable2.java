@@ -1,0 +1,12 @@
+package cn.com.landania.mbank.cc.activity;
+
+final class OpenMainRunnable2 implements Runnable {
+	OpenMainRunnable2(YTActivity activity) {
+		this.activity=activity;
+	}
+	final YTActivity activity;
+	@Override
+	public final void run() {
+		((YTActivity)this.activity).hostActivity.refreshPage();
+	}
+}

@@ -1,0 +1,25 @@
+package cn.com.landania.mbank.cc.activity;
+
+import android.view.View;
+
+import cn.com.landania.mbank.cc.AppLog;
+
+final class RemoveViewClickListener implements View.OnClickListener {
+	RemoveViewClickListener(YTActivity activity) {
+		this.activity=activity;
+	}
+	final YTActivity activity;
+	@Override
+	public final void onClick(View v) {
+		try {
+			if (((YTActivity)this.activity).panelShown) {
+				((YTActivity)this.activity).floatContainer
+						.removeView(((YTActivity)this.activity).floatView);
+				((YTActivity)this.activity).clearFloatView();
+			}
+		} catch (Exception e) {
+			AppLog.error(this.activity.logTag, e.getMessage(), e);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package cn.com.landania.mbank.cc.activity;
+
+import cn.com.landania.mbank.cc.AppLog;
+
+final class RemoveViewRunnable implements Runnable {
+	final YTActivity activity;
+
+	RemoveViewRunnable(YTActivity paramActivity) {
+		this.activity = paramActivity;
+	}
+
+	public final void run() {
+		try {
+			if (this.activity.overlayShown) {
+				this.activity.container.removeView(this.activity.overlay);
+				this.activity.onOverlayRemoved();
+			}
+		} catch (Exception e) {
+			AppLog.error(this.activity.logTag, e.getMessage(), e);
+			e.printStackTrace();
+		}
+	}
+}

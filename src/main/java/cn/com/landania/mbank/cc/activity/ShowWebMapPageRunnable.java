@@ -1,0 +1,14 @@
+package cn.com.landania.mbank.cc.activity;
+
+final class ShowWebMapPageRunnable implements Runnable {
+	final MapLoadThread thread;
+
+	ShowWebMapPageRunnable(MapLoadThread paramMapLoadThread) {
+		this.thread = paramMapLoadThread;
+	}
+
+	public final void run() {
+		this.thread.activity.webView
+				.loadUrl("file:///android_asset/WebMap/WebMapV3.html");
+	}
+}

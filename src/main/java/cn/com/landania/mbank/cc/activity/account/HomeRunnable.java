@@ -1,0 +1,15 @@
+package cn.com.landania.mbank.cc.activity.account;
+
+final class HomeRunnable implements Runnable {
+	
+	final MBankHome home;
+
+	HomeRunnable(MBankHome home) {
+		this.home = home;
+	}
+
+	@Override
+	public final void run() {
+		this.home.setupNavigation();
+	}
+}

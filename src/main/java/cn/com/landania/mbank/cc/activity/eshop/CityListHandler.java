@@ -1,0 +1,95 @@
+package cn.com.landania.mbank.cc.activity.eshop;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.brinevik.mbank.bean.KeyValueBean;
+import cn.com.brinevik.mbank.support.DialogUtil;
+
+import java.util.Iterator;
+
+/**
+ * Handles the city-list load for EShopeMerchantActivity: what 1 means loaded, 2 means failed. The
+ * loading bar and GPS dialog are closed for every message.
+ */
+final class CityListHandler extends Handler {
+
+	CityListHandler(EShopeMerchantActivity merchantActivity) {
+		super();
+
+		this.owner = merchantActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 加载数据
+		case 1:// 加载成功，进入城市列表页
+			AppLog.i(owner.TAG, ",加载成功。");
+			owner.cityCodes.clear();
+			owner.cityNameList.clear();
+			owner.cityPinyins.clear();
+
+			String key;
+			String value;
+
+			// The update clause adds value to cityPinyins after each body, so cityCodes,
+			// cityNameList and cityPinyins stay the same length and index-aligned.
+			for (Iterator iter = owner.cityList.iterator(); iter.hasNext(); owner.cityPinyins
+					.add(value)) {
+				KeyValueBean keyValueBean = (KeyValueBean) iter.next();
+				key = (String) keyValueBean.getCode();
+				value = ((String) keyValueBean.getValue());
+				owner.cityCodes.add(key);
+				owner.cityNameList.add(keyValueBean.getName());
+			}
+
+			StringBuffer sbf = new StringBuffer();
+			StringBuffer cityId = new StringBuffer();
+			StringBuffer cityListEn = new StringBuffer();
+
+			// Joins each list with commas in the same order. For example, names [A, B] with codes
+			// [1, 2] give "A,B" and "1,2". An empty list stores empty strings.
+			for (int i = 0; i < owner.cityNameList.size(); i++) {
+				if (i == 0) {
+					sbf.append((String) owner.cityNameList.get(i));
+					cityId.append((String) owner.cityCodes.get(i));
+
+					cityListEn.append((String) owner.cityPinyins.get(i));
+				} else {
+					cityId.append(",").append((String) owner.cityCodes.get(i));
+					sbf.append(",").append((String) owner.cityNameList.get(i));
+					cityListEn.append(",").append(
+							(String) owner.cityPinyins.get(i));
+				}
+			}
+			SharedPreferences.Editor editor = owner.lastCityPrefs.edit();
+			editor.putString("cityList", sbf.toString());
+			editor.putString("cityListId", cityId.toString());
+			editor.putString("cityListEn", cityListEn.toString());
+			// commit writes synchronously, so the city select page started next can read the
+			// lists.
+			editor.commit();
+			owner.intent
+					.setAction("cn.com.landania.mbank.cc.activity.eshop.pinying.EshopCitySelectActivity");
+			owner.startActivityForResult(owner.intent, 112);
+			owner.overridePendingTransition(0, 0);
+			break;
+		case 2:
+			AppLog.i(owner.TAG, ",加载失败。");
+			DialogUtil.showMessage(owner.currentActivity, "查询不到数据。");
+		default:
+			break;
+		}
+		// 隐藏等待条
+		owner.hideLoading();
+		if (owner.gpsDialog != null) {
+			owner.gpsDialog.dismiss();
+		}
+	}
+
+	final EShopeMerchantActivity owner;
+
+}

@@ -1,0 +1,124 @@
+package cn.com.landania.mbank.cc.activity.eshop;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.R;
+
+/**
+ * 界面上点击事件.
+ */
+final class MerchantDetailClickListener implements View.OnClickListener{
+    final EshopMerchanrDetailActivity activity;
+
+    MerchantDetailClickListener(EshopMerchanrDetailActivity eshopMerchanrDetailActivity) {
+        activity = eshopMerchanrDetailActivity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+                switch (view.getId()) {
+                case R.id.btn_back:
+                    activity.hostActivity.finish();
+                    break;
+                case R.id.btn_merchan_phone:
+                    // Uses the loaded detail, so merchantDetail must already be set.
+                    String phoneNumber = activity.merchantDetail.getPhone();
+                    activity.toCallPhone(phoneNumber);
+                    break;
+                case R.id.btn_merchan_collect:
+                    // pushData always runs first. sendCollect is called only when isCollected is
+                    // true; otherwise the buttons switch to the cancel state.
+                    activity.pushData();
+                    if (activity.isCollected) {
+                        activity.sendCollect();
+                    } else {
+                        activity.collectButton.setVisibility(View.GONE);
+                        activity.cancelButton.setVisibility(View.VISIBLE);
+                    }
+                   break;
+                case R.id.btn_merchan_cancel:
+
+                    // shareMerchan holds saved IDs joined by "-". "first" is returned when nothing
+                    // is stored.
+                    activity.shareMerchan = activity.prefs.getString("shareMerchan" , "first");
+                    AppLog.info(activity.logTag, "删除前的merchanId："+activity.shareMerchan.toString());
+
+                    // Rebuilds the string without merchantId. Kept element 1 is appended with no
+                    // separator, and every other kept element is preceded by "-".
+                    String [] str  = activity.shareMerchan.toString().split("-");
+                    StringBuffer sb  = new StringBuffer();
+
+                    for(int i =0;i<str.length;i++){
+                        if(!(activity.merchantId).equals(str[i])){
+                            if(i == 1){
+                                sb.append(str[i]);
+                            }else
+                                sb.append("-"+str[i]);
+                        }
+                    }
+
+                    AppLog.info(activity.logTag, "删除后的merchanId："+sb.toString());
+
+                    final SharedPreferences.Editor editor2 = activity.prefs.edit();
+
+                    editor2.putString("shareMerchan",sb.toString());
+                    // The buttons flip back only if commit reports the write succeeded.
+                    Boolean returnValue2 = editor2.commit();
+                    if (returnValue2) {
+                        activity.collectButton.setVisibility(View.VISIBLE);
+                        activity.cancelButton.setVisibility(View.GONE);
+                    }
+                    break;
+                case R.id.btnMap:
+                    AppLog.debug(activity.logTag, "ATM机地图 ......1...");
+                    Intent intent = new Intent();
+                    intent.setAction("cn.com.landania.mbank.cc.action.webmap.activity");
+
+
+                    // If a coordinate fails to parse, it and any not yet parsed stay 0. A
+                    // longitude parsed before a latitude failure is kept.
+                    double longitude, latitude;
+                    longitude = 0;
+                    latitude = 0;
+                    try {
+
+                        longitude = Double.parseDouble(activity.merchantDetail.getLongitude());
+                        latitude = Double.parseDouble(activity.merchantDetail.getLatitude());
+
+                    } catch (NumberFormatException nfe) {
+                    }
+
+                    // iconCode defaults to "0", and COLLECT, QUERY and findAll override it with
+                    // "00". Example: iconCode "3" under another flag gives "eshop3.png".
+                    if(activity.iconCode==null){
+                    	activity.iconCode="0";
+                    }
+                   if ("COLLECT".equals(activity.whereFlag)
+             			   ||"QUERY".equals(activity.whereFlag)
+             			   ||"findAll".equals(activity.whereFlag) ) {
+             		  activity.iconCode="00";
+             	   }
+                   String iconFilename="eshop"+activity.iconCode+".png";
+
+                    String merchantName = activity.merchantName;
+                    // 地址
+                    String address = activity.merchantDetail.getAddress();
+                    // 电话
+                   final String phone1 ="";
+                    // 距离
+                    String distance = "20000";
+                    // 网点
+                    final String place = "地图信息";
+                    // Phone is passed empty, distance is fixed at "20000", and "isEshop" is the
+                    // last argument.
+                    activity.startMap(intent, iconFilename, latitude, longitude, merchantName,
+                            phone1, address, distance, place, "isEshop");
+                    break;
+				default:
+					break;
+                }
+    }
+}

@@ -1,0 +1,69 @@
+package cn.com.landania.mbank.cc.activity.eshop;
+
+import android.view.View;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.brinevik.mbank.bean.AppConfig;
+
+/**
+ * 点击加载下一页.
+ */
+final class MerchantListLoadMoreListener implements View.OnClickListener{
+    final EshopMerchantListActivity activity;
+    MerchantListLoadMoreListener(EshopMerchantListActivity eshopMerchantListActivity) {
+        activity = eshopMerchantListActivity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // loading and pageIndex change before any branch, so every click advances the page even
+        // when no flag matches.
+        activity.loading = true;
+        ++activity.pageIndex;
+        // 按照距离查询
+        if (activity.distanceSort) {
+            // The footer hides once pageIndex reaches the value of AppConfig.getVersion().
+            if (AppConfig.getVersion() <= activity.pageIndex) {
+                activity.footerLoading.setVisibility(View.GONE);
+            } else {
+                activity.footerLoading.setVisibility(View.VISIBLE);
+            }
+            activity.showLoading();
+            // Distance sorting takes priority over whereFlag.
+            new NearbyMerchantLoader(activity).start();
+        } else if ("FENLEI".equals(activity.whereFlag)) {
+            activity.showLoading();
+            activity.loadFenleiData(activity.listType);
+        }  else if ("QUERY".equals(activity.whereFlag)) {
+            activity.showLoading();
+            // QUERY searches by text only; the city and type arguments are empty.
+            new MerchantQueryLoader(activity, activity.pageIndex, "", activity.queryText, "", "").start();
+        } else if ("MERMORE".equals(activity.whereFlag)) {
+            activity.showLoading();
+            new MerchantQueryLoader(activity, activity.pageIndex, activity.cityId, "",
+                    activity.merchantTypeFilter, activity.subTypeId).start();
+        } else if ("COLLECT".equals(activity.whereFlag)) {
+            activity.showLoading();
+            new CollectMerchantLoader(activity).start();
+
+        } else if ("CATEGORY".equals(activity.whereFlag)) {
+            activity.showLoading();
+            // CATEGORY passes typeId as a string, with no sub-type.
+            new MerchantQueryLoader(activity, activity.pageIndex, activity.cityId, "",
+                    activity.typeId + "", "").start();
+
+        } else if ("findAll".equals(activity.whereFlag)) {
+            activity.showLoading();
+            // findAll filters by city only.
+            new MerchantQueryLoader(activity, activity.pageIndex, activity.cityId, "", "", "").start();
+        } else if("FENLEI".equals(activity.whereFlag) ||
+        		activity.whereFlag.equals("searchAsCity")){
+        	  // searchAsCity uses the same arguments as MERMORE.
+        	  AppLog.info(activity.logTag, "FENLEI...");
+        	activity.showLoading();
+        	new MerchantQueryLoader(activity, activity.pageIndex, activity.cityId, "",
+        			activity.merchantTypeFilter, activity.subTypeId).start();
+
+        } 
+        }
+    }

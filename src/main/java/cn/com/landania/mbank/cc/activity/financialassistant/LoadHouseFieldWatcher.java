@@ -1,0 +1,33 @@
+package cn.com.landania.mbank.cc.activity.financialassistant;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.com.brinevik.mbank.common.CommonUtil2;
+
+final class LoadHouseFieldWatcher implements TextWatcher {
+    final LoadHouseActivity activity;
+
+    LoadHouseFieldWatcher(LoadHouseActivity pActivity) {
+        this.activity = pActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    /**
+     * This work runs in onTextChanged, not afterTextChanged. loanAmount goes to limitLength with
+     * 6, then is formatted, then the call the page tabs also make runs.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        CommonUtil2.limitLength(this.activity.loanAmount, 6);
+        CommonUtil2.formatInput(this.activity.loanAmount, false);
+        LoadHouseActivity.access$4200(this.activity);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

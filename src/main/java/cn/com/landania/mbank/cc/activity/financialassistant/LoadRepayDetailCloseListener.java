@@ -1,0 +1,19 @@
+package cn.com.landania.mbank.cc.activity.financialassistant;
+
+import android.view.View;
+
+/**
+ * Finishes through the activity's context field, not through the activity reference itself.
+ */
+final class LoadRepayDetailCloseListener implements View.OnClickListener {
+    final LoadRepayDetailListActivity activity;
+
+    LoadRepayDetailCloseListener(LoadRepayDetailListActivity pActivity) {
+        this.activity = pActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.context.finish();
+    }
+}

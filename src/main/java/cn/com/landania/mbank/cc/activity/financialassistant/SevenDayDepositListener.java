@@ -1,0 +1,81 @@
+package cn.com.landania.mbank.cc.activity.financialassistant;
+
+import android.view.View;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.support.StringUtils2;
+
+import java.util.Calendar;
+
+import org.apache.commons.lang.StringUtils;
+
+final class SevenDayDepositListener implements View.OnClickListener {
+	final CallDepositActivity activity;
+
+	SevenDayDepositListener(CallDepositActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.offset = 0;
+		activity.resultPending = true;
+		activity.minDays = 7;
+		CallDepositActivity.showTip(
+				activity,
+				2131165312,
+				StringUtils2.formatNumber(activity.ratePrefs
+						.getString("", "").subSequence(0,
+								6).toString()));
+		activity.confirmView.setBackgroundColor(CommonUtil2
+				.parseColor(""));
+		activity.resetView.setBackgroundColor(CommonUtil2
+				.parseColor(""));
+		activity.confirmView.setTextColor(CommonUtil2
+				.parseColor("000000"));
+		activity.resetView.setTextColor(CommonUtil2.parseColor("ffffff"));
+
+		if (activity.rateInput.isFocused()) {
+			activity.rateInput.setSelection(activity.rateInput.getText()
+					.toString().length());
+			// 设置光标到文字尾
+		}
+		if (activity.amountInput.isFocused()) {
+			activity.amountInput.setSelection(activity.amountInput.getText()
+					.toString().length());
+			// 设置光标到文字尾
+		}
+
+		Calendar date = Calendar.getInstance();
+		date.set(activity.startYear, activity.startMonth, activity.startDay);
+		AppLog.debug("============", date.get(Calendar.DAY_OF_MONTH) + "");
+
+		// 加上相应的天数
+		date.add(Calendar.DATE, activity.minDays);
+
+		activity.endYear = date.get(Calendar.YEAR);
+		activity.endMonth = date.get(Calendar.MONTH);
+		activity.endDay = date.get(Calendar.DAY_OF_MONTH);
+		activity.endDateInput.setText(CallDepositActivity.formatDate(
+				activity.endYear, activity.endMonth + 1, activity.endDay, ""));
+
+		activity.showResultFlag = true;
+		String minAmount = activity.amountInput.getText().toString()
+				.replaceAll("", "");
+		if (StringUtils.isBlank(minAmount)) {
+			minAmount = "";
+		}
+		if (activity.showResultFlag) {
+			if (Float.valueOf(minAmount) >= activity.maxAmount) {
+				activity.calculateAndShow();
+			}
+		}
+		if (Float.valueOf(minAmount) < activity.maxAmount
+				|| activity.minDays > activity.daysBetween()) {
+			CallDepositActivity.showTip(activity,
+					2131165313, "");
+		}
+
+	}
+}

@@ -1,0 +1,84 @@
+package cn.com.landania.mbank.cc.activity.mobile;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.R;
+
+/**
+ * Row source for the private bank menu. The row count and row titles both come from the activity's
+ * menuTitles array.
+ */
+final class PrivateBankAdapter extends BaseAdapter
+{
+    final PrivateBankActivity activity;
+
+    private PrivateBankAdapter(PrivateBankActivity paramPrivateBankActivity)
+    {
+        this.activity = paramPrivateBankActivity;
+    }
+
+    /**
+     * The byte argument only selects this constructor and is never read.
+     */
+    PrivateBankAdapter(PrivateBankActivity paramPrivateBankActivity, byte paramByte)
+    {
+        this(paramPrivateBankActivity);
+    }
+
+    public final int getCount()
+    {
+        AppLog.debug(this.activity.TAG, "列表的大小" + this.activity.menuTitles.length);
+        return this.activity.menuTitles.length;
+    }
+
+    public final Object getItem(int paramInt)
+    {
+        // Items are just their positions. Callers get the boxed index, not a title.
+        return Integer.valueOf(paramInt);
+    }
+
+    public final long getItemId(int paramInt)
+    {
+        return paramInt;
+    }
+
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        LayoutInflater localLayoutInflater = LayoutInflater.from(this.activity.context);
+        ViewHolder2 localViewHolder2;
+        // A row is inflated only when no view is passed in. Its child views are looked up once and
+        // cached in a ViewHolder2 tag.
+        if (paramView == null)
+        {
+            localViewHolder2 = new ViewHolder2();
+            paramView = localLayoutInflater.inflate(R.layout.mymbank_item, null);
+            localViewHolder2.textView = ((TextView)paramView.findViewById(R.id.bankItemText));
+            localViewHolder2.topLayout = ((LinearLayout)paramView.findViewById(R.id.top_Layout));
+            localViewHolder2.bottomLayout = ((LinearLayout)paramView.findViewById(R.id.bottom_Layout));
+            localViewHolder2.middleLayout = ((LinearLayout)paramView.findViewById(R.id.middle_Layout));
+            paramView.setTag(localViewHolder2);
+        }
+        else
+        {
+            localViewHolder2 = (ViewHolder2)paramView.getTag();
+        }
+        // The first row shows its top strip. The last row hides the middle strip and shows the
+        // bottom one. Values 0 and 8 are View.VISIBLE and View.GONE. With a single title, position
+        // 0 takes only the first branch.
+        if (paramInt == 0)
+            localViewHolder2.topLayout.setVisibility(0);
+        else if (paramInt == -1 + this.activity.menuTitles.length)
+        {
+            localViewHolder2.middleLayout.setVisibility(8);
+            localViewHolder2.bottomLayout.setVisibility(0);
+        }
+        localViewHolder2.textView.setText(this.activity.menuTitles[paramInt]);
+        return paramView;
+    }
+}

@@ -1,0 +1,31 @@
+package cn.com.landania.mbank.cc.activity.node;
+
+import android.content.DialogInterface;
+
+/**
+ * 改类为事件类
+ */
+final class NodeDialogCancelListener implements 
+DialogInterface.OnClickListener {
+    
+    final NodeServiceActivity activity;
+
+    /**
+     * 构造方法
+     * @param activity
+     */
+    NodeDialogCancelListener(NodeServiceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Only closes the dialog; the stored activity reference is not used.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        
+    }
+
+}

@@ -1,0 +1,46 @@
+package cn.com.landania.mbank.cc.activity.node;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.com.brinevik.mbank.model.QueueInfo;
+
+/**
+ * 网点排队的点击listener
+ */
+final class QueueItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+	final BespokeQueueActivity activity;
+
+	QueueItemClickListener(BespokeQueueActivity bespokequeueactivity) {
+		activity = bespokequeueactivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView adapterview, View view, int i,
+			long l) {
+		// Position i indexes todayQueueList, so the list order must match the adapter, including
+		// after QueueRefreshTask reverses it.
+		String bankName = ((QueueInfo) activity.todayQueueList.get(i)).bankName;
+		Bundle bundle = new Bundle();
+		bundle.putString("serviceName",
+				((QueueInfo) activity.todayQueueList.get(i)).serviceName);
+		bundle.putString("detailTime",
+				((QueueInfo) activity.todayQueueList.get(i)).detailTime);
+		bundle.putInt("waitNum",
+				((QueueInfo) activity.todayQueueList.get(i)).waitNum);
+		bundle.putString("queueNum",
+				((QueueInfo) activity.todayQueueList.get(i)).queueNum);
+		bundle.putString("state", "queueState");
+		bundle.putString("nodeName", bankName);
+		// activity.intent is reused, so extras from earlier launches remain unless these keys
+		// overwrite them.
+		activity.intent.putExtras(bundle);
+		activity.intent.setAction("cn.com.landania.mbank.cc.action.node.detail");
+		activity.startActivity(activity.intent);
+		activity.overridePendingTransition(0, 0);
+		// The queue screen finishes right after the detail screen is started.
+		activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.com.landania.mbank.cc.activity.node;
+
+import android.content.DialogInterface;
+
+final class ReserveToQueueRetryListener implements DialogInterface.OnClickListener {
+	final ReserveToQueueHandler handler;
+
+	ReserveToQueueRetryListener(ReserveToQueueHandler _handler) {
+		handler =_handler;
+	}
+
+	/**
+	 * Goes to the queue list page with isInMainUI false, not back to this page.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		boolean isInMainUI = false;	
+		handler.activity.baseActivity.openPage("cn.com.landania.mbank.cc.action.node.queryqueuelist", Boolean.valueOf(isInMainUI));
+	}
+
+}

@@ -1,0 +1,21 @@
+package cn.com.landania.mbank.cc.activity.shortmsgbank;
+
+import android.content.DialogInterface;
+
+final class AccountListConfirmListener implements DialogInterface.OnClickListener {
+	final AccountListClickListener owner;
+
+	AccountListConfirmListener(AccountListClickListener paramOwner) {
+		owner = paramOwner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Fills the account field with the chosen recent entry minus its first character. Every
+		// entry then loses its first character so the list matches its stored form again.
+		owner.activity.accountInput.setText(owner.activity.recentAccounts[owner.activity.selectedIndex].substring(1));
+		if (owner.activity.recentAccounts.length > 0)
+			for (int i = 0; i < owner.activity.recentAccounts.length; i++)
+				owner.activity.recentAccounts[i] = owner.activity.recentAccounts[i].substring(1);
+	}
+}

@@ -1,0 +1,36 @@
+package cn.com.landania.mbank.cc.activity.shortmsgbank;
+
+import android.text.Editable;
+
+import cn.com.brinevik.mbank.common.CommonUtil2;
+
+final class AmountTextWatcher2
+    implements android.text.TextWatcher
+{
+
+    AmountTextWatcher2(ZzSameNameActivity owner)
+    {
+        activity = owner;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int i, int j, int k)
+    {
+    }
+
+    /**
+     * Reformats nameInput on every text change. The before and after callbacks are left empty.
+     */
+    @Override
+    public final void onTextChanged(CharSequence text, int i, int j, int k)
+    {
+        CommonUtil2.formatAmountInput(activity.nameInput);
+    }
+
+    final ZzSameNameActivity activity;
+}

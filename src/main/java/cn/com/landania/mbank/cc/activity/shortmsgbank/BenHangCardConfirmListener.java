@@ -1,0 +1,22 @@
+package cn.com.landania.mbank.cc.activity.shortmsgbank;
+
+import android.content.DialogInterface;
+
+final class BenHangCardConfirmListener
+  implements DialogInterface.OnClickListener {
+  final BenHangCardListClickListener owner;
+
+  BenHangCardConfirmListener(BenHangCardListClickListener paramOwner) {
+    this.owner = paramOwner;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Writes the chosen card without its first character into the phone field, then drops the
+    // first character of every accountList entry.
+    this.owner.activity.phoneInput.setText(this.owner.activity.cardList[this.owner.activity.pickerCount].substring(1));
+    if (this.owner.activity.accountList.length > 0)
+      for (int i = 0; i < this.owner.activity.accountList.length; i++)
+        this.owner.activity.accountList[i] = this.owner.activity.accountList[i].substring(1);
+  }
+}

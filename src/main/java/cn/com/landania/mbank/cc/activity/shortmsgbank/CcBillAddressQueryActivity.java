@@ -1,0 +1,80 @@
+package cn.com.landania.mbank.cc.activity.shortmsgbank;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.activity.YTActivity;
+import cn.com.brinevik.mbank.views.BottomMenuView;
+import cn.com.brinevik.mbank.views.TitleBarView;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Credit card bill address query screen. The query runs from CcBillAddressQueryClickListener on
+ * the commit button.
+ */
+public class CcBillAddressQueryActivity extends YTActivity {
+	EditText accountInput;
+	private ImageView accountDropdownIcon;
+	private Button queryButton;
+	int selectedIndex;
+	String tag = CcBillAddressQueryActivity.class.getSimpleName();
+	boolean inProgress = false;
+	boolean enabled = true;
+	boolean showAccountList = true;
+	SharedPreferences preferences;
+	String[] accountList;
+	
+	/**
+	 * This is created before onCreate, so it must not touch views until onCreate binds them.
+	 */
+	private View.OnClickListener accountIconListener = new CcBillAddressAccountListener(this);
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		this.setContentView(2130903193);
+		activity = this;
+		// activity must be set before the title bar and bottom menu are built from it.
+		context = this;
+	    
+	    LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
+		TitleBarView bar = new TitleBarView(activity);
+		View topbarView = bar.inflateLayout();
+		layout.addView(topbarView);
+		bar.setTitle("信用卡账单地址查询");
+		bar.setLeftButtonStyle("");
+		bar.setRightText(null);
+		bar.setLeftClickListener(leftClickListener);
+		
+		layout = (LinearLayout) this.findViewById(R.id.menu);
+		BottomMenuView menuView = new BottomMenuView(activity);
+	    View menuContainer = menuView.createView(this.menuState.getSelectedMenu());
+	    layout.addView(menuContainer);
+	    
+		accountInput = (EditText) this.findViewById(R.id.account_input);
+		accountDropdownIcon = (ImageView) this.findViewById(R.id.account_list);
+		accountDropdownIcon.setOnClickListener(this.accountIconListener);
+		
+		// Accounts are comma-separated under "account1" in "shortMsg", e.g. "111,222" yields two
+		// entries.
+		preferences = this.getSharedPreferences("shortMsg", MODE_PRIVATE);
+        String savedAccounts = preferences.getString("account1", "");
+        // accountList is never null. Blank data gives an empty array and leaves the icon at its
+        // layout visibility.
+        accountList = new String[0];
+        if (StringUtils.isNotBlank(savedAccounts)) {
+        	accountList = savedAccounts.split(",");
+        	accountDropdownIcon.setVisibility(View.VISIBLE);
+        }
+        
+        queryButton = (Button) this.findViewById(R.id.commit);
+        queryButton.setOnClickListener(new CcBillAddressQueryClickListener(this));
+	}
+}

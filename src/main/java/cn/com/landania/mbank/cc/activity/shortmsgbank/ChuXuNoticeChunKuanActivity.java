@@ -1,0 +1,213 @@
+package cn.com.landania.mbank.cc.activity.shortmsgbank;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.View.OnFocusChangeListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.activity.YTActivity;
+
+import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.views.BottomMenuView;
+import cn.com.brinevik.mbank.views.TitleBarView;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * 储蓄-通知存款（开户）
+ */
+public class ChuXuNoticeChunKuanActivity extends YTActivity {
+	/**
+	 * This screen opens a notice deposit and sends flag "noticeChun", with term as iTerm, to the
+	 * shared confirm screen.
+	 */
+	String tag = "ChuXuNoticeChunKuanActivity";
+    boolean loading = false;
+    boolean enabled = true;
+    boolean visible = true;
+    
+    private Button submitButton;
+    EditText inputEdit;
+    private ImageView iconView;
+    EditText amountEdit;
+    private ImageView calendarIcon;
+    TextView periodLabel;
+    /**
+     * This is separate from count1. Only count1 holds the stored-account count used by the
+     * dropdown click.
+     */
+    int count;
+    
+    // 储蓄账户下拉
+    SharedPreferences prefs;      // 储存的储蓄账号
+    String[] accounts;            // 拆成字符串数组
+    int count1;                    // 储蓄账户数量
+        
+    /**
+	 * 点击储存的储蓄账号下拉按钮事件
+	 */
+    private View.OnClickListener iconClickListener = new View.OnClickListener() {        
+        @Override
+        public void onClick(View v) {
+            // The count is re-read on each click, and zero stored accounts shows the not-bound
+            // alert.
+            count1 = accounts.length;
+            if(0 != count1) {
+                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count1);
+            } else {
+                Utils.alert(activity, "你的储蓄账号尚未绑定");
+            }
+        }
+    };
+    
+    // 期限选择
+    String[] termLabels = new String[]{"一天通知存款", "七天通知存款"};
+    String[] termCodes = new String[]{"1D", "7D"};
+    String term;          // 期限
+    
+    /**
+     * 点击期限日历事件
+     */
+    private View.OnClickListener calendarClickListener = new View.OnClickListener() {        
+        @Override
+        public void onClick(View v) {            
+            // The dropdown receives periodLabel, not the term field.
+            DropdownUtils.createPeriodDropdown(activity, periodLabel, termLabels, termCodes, 1);            
+        }
+    };
+        
+    @Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_chuxu_notice_chunkuan);
+        
+		activity = this;
+		instance = this;
+		
+        // 标题栏
+        LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
+        TitleBarView title = new TitleBarView(activity);
+        group.addView(title.inflateLayout());
+        title.setTitle("通知存款（开户）");
+        title.setLeftButtonStyle("");
+        title.setRightText(null);
+        title.setLeftClickListener(backClickListener);
+        
+        // 底部菜单
+        LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
+        BottomMenuView bottom = new BottomMenuView(activity);
+        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+				
+        submitButton = (Button) findViewById(R.id.btnConfirm);
+        inputEdit = (EditText) findViewById(R.id.et_input);
+        iconView = (ImageView) findViewById(R.id.iv_dropdown);
+        calendarIcon = (ImageView) findViewById(R.id.iv_period_select);
+        iconView.setOnClickListener(iconClickListener);
+        calendarIcon.setOnClickListener(calendarClickListener);
+        amountEdit = (EditText) findViewById(R.id.et_amount);
+        periodLabel = (TextView) findViewById(R.id.tv_period);
+        // In this class term is assigned only here, and submit sends it as iTerm.
+        term = "7D";
+        
+        // 获得保存的卡号
+        prefs = getSharedPreferences("shortMsg", Context.MODE_PRIVATE);
+        String acc1 = prefs.getString("account1", "");
+        accounts = new String[]{};
+        if(StringUtils.isNotBlank(acc1)) {
+            accounts = acc1.split(",");      // 按","分隔
+            iconView.setVisibility(View.VISIBLE);
+        }    
+             
+        amountEdit.setOnFocusChangeListener(new OnFocusChangeListener() {            
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
+                    // Formats when focus leaves the amount field.
+                    formatAmount();
+                }
+            }
+        });
+        
+        amountEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Each edit reformats through formatAmount, which calls setText on the same field.
+                formatAmount();
+            }
+        });
+        
+        // 提交按钮事件处理
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                // 参数传递
+                String acctNo = SafeCertStringUtil.prepareStr(inputEdit.getText().toString());  // 账号
+                // Commas are stripped so the raw number is sent. viewType re-adds them for
+                // display.
+                String amount = SafeCertStringUtil.prepareStr(amountEdit.getText().toString().replaceAll(",", ""));
+                String currNo = "CNY";                    // 币种
+                String currType = "钞";                   // 钞汇标识
+                String unusedText = "";
+                
+                // An empty amount is sent as "0.00", so only a blank account (or whitespace
+                // amount) triggers the alert.
+                String viewType = amount.equals("") ? "0.00" : CmbcUtils2.addComma(amount);
+                amount = amount.equals("") ? "0.00" : amount;  
+                
+                Intent intent = new Intent();
+                intent.setAction("cn.com.landania.mbank.cc.activity.shortmsgbank.TwoMoneyFurtherCheckActivity");
+                if(StringUtils.isBlank(acctNo) || StringUtils.isBlank(amount)) {
+                    Utils.alert(activity, "请完善信息");
+                } else {
+                    intent.putExtra("flag", "noticeChun");
+                    intent.putExtra("acctNo", acctNo);
+                    intent.putExtra("money", amount);              
+                    intent.putExtra("viewType", viewType);
+                    intent.putExtra("iTerm", term);
+                    intent.putExtra("currNo", currNo);
+                    intent.putExtra("currType", currType);            
+                    intent.putExtra("unusedText", unusedText);
+                    startActivity(intent);
+                    overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                }                
+            }
+        });
+	}
+	
+    /**
+     * Rewrites the field with CommonUtil2.formatMoney output, leaving empty text untouched.
+     */
+    public final void formatAmount() {
+        String amount = amountEdit.getText().toString();
+        if(amount != null && !"".equals(amount)) {
+            amountEdit.setText(CommonUtil2.formatMoney(amount));
+        }
+    }
+
+    @Override
+    public void onDestroy () {
+        super.onDestroy();
+        
+        activity = null;
+        instance = null;
+        
+        finish();
+    }
+}

@@ -1,0 +1,33 @@
+package cn.com.landania.mbank.cc.activity.shortmsgbank;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.com.brinevik.mbank.common.CommonUtil2;
+
+/**
+ * Reformats the amount field on every text change. The other two callbacks do nothing but are
+ * required by TextWatcher.
+ */
+final class NoticeAmountTextWatcher implements TextWatcher {
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+		CommonUtil2.formatAmountInput(activity.amountEdit);
+	}
+
+	final ChuXuNoticeChunKuanActivity activity;
+
+	NoticeAmountTextWatcher(ChuXuNoticeChunKuanActivity chuxunoticechunkuanactivity) {
+		super();
+		activity = chuxunoticechunkuanactivity;
+	}
+}

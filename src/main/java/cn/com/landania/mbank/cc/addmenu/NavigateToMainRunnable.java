@@ -1,0 +1,28 @@
+package cn.com.landania.mbank.cc.addmenu;
+
+import android.content.Intent;
+
+import cn.com.landania.mbank.cc.activity.MBankMainView;
+
+/**
+ * 确定保存之后转到首页
+ */
+final class NavigateToMainRunnable implements Runnable {
+	final SaveMenuTask2 task;
+
+	NavigateToMainRunnable(SaveMenuTask2 savemenutask2) {
+		super();
+		task = savemenutask2;
+	}
+
+	/**
+	 * Hides loading and opens MBankMainView. Finishing this activity keeps back navigation from
+	 * returning to the editor.
+	 */
+	public final void run() {
+		task.listener.activity.baseActivity.hideLoading();
+		task.listener.activity.startActivity(new Intent(
+				task.listener.activity, MBankMainView.class));
+		task.listener.activity.finish();
+	}
+}

@@ -1,0 +1,14 @@
+package cn.com.landania.mbank.cc.db.dao;
+
+import cn.com.landania.mbank.cc.db.SqlScriptSet;
+
+import java.util.ArrayList;
+
+/**
+ * Adds nothing to SqlScriptSet, it only names the download table's script set.
+ */
+final class DownloadTableSpec extends SqlScriptSet {
+    DownloadTableSpec(String tableName, ArrayList<String> createSqls) {
+        super(tableName, createSqls);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.landania.mbank.cc.electicorder;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import cn.com.brinevik.mbank.support.ImageUtil;
+
+/**保存按钮*/
+final class ResultSaveClickListener implements android.view.View.OnClickListener {
+	ResultSaveClickListener(CodeResult coderesult) {
+		owner = coderesult;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Saves a capture of the image view as displayed, not qrBitmap itself.
+		Bitmap bitmap = ImageUtil.captureView(owner.qrImage);
+		ImageUtil.saveImageToAlbum(owner.context, bitmap);
+	}
+	final CodeResult owner;
+}

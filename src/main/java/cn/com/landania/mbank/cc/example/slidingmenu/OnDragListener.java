@@ -1,0 +1,8 @@
+package cn.com.landania.mbank.cc.example.slidingmenu;
+
+/**
+ * Marker type for drag callbacks; it declares no methods.
+ */
+public interface OnDragListener
+{
+}

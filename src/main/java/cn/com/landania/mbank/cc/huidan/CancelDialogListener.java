@@ -1,0 +1,28 @@
+package cn.com.landania.mbank.cc.huidan;
+
+import android.content.DialogInterface;
+
+import cn.com.brinevik.mbank.common.AppState;
+
+final class CancelDialogListener implements
+		DialogInterface.OnClickListener {
+	CancelDialogListener(Huidan huidan) {
+		this.huidan = huidan;
+	}
+
+	/**
+	 * Flags the download loop to stop, then leaves the screen with result -111 and clears
+	 * AppState.sslEnabled.
+	 */
+	public final void onClick(DialogInterface popup, int item) {
+		huidan.cancelled = true;
+		huidan.progressDialog.cancel();
+		huidan.activity.setResult(-111);
+		huidan.activity.finish();
+		huidan.overridePendingTransition(android.R.anim.slide_in_left,
+				android.R.anim.slide_out_right);
+		AppState.sslEnabled = false;
+	}
+
+	private final Huidan huidan;
+}

@@ -1,0 +1,5 @@
+package cn.com.landania.mbank.cc.keyboard;
+
+public interface KeyboardConfirmListener {
+	void confirm(String value);
+}

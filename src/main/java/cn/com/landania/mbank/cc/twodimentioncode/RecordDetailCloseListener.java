@@ -1,0 +1,21 @@
+package cn.com.landania.mbank.cc.twodimentioncode;
+
+import android.view.View;
+
+final class RecordDetailCloseListener implements View.OnClickListener {
+    final TDCRecordDetailActivity activity;
+
+    RecordDetailCloseListener(TDCRecordDetailActivity tDCRecordDetailActivity_) {
+        this.activity = tDCRecordDetailActivity_;
+    }
+
+    /**
+     * Only state 2 also opens the account page. The detail view finishes in every state.
+     */
+    public final void onClick(View v) {
+        if (this.activity.state == 2) {
+            this.activity.openAccountPage();
+        }
+        this.activity.finish();
+    }
+}
