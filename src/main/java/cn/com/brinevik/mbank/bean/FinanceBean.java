@@ -19,10 +19,10 @@ public final class FinanceBean {
 	private List rateNames;
 	private List rates;
 
-	private ArrayList historyList;
-	private ArrayList trendList;
-	private ArrayList chartList;
-	private ArrayList extraList;
+	private ArrayList fundCodes;
+	private ArrayList fundNames;
+	private ArrayList fundDates;
+	private ArrayList fundVals;
 
 	public final String getTitle() {
 		return title;
@@ -36,8 +36,8 @@ public final class FinanceBean {
 		this.title = title;
 	}
 
-	public final void setHistoryList(ArrayList historyList) {
-		this.historyList = historyList;
+	public final void setFundCodes(ArrayList fundCodes) {
+		this.fundCodes = fundCodes;
 	}
 
 	public final void setData(List data) {
@@ -52,40 +52,40 @@ public final class FinanceBean {
 		this.total = total;
 	}
 
-	public final void setTrendList(ArrayList trendList) {
-		this.trendList = trendList;
+	public final void setFundNames(ArrayList fundNames) {
+		this.fundNames = fundNames;
 	}
 
 	public final void setRates(List rates) {
 		this.rates = rates;
 	}
 
-	public final ArrayList getHistoryList() {
-		return historyList;
+	public final ArrayList getFundCodes() {
+		return fundCodes;
 	}
 
-	public final void setChartList(ArrayList chartList) {
-		this.chartList = chartList;
+	public final void setFundDates(ArrayList fundDates) {
+		this.fundDates = fundDates;
 	}
 
 	public final void setRateNames(List rateNames) {
 		this.rateNames = rateNames;
 	}
 
-	public final ArrayList getTrendList() {
-		return trendList;
+	public final ArrayList getFundNames() {
+		return fundNames;
 	}
 
-	public final void setExtraList(ArrayList extraList) {
-		this.extraList = extraList;
+	public final void setFundVals(ArrayList fundVals) {
+		this.fundVals = fundVals;
 	}
 
-	public final ArrayList getChartList() {
-		return chartList;
+	public final ArrayList getFundDates() {
+		return fundDates;
 	}
 
-	public final ArrayList getExtraList() {
-		return extraList;
+	public final ArrayList getFundVals() {
+		return fundVals;
 	}
 
 	public final int getCount() {

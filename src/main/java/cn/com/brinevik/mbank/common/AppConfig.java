@@ -42,6 +42,8 @@ public final class AppConfig {
 
     public static boolean offlineFlag = false;
 
+    public static boolean backToLastPage = false;
+
     public static String[] cardCodeList = {
             "XYK00030000", "XYK00040000", "XYK00060000", "XYK00090001", "XYKOLD24000", "XYK00110000"
     };

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import cn.com.landania.mbank.cc.LogUtil;
+import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.model.BadgeIcon;
 import cn.com.brinevik.mbank.crypto.BytesEncoder;
 
@@ -49,7 +49,7 @@ public final class AsyncImageLoader {
 				cacheDir = context.getExternalCacheDir().getAbsolutePath()+"/";
 			} else {
 				cacheDir = context.getCacheDir().getAbsolutePath()+"/";
-				LogUtil.info(tag, "SD卡不存在....");
+				AppLog.info(tag, "SD卡不存在....");
 			}
 		}
 		return cacheDir;
@@ -64,7 +64,7 @@ public final class AsyncImageLoader {
 		// An existing file is never overwritten, so the first copy cached for a URL is kept until
 		// removeFile deletes it.
 		if (!tmpFile.exists()) {
-			LogUtil.info("image load", "" + name);
+			AppLog.info("image load", "" + name);
 			try {
 				FileOutputStream fos = new FileOutputStream(tmpFile);
 				byte[] data = new byte[1024];
@@ -94,7 +94,7 @@ public final class AsyncImageLoader {
 				result = dir.mkdirs();
 			}
 		} catch (Exception e) {
-			LogUtil.error(tag, e.toString());
+			AppLog.error(tag, e.toString());
 		}
 		return result;
 	}
@@ -143,7 +143,7 @@ public final class AsyncImageLoader {
 			try {
 				URL url1 = new URL(url);
 				InputStream inputStream = url1.openStream();
-				LogUtil.info(tag, "重新下载广告图片。。。。新图片长度：");
+				AppLog.info(tag, "重新下载广告图片。。。。新图片长度：");
 				writeToFile(logoname,inputStream);
 				inputStream.close();
 			} catch (MalformedURLException e) {
@@ -179,7 +179,7 @@ public final class AsyncImageLoader {
 						drawable = Drawable.createFromPath(getCacheDir() + logoname);
 		            }
 			} catch (Throwable e) {
-				LogUtil.debug(tag, e);
+				AppLog.debug(tag, e);
 			}
 	        return drawable;
 	        

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.landania.mbank.cc.LogUtil;
+import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -98,7 +98,7 @@ public final class CommonUtil2 {
 		// Separators are added and then removed again, so this field always ends up without
 		// commas.
 		strAmount = formatWithCommas(strAmount).replace(",", "");
-		LogUtil.info("txtSaveAmt", strAmount + " " + v.getText().toString().trim());
+		AppLog.info("txtSaveAmt", strAmount + " " + v.getText().toString().trim());
 		// Text is replaced only when it changed, and the cursor is then moved to the end.
 		if (!strAmount.equals(v.getText().toString().trim())) {
 			v.setText(strAmount);
@@ -141,7 +141,7 @@ public final class CommonUtil2 {
 			strAmount = strBeforeInteger;
 		}
 		strAmount = formatWithCommas(strAmount);
-		LogUtil.info("txtSaveAmt", strAmount + " " + v.getText().toString().trim());
+		AppLog.info("txtSaveAmt", strAmount + " " + v.getText().toString().trim());
 		if (!strAmount.equals(v.getText().toString().trim())) {
 			v.setText(strAmount);
 			v.requestFocus();
@@ -195,7 +195,7 @@ public final class CommonUtil2 {
 	 */
 	public static boolean saveQueueNumber(Activity activity,
 			QueueInfo queueInfo, String fileName) {
-		LogUtil.debug(tag, "保存我的排号:" + queueInfo);
+		AppLog.debug(tag, "保存我的排号:" + queueInfo);
 		boolean result = true;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -235,10 +235,10 @@ public final class CommonUtil2 {
 			out.flush();
 			out.close();
 		} catch (Exception e) {
-			LogUtil.debug(tag, "清空网点排号信息失败！", e);
+			AppLog.debug(tag, "清空网点排号信息失败！", e);
 			return result;
 		}
-		LogUtil.info(tag, "清空网点排号信息成功！");
+		AppLog.info(tag, "清空网点排号信息成功！");
 		result = true;
 		return result;
 	}
@@ -309,7 +309,7 @@ public final class CommonUtil2 {
 			try {
 				int availableByte = dis.available();
 				while (availableByte > 0) {
-					LogUtil.debug(tag, "availableByte:" + availableByte);
+					AppLog.debug(tag, "availableByte:" + availableByte);
 					QueueInfo queueInfo = new QueueInfo();
 					queueInfo.bankName = dis.readUTF();
 					queueInfo.status = dis.readUTF();
@@ -334,7 +334,7 @@ public final class CommonUtil2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogUtil.debug(tag, "获取排号列表:" + myQueueList);
+		AppLog.debug(tag, "获取排号列表:" + myQueueList);
 		return myQueueList;
 
 	}
@@ -367,7 +367,7 @@ public final class CommonUtil2 {
 	 */
 	public static void formatRateInput(EditText view) {
 		String strOriValue = view.getText().toString().replace(",", "");
-		LogUtil.debug(tag, "利率输入框判断strOriValue:" + strOriValue);
+		AppLog.debug(tag, "利率输入框判断strOriValue:" + strOriValue);
 		// 小数点开头补零
 		if (strOriValue.indexOf(".") == 0) {
 			strOriValue = '0' + strOriValue;
@@ -379,15 +379,15 @@ public final class CommonUtil2 {
 			strBeforeInteger = strOriValue.substring(0, strOriValue.indexOf("."));
 			strAfterInteger = strOriValue.substring(strOriValue.indexOf("."), strOriValue.length());
 			int intVfterInteger = strAfterInteger.length();
-			LogUtil.debug(tag, "处理前计算器利率整数:" + strAfterInteger);
+			AppLog.debug(tag, "处理前计算器利率整数:" + strAfterInteger);
 			if (intVfterInteger > 5) {
 				// 小数部分（含小数点）不超过5位
 				strAfterInteger = strAfterInteger.substring(0, 5);
 			}
 		}
-		LogUtil.debug(tag, " strBeforeInteger小数:" + strBeforeInteger);
+		AppLog.debug(tag, " strBeforeInteger小数:" + strBeforeInteger);
 		int intBeforeInteger = strBeforeInteger.length();
-		LogUtil.debug(tag, "处理后计算器利率整数:" + strAfterInteger + ",strBeforeInteger小数:" + strBeforeInteger);
+		AppLog.debug(tag, "处理后计算器利率整数:" + strAfterInteger + ",strBeforeInteger小数:" + strBeforeInteger);
 		if (intBeforeInteger > 7) {
 			// 整数部分大于7位时截取前7位
 			strBeforeInteger = strBeforeInteger.substring(0, 7);

@@ -34,6 +34,10 @@ public final class ConfigConstants {
     public static String ccServerName = "MBANK_CCServer";
     public static String netServerName = "MBANK_NETServer";
     public static boolean isProduction = true;
+    /**
+     * 开发版开关: 跳过签名检查, 可在设置中切换运行环境; 发布版为false
+     */
+    public static boolean skipLogin = false;
     public static boolean logEnabled = false;
     public static boolean featureEnabled = false;
     public static int retryCount = 3;
@@ -71,6 +75,11 @@ public final class ConfigConstants {
     public static String travelDomain = "qunar.com";
 
     /**
+     * 只有本行页面可读取通讯录
+     */
+    public static boolean CONTACT_LIMITED = true;
+
+    /**
      * NET服务地址
      */
     public static String netServerUrl;
@@ -81,6 +90,11 @@ public final class ConfigConstants {
     public static String touchUrl;
 
     public static String gameUrl;
+
+    /**
+     * 积分商城地址
+     */
+    public static String integrationMarketUrl = "http://jf.bank.example/";
 
     /**
      * 网票地址

@@ -99,28 +99,28 @@ public final class JumpUtil {
             return;
         }
 
-        String url = actionbean.target.trim();
+        String url = actionbean.url.trim();
 
-        String uri = actionbean.params;
+        String uri = actionbean.urlParam;
         if (url.contains("?")) {
             url = (new StringBuilder(String.valueOf(url))).append("&").append(uri).toString();
         } else {
             url = (new StringBuilder(String.valueOf(url))).append("?").append(uri).toString();
         }
-        String fullUrl = appendParams(url, actionbean.extraParams, actionbean.busiId);
+        String fullUrl = appendParams(url, actionbean.paramList, actionbean.busiId);
         if (flag) {
             String path = fullUrl;
             if (fullUrl.length() > 2) {
                 path = fullUrl.substring(1);
             }
-            ServerUrls.externalUrls.remove(actionbean.key);
-            ServerUrls.pagePaths.put(actionbean.key, path);
+            ServerUrls.externalUrls.remove(actionbean.marketingUrl);
+            ServerUrls.pagePaths.put(actionbean.marketingUrl, path);
         } else {
-            ServerUrls.externalUrls.put(actionbean.key, fullUrl);
-            ServerUrls.pagePaths.remove(actionbean.key);
+            ServerUrls.externalUrls.put(actionbean.marketingUrl, fullUrl);
+            ServerUrls.pagePaths.remove(actionbean.marketingUrl);
         }
 
-        Intent homeIntent = buildHomeIntent(actionbean.key, !actionbean.showTitle,
+        Intent homeIntent = buildHomeIntent(actionbean.marketingUrl, !actionbean.showTitle,
                 actionbean.busiId, actionbean.title);
         if (activity != null && homeIntent != null) {
             activity.startActivity(homeIntent);
@@ -167,22 +167,22 @@ public final class JumpUtil {
         activity = ytactivity;
         context = ytactivity.getApplicationContext();
         session = UserSession.getInstance();
-        if (bi.key.equals("marketingGuanggaoUrl")) {
-            session.setAdvertisement((DetailInfo) bi);
+        if (bi.marketingUrl.equals("marketingGuanggaoUrl")) {
+            session.setUserInfo((DetailInfo) bi);
         } else {
             session.setSettings(bi);
         }
         if (bi.needLogin && !session.isLoggedIn()) {
-            session.setReturnUrl(bi.key);
+            session.setReturnUrl(bi.marketingUrl);
             ytactivity.runOnUiThread(new UiThreadRunnable(this));
             return;
         }
         type = bi.type.trim();
         switch (Integer.parseInt(type)) {// 按类型跳转
             case 2: { // 打开菜单
-                MenuBean menuBean = MenuDbHandler.findById(bi.target);
+                MenuBean menuBean = MenuDbHandler.findById(bi.url);
                 if (menuBean != null) {
-                    activity.openMenu(menuBean);
+                    activity.handleMenuBean(menuBean);
                 }
                 return;
             }
@@ -195,7 +195,7 @@ public final class JumpUtil {
                 return;
             }
             case 4: { // 交给 MenuRouter 处理
-                MenuRouter.create(ytactivity).handleFunctionAction(bi.target);
+                MenuRouter.create(ytactivity).handleFunctionAction(bi.url);
                 return;
             }
         }

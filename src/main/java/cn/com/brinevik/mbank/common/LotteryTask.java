@@ -61,17 +61,17 @@ final class LotteryTask extends AsyncTask {
                         hostActivity.startActivity(intent);
                     } else {
                         String message = jsonobject.getString("MSG");
-                        hostActivity.showMessage(message, hostActivity);
+                        hostActivity.showSessionExpired(message, hostActivity);
                     }
                 } else {
                     YTActivity ytactivity = hostActivity;
                     String string = "会话失效!";
-                    ytactivity.showMessage(string, ytactivity);
+                    ytactivity.showSessionExpired(string, ytactivity);
                 }
             } catch (JSONException jsonexception) {
                 String expired = "会话失效!";
                 YTActivity ytactivity = hostActivity;
-                ytactivity.showMessage(expired, ytactivity);
+                ytactivity.showSessionExpired(expired, ytactivity);
                 String tag = JumpUtil.TAG;
                 String message = jsonexception.getMessage();
                 AppLog.error(tag, message, jsonexception);

@@ -44,21 +44,21 @@ final class MarketingReportTask extends AsyncTask {
             return;
         }
 
-        String params = actionBean.params;
+        String params = actionBean.urlParam;
         if (result.contains("?")) {
             result = (new StringBuilder(String.valueOf(result))).append("&").append(params).toString();
         } else {
             result = (new StringBuilder()).append(result).append("?").append(params).toString();
         }
-        String extraParams = actionBean.extraParams;
+        String extraParams = actionBean.paramList;
         String busiId = actionBean.busiId;
 
         String fullUrl = result;
         result = jumpUtil.appendParams(fullUrl, extraParams, busiId);
-        ServerUrls.externalUrls.put(actionBean.key, result);
-        ServerUrls.pagePaths.remove(actionBean.key);
+        ServerUrls.externalUrls.put(actionBean.marketingUrl, result);
+        ServerUrls.pagePaths.remove(actionBean.marketingUrl);
 
-        Intent intent = JumpUtil.buildHomeIntent(actionBean.key, !actionBean.showTitle,
+        Intent intent = JumpUtil.buildHomeIntent(actionBean.marketingUrl, !actionBean.showTitle,
                 actionBean.busiId, actionBean.title);
         if (jumpUtil.activity != null && intent != null) {
             jumpUtil.activity.startActivity(intent);

@@ -76,17 +76,17 @@ public final class MbankWebViewClient extends WebViewClient{
     		if(url.replace("#top", "").equals(trainTicketUrl)){
     			
     			AppLog.info(className,"火车票-显示客户端的标题");
-    			((YTActivity)context).titleBar.showTitleBar();
+    			((YTActivity)context).webView.showTitleBar();
     		}else if(url.indexOf(trainTicketUrl.replace("http://", "").replace("https://", "").split("/")[0])>=0){
     			
     			AppLog.info(className,"火车票非主页-隐藏客户端的标题，用网页的标题");
-    			((YTActivity)context).titleBar.hideTitleBar();
+    			((YTActivity)context).webView.hideTitleBar();
     		}
     	}
     	
     	
     	if(url.contains("weibo.com")){
-    		((YTActivity)context).onWeiboPageLoaded();
+    		((YTActivity)context).cancelLoading();
     	}
     	
     	UserSession.getInstance();
@@ -97,9 +97,9 @@ public final class MbankWebViewClient extends WebViewClient{
     	super.onPageStarted(view, url, favicon);
     	
     	AppLog.info(className,"在加载网票网网页及支付网页时需隐藏客户端的titleBar组件url:"+url);
-    	if(url.indexOf(ConfigConstants.userInfoUrl)>=0 || url.indexOf("/svt/ShoppingPaySP.shtml")>=0  || url.indexOf(ConfigConstants.gameUrl)>=0){
+    	if(url.indexOf(ConfigConstants.integrationMarketUrl)>=0 || url.indexOf("/svt/ShoppingPaySP.shtml")>=0  || url.indexOf(ConfigConstants.gameUrl)>=0){
     		AppLog.info(className,"隐藏客户端的标题，用网页的标题");
-    		((YTActivity)context).titleBar.hideTitleBar();
+    		((YTActivity)context).webView.hideTitleBar();
     	}
     }
     
@@ -194,7 +194,7 @@ public final class MbankWebViewClient extends WebViewClient{
 
 		}
 	    
-		if(session.isLoggedIn() && url.indexOf(ConfigConstants.userInfoUrl)>=0 ){
+		if(session.isLoggedIn() && url.indexOf(ConfigConstants.integrationMarketUrl)>=0 ){
 			url = ServerUrls.appendUserInfo(url);
 		}
 		
@@ -252,9 +252,9 @@ public final class MbankWebViewClient extends WebViewClient{
 		}
 		else
 		{
-			if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.userInfoUrl)<0 ){
+			if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.integrationMarketUrl)<0 ){
 				
-				if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.userInfoUrl)<0 ){
+				if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.integrationMarketUrl)<0 ){
 					for( MbCookie mbCookie : mbCookies )
 					{
 						cookieManager.setCookie(url, mbCookie.getName()+"="+mbCookie.getValue());

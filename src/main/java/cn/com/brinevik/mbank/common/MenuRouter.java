@@ -263,12 +263,12 @@ public final class MenuRouter {
             } catch (JSONException e) {
                 AppLog.error(uiModeCode, e.getMessage());
             }
-            activity.sendCreditCardInfo(params);
+            activity.requestCommonUrl(params);
             // 增值服务
         } else if ("func_zengZhiFuWu".equals(menuCode)) {
             LocationHelper helper = LocationHelper.getInstance();
             // The location is requested and then read back at once in the same call.
-            helper.requestLocation(activity);
+            helper.init(activity);
             Location location = helper.getLocation(activity);
             String lat = String.valueOf(location.getLatitude());
             String lon = String.valueOf(location.getLongitude());
@@ -284,7 +284,7 @@ public final class MenuRouter {
                 }
                 // This call is inside the try, so a JSONException skips opening the service. The
                 // card-application branch sends its request anyway.
-                activity.openServiceWithLocation("zengZhiServer_url", params, lat + "", lon + "", replace);
+                activity.requestPage("zengZhiServer_url", params, lat + "", lon + "", replace);
             } catch (JSONException e) {
                 AppLog.logException(uiModeCode, e);
             }
@@ -304,7 +304,7 @@ public final class MenuRouter {
                 if (activity instanceof AddMenuActivity) {
                     replace = true;
                 }
-                activity.openServiceWithLocation("carServer_url", params, lat + "", lon + "", replace);
+                activity.requestPage("carServer_url", params, lat + "", lon + "", replace);
             } catch (JSONException e) {
                 AppLog.logException(uiModeCode, e);
             }
@@ -319,7 +319,7 @@ public final class MenuRouter {
             } else {
                 // 未登录：记下目标界面后转去登录
                 UserSession.getInstance().setLoginTarget("twoCodeManeger");
-                activity.toLogin();
+                activity.gotoLogin();
             }
         } else if ("func_erWeiMaFuKuan".equals(menuCode)) {// 二维码付款
             UserSession.getInstance().setCaptureType("twoCodePay");

@@ -11,6 +11,6 @@ final class UiThreadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        jumpUtil.activity.toLogin();
+        jumpUtil.activity.gotoLogin();
     }
 }

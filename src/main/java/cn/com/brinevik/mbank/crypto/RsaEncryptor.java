@@ -3,6 +3,7 @@ package cn.com.brinevik.mbank.crypto;
 import android.app.Activity;
 
 import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.R;
 
 import java.io.UnsupportedEncodingException;
 import java.security.PublicKey;
@@ -52,7 +53,7 @@ public final class RsaEncryptor {
             output = ArrayUtils.addAll(output, doFinal);
         }
 
-        new Base64Encoder();
-        return Base64Encoder.encode(output);
+        new Base64Util();
+        return Base64Util.encode(output);
     }
 }

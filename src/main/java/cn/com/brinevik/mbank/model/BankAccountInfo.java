@@ -105,4 +105,38 @@ public final class BankAccountInfo {
         this.status = status;
     }
 
+    // 排号时选中的业务
+    String serviceId = null;
+    String serviceName = null;
+    String sign = null;
+    boolean open = false;
+
+    public final String getServiceId() {
+        return serviceId;
+    }
+
+    public final void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public final String getServiceName() {
+        return serviceName;
+    }
+
+    public final void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public final String getSign() {
+        return sign;
+    }
+
+    public final void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public final void setOpen(boolean open) {
+        this.open = open;
+    }
+
 }

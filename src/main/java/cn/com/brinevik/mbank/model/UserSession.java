@@ -31,6 +31,7 @@ public final class UserSession {
 	private static UserSession instance;
 	public String password;
 	public String token;
+	public String sessionId;
 	public String userName;
 	private boolean loggedIn;
 	private String keyword = "";// 搜索关键字
@@ -92,11 +93,12 @@ public final class UserSession {
 	private String returnUrl;
 	private boolean refreshing = false;
 	private boolean needsReset = false;
+	private boolean noticeRequested = false;// 已请求启动公告
 	private List pendingItems = new ArrayList();
 	/**
-	 * Built once from ConfigConstants.BASE_URL when the instance is created. There is no setter.
+	 * Built once from ConfigConstants.ccServerUrl when the instance is created. There is no setter.
 	 */
-	private String homePath = ConfigConstants.BASE_URL + "app/08/0801/07.jsp";
+	private String homePath = ConfigConstants.ccServerUrl + "app/08/0801/07.jsp";
 	/**
 	 * Static, so it is shared by every instance. The map is replaced by the constructor,
 	 * setCookies, resetLogin and resetSession, so a map fetched earlier through getCookies is not
@@ -513,6 +515,11 @@ public final class UserSession {
 		this.needsReset = true;
 	}
 
+	/** 用户在更新提示后请求了启动公告 */
+	public final void onNoticeRequested() {
+		this.noticeRequested = true;
+	}
+
 	public final void setLoginName(String loginName) {
 		this.loginName = loginName;
 	}
@@ -587,4 +594,127 @@ public final class UserSession {
 		this.channelCode = channelCode;
 	}
 
+	// Customer details from the login / register answer, and page state the JS bridge keeps.
+	private String deviceModel;
+	private String initPassword;
+	private String guideFlag;
+	private boolean guideShown;
+	private String guideTarget;
+	private int navPosition;
+	private String deviceBindStatus;
+	private String corpCustId;
+	private String orgNum;
+	private String menuId;
+	private String toUrl;
+	private String captureType;
+	private boolean showTitle;
+
+	/** The customer line both headers show (getChannelCode). */
+	public final void setCustInfo(String custInfo) {
+		this.channelCode = custInfo;
+	}
+
+	/** Held as bankNo: the side panel shows it and the login history takes its digits as the time. */
+	public final void setLoginTime(String loginTime) {
+		this.bankNo = loginTime;
+	}
+
+	/** The home header's "today is your Nth" count (getAccountNo). */
+	public final void setLoginCount(String loginCount) {
+		this.accountNo = loginCount;
+	}
+
+	/** The title the side panel greets with (getCustomerId: "先生" / "女士"). */
+	public final void setSex(String sex) {
+		this.customerId = sex;
+	}
+
+	public final void setDeviceModel(String deviceModel) {
+		this.deviceModel = deviceModel;
+	}
+
+	/** "1" when messages wait: the home header's bell reads it through getMobile. */
+	public final void setCustBackLog(String custBackLog) {
+		this.mobile = custBackLog;
+	}
+
+	/** The name both headers greet with (getCardNo). */
+	public final void setCustName(String custName) {
+		this.cardNo = custName;
+	}
+
+	/** Drops the customer details a login answer filled in (after a refused login). */
+	public final void clearUserData() {
+		this.prevUrl = "";
+		this.cardNo = null;
+		this.customerId = null;
+		this.bankNo = null;
+		this.channelCode = null;
+		this.accountNo = null;
+		this.mobile = "";
+	}
+
+	public final void setInitPassword(String initPassword) {
+		this.initPassword = initPassword;
+	}
+
+	public final String getGuideFlag() {
+		return guideFlag;
+	}
+
+	public final boolean isGuideShown() {
+		return guideShown;
+	}
+
+	public final void setGuideTarget(String guideTarget) {
+		this.guideTarget = guideTarget;
+	}
+
+	public final int getNavPosition() {
+		return navPosition;
+	}
+
+	public final void setNavPosition(int navPosition) {
+		this.navPosition = navPosition;
+	}
+
+	public final String getDeviceBindStatus() {
+		return deviceBindStatus;
+	}
+
+	public final void setDeviceBindStatus(String deviceBindStatus) {
+		this.deviceBindStatus = deviceBindStatus;
+	}
+
+	public final String getCorpCustId() {
+		return corpCustId;
+	}
+
+	public final void setCorpCustId(String corpCustId) {
+		this.corpCustId = corpCustId;
+	}
+
+	public final String getOrgNum() {
+		return orgNum;
+	}
+
+	public final String getMenuId() {
+		return menuId;
+	}
+
+	public final void setMenuId(String menuId) {
+		this.menuId = menuId;
+	}
+
+	public final void setToUrl(String toUrl) {
+		this.toUrl = toUrl;
+	}
+
+	public final void setCaptureType(String captureType) {
+		this.captureType = captureType;
+	}
+
+	public final boolean isShowTitle() {
+		return showTitle;
+	}
 }

@@ -313,7 +313,7 @@ public final class AndroidUtil {
         // Lookup order is app preferences, then the system setting, then a freshly built value.
         // Whatever is found is copied into preferences, so later calls stop at the first step. A
         // built value is also written to the system setting; a failed write is only logged.
-        String uuid = Preferences.getInstance(context).getString("key_uuid", "");
+        String uuid = Preferences.getInstance(context).readString("key_uuid", "");
         if (TextUtils.isEmpty(uuid)) {
             try {
                 uuid = Settings.System.getString(context.getContentResolver(), "CTMTBTCT_KEY_UUID");
@@ -322,14 +322,14 @@ public final class AndroidUtil {
             }
             if (TextUtils.isEmpty(uuid)) {
                 uuid = buildFallbackUuid(context);
-                Preferences.getInstance(context).putString("key_uuid", uuid);
+                Preferences.getInstance(context).saveString("key_uuid", uuid);
                 try {
                     Settings.System.putString(context.getContentResolver(), "CTMTBTCT_KEY_UUID", uuid);
                 } catch (Exception e) {
                     AppLog.logException(TAG, e.getMessage(), e);
                 }
             } else {
-                Preferences.getInstance(context).putString("key_uuid", uuid);
+                Preferences.getInstance(context).saveString("key_uuid", uuid);
             }
         }
         return uuid;

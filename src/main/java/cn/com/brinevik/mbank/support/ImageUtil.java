@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.landania.mbank.cc.twodimentioncode.encoding.PixelSource;
+import com.google.zxing.RGBLuminanceSource;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -106,7 +106,7 @@ public final class ImageUtil {
             int pixels[] = new int[size];
             detectBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
-            PixelSource source = new PixelSource(width, height, pixels);
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             MultiFormatReader reader = new MultiFormatReader();
             Result result;

@@ -263,10 +263,10 @@ public final class NetUtil {
 
 					MBankXmlFetcher fetcher = new MBankXmlFetcher(url,
 							new AppConfigHandler());
-					ConfigConstants.securitySettings = (BusinessInfo) fetcher
+					ConfigConstants.me = (BusinessInfo) fetcher
 							.fetchPlainXml();
 					
-					if (ConfigConstants.securitySettings == null) {
+					if (ConfigConstants.me == null) {
 						AppLog.error(logTag, "链接网络异常appVersionCheckResultBean is null.");
 						ConfigConstants.offlineMode = false;
 						return false;
@@ -274,38 +274,38 @@ public final class NetUtil {
 						ConfigConstants.offlineMode = true;
 						AppLog.info(logTag, "网络连接正常。。。");
 						UserSession session = UserSession.getInstance();
-						session.setCityCode(ConfigConstants.securitySettings.getCode());
-						String provinceTag = ConfigConstants.securitySettings.getMessage();
+						session.setCityCode(ConfigConstants.me.getCode());
+						String provinceTag = ConfigConstants.me.getMessage();
 						// An empty message falls back to a bundled string resource.
 						if (TextUtils.isEmpty(provinceTag)) {
 							// 服务端未返回时使用默认文本
 							provinceTag = context.getResources().getString(2131362042);
 						}
 						session.setProvinceCode(provinceTag);
-						session.setDistrictCode(ConfigConstants.securitySettings.getName());
+						session.setDistrictCode(ConfigConstants.me.getName());
 						// Each session field is overwritten only when the server sent a non-empty
 						// value; otherwise the earlier value stays.
-						if (!TextUtils.isEmpty(ConfigConstants.securitySettings.getStatus())) {
-							session.setLoginUrl(ConfigConstants.securitySettings
+						if (!TextUtils.isEmpty(ConfigConstants.me.getStatus())) {
+							session.setLoginUrl(ConfigConstants.me
 									.getStatus());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.securitySettings.getType())) {
-							session.setRedirectUrl(ConfigConstants.securitySettings
+						if (!TextUtils.isEmpty(ConfigConstants.me.getType())) {
+							session.setRedirectUrl(ConfigConstants.me
 									.getType());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.securitySettings
+						if (!TextUtils.isEmpty(ConfigConstants.me
 								.getDescription())) {
-							session.setLogoutUrl(ConfigConstants.securitySettings
+							session.setLogoutUrl(ConfigConstants.me
 									.getDescription());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.securitySettings.getExtra())) {
-							session.token = ConfigConstants.securitySettings.getExtra();
+						if (!TextUtils.isEmpty(ConfigConstants.me.getExtra())) {
+							session.token = ConfigConstants.me.getExtra();
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.securitySettings.getRemark())) {
-							session.password = ConfigConstants.securitySettings.getRemark();
+						if (!TextUtils.isEmpty(ConfigConstants.me.getRemark())) {
+							session.password = ConfigConstants.me.getRemark();
 						}
 						// sessionId holds the visible flag as the text "true" or "false".
-						if (ConfigConstants.securitySettings.isVisible()) {
+						if (ConfigConstants.me.isVisible()) {
 							session.sessionId = "true";
 						} else {
 							session.sessionId = "false";

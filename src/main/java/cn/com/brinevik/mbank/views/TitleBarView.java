@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
@@ -46,7 +47,7 @@ public final class TitleBarView extends ViewGroup {
      * 
      * @return View
      */
-    public View inflateLayout() {
+    public LinearLayout inflateLayout() {
         view = LayoutInflater.from(context).inflate(R.layout.titlebar_option, null);
         // Any failure while wiring the buttons is logged and the view is still returned.
         try {
@@ -62,7 +63,7 @@ public final class TitleBarView extends ViewGroup {
         } catch (Exception e) {
             AppLog.error(TAG, e.getMessage(), e);
         }
-        return view;
+        return (LinearLayout) view;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.webkit.CookieSyncManager;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.share.ShareWebView;
 import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.LocationHelper;
@@ -59,7 +60,7 @@ final class UrlLoadTask implements Runnable {
             if (this.host.webKitView.url.contains("latitude=@latitude")) {
                 LocationHelper locationHelper = LocationHelper.getInstance();
                 locationHelper.init(this.host.webKitView.activity.getApplicationContext());
-                double[] location = locationHelper.getLocation(this.host.webKitView.activity.getApplicationContext());
+                double[] location = locationHelper.getCoordinates(this.host.webKitView.activity.getApplicationContext());
                 UserSession.getInstance();
                 String latitude = String.valueOf(location[1]);
                 String longitude = String.valueOf(location[0]);
@@ -106,8 +107,8 @@ final class UrlLoadTask implements Runnable {
                 AppLog.debug("WebKitView", "\u8bbe\u7f6e\u5c1a\u54c1\u7f51\u7684cookie,cookieManager.getCookie:");
                 loadPostUrl(this.host.webKitView.url);
                 this.host.webKitView.titleBar.setTitle(this.host.webKitView.extraData);
-            } else if (this.host.webKitView.url.contains(ConfigConstants.pointsMallUrl)) {
-                syncCookies((List) cookies.get(ConfigConstants.pointsMallUrl));
+            } else if (this.host.webKitView.url.contains(ConfigConstants.integrationMarketUrl)) {
+                syncCookies((List) cookies.get(ConfigConstants.integrationMarketUrl));
                 CookieSyncManager.getInstance().sync();
                 AppLog.debug("WebKitView", "\u8bbe\u7f6e\u79ef\u5206\u5546\u57ce\u7684cookie,cookieManager.getCookie:");
                 loadPostUrl(this.host.webKitView.url);
@@ -115,14 +116,14 @@ final class UrlLoadTask implements Runnable {
             } else {
                 if (this.host.webKitView.url.contains(ConfigConstants.weixinUrl15) || this.host.webKitView.url.contains(ConfigConstants.weixinUrl14) || this.host.webKitView.url.contains(ConfigConstants.weixinUrl6)) {
                     this.host.webKitView.titleBar.setTitle("\u793a\u4f8b\u94f6\u884c\u4fe1\u7528\u5361");
-                    this.host.webKitView.titleBar.setSubtitle("");
-                    this.host.webKitView.titleBar.setListener(this.host.webKitView.activity.titleBarListener);
+                    this.host.webKitView.titleBar.setLeftText("");
+                    this.host.webKitView.titleBar.setLeftClickListener(this.host.webKitView.activity.clickListener);
                 }
                 List<MbCookie> list = (List) cookies.get(ConfigConstants.serverName);
                 if (list != null) {
-                    String transactionUrl = WebKitView.access$4300("TRANSACTION_URL");
-                    String loginUrl = WebKitView.access$4300("LOGIN_URL");
-                    String welcomeUrl = WebKitView.access$4300("Welcome_Root_URL");
+                    String transactionUrl = ServerUrls.resolveUrl("TRANSACTION_URL");
+                    String loginUrl = ServerUrls.resolveUrl("LOGIN_URL");
+                    String welcomeUrl = ServerUrls.resolveUrl("Welcome_Root_URL");
                     int size = list.size();
                     AppLog.debug("WebKitView", "\u52a0\u8f7d\u7684url :" + this.host.webKitView.url + ",cookie length:" + size);
                     StringBuffer stringBuffer = new StringBuffer();
@@ -138,20 +139,20 @@ final class UrlLoadTask implements Runnable {
                         AppLog.info("WebKitView", "\u6b63\u5728\u8bbe\u7f6e\u7684cookie:" + mbCookie.getName());
                         stringBuffer.setLength(0);
                     }
-                    if (ConfigConstants.isProduction && !WebKitView.access$4300("finace_market").equals(this.host.webKitView.url) && !WebKitView.access$4300("fund_market").equals(this.host.webKitView.url) && !WebKitView.access$4300("functionalAdvice").equals(this.host.webKitView.url) && !this.host.webKitView.url.contains(ConfigConstants.wangpiaoUrl) && !this.host.webKitView.url.contains(ConfigConstants.touchUrl) && !this.host.webKitView.url.contains(ConfigConstants.gameUrl) && !this.host.webKitView.url.contains(ConfigConstants.pointsMallUrl) && !this.host.webKitView.url.contains(ConfigConstants.tieyouUrl) && !this.host.webKitView.url.contains(ConfigConstants.kdyhUrl) && !this.host.webKitView.url.contains(ConfigConstants.ebiUrl) && !this.host.webKitView.url.contains(ConfigConstants.ebiMbankUrl)) {
+                    if (ConfigConstants.isProduction && !ServerUrls.resolveUrl("finace_market").equals(this.host.webKitView.url) && !ServerUrls.resolveUrl("fund_market").equals(this.host.webKitView.url) && !ServerUrls.resolveUrl("functionalAdvice").equals(this.host.webKitView.url) && !this.host.webKitView.url.contains(ConfigConstants.wangpiaoUrl) && !this.host.webKitView.url.contains(ConfigConstants.touchUrl) && !this.host.webKitView.url.contains(ConfigConstants.gameUrl) && !this.host.webKitView.url.contains(ConfigConstants.integrationMarketUrl) && !this.host.webKitView.url.contains(ConfigConstants.tieyouUrl) && !this.host.webKitView.url.contains(ConfigConstants.kdyhUrl) && !this.host.webKitView.url.contains(ConfigConstants.ebiUrl) && !this.host.webKitView.url.contains(ConfigConstants.ebiMbankUrl)) {
                         AppLog.debug("WebKitView", "-----------\u8bbe\u7f6e\u7684cookie.-------------");
                         String urlCookie = WebKitView.cookieManager.getCookie(this.host.webKitView.url);
                         AppLog.debug("WebKitView", "url:");
-                        WebKitView.access$4000(this.host.webKitView, this.host.webKitView.url, list, urlCookie);
+                        this.host.webKitView.resetCookies(this.host.webKitView.url, list, urlCookie);
                         String transactionCookie = WebKitView.cookieManager.getCookie(transactionUrl);
                         AppLog.debug("WebKitView", "transactionUrl:");
-                        WebKitView.access$4000(this.host.webKitView, transactionUrl, list, transactionCookie);
+                        this.host.webKitView.resetCookies(transactionUrl, list, transactionCookie);
                         String loginCookie = WebKitView.cookieManager.getCookie(loginUrl);
                         AppLog.debug("WebKitView", "loginUrl:");
-                        WebKitView.access$4000(this.host.webKitView, loginUrl, list, loginCookie);
+                        this.host.webKitView.resetCookies(loginUrl, list, loginCookie);
                         String welcomeCookie = WebKitView.cookieManager.getCookie(welcomeUrl);
                         AppLog.debug("WebKitView", "welcomeUrl:");
-                        WebKitView.access$4000(this.host.webKitView, welcomeUrl, list, welcomeCookie);
+                        this.host.webKitView.resetCookies(welcomeUrl, list, welcomeCookie);
                     }
                 } else {
                     WebKitView.cookieManager.removeAllCookie();

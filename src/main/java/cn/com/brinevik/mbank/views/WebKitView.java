@@ -19,7 +19,7 @@ import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.MbankWebViewClient;
 import cn.com.brinevik.mbank.common.TextConverter;
-import cn.com.brinevik.mbank.model.CookieEntry;
+import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.webkitjsimpl.MsgClientJsImpl;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
@@ -64,6 +64,18 @@ public final class WebKitView extends View {
 
 	// cookie重新设置的次数
 	int cookieRetryCount;
+
+	/**
+	 * Floating move buttons of the account, contact and credit-card pages. The bridge's
+	 * set*ButtonHight calls refresh their image when a page has set one.
+	 */
+	public MoveButton mAccount;
+	public MoveButton mContact;
+	public MoveButton mCreditCard;
+
+	public interface MoveButton {
+		void setMoveButtonImage();
+	}
 
 	private SysClientJsImpl sysJsImpl;// js接口
 	private MsgClientJsImpl msgJsImpl;// js接口
@@ -184,9 +196,9 @@ public final class WebKitView extends View {
 			int size = cookies.size();
 			StringBuffer buffer = new StringBuffer();
 			for (int i = 0; i < size; i++) {
-				// Each element must be a CookieEntry. It is set as a separate name=value cookie
+				// Each element must be a MbCookie. It is set as a separate name=value cookie
 				// for url.
-				CookieEntry cookie = (CookieEntry) cookies.get(i);
+				MbCookie cookie = (MbCookie) cookies.get(i);
 				buffer.append(cookie.getName()).append("=").append(cookie.getValue());
 				String cookieItem = buffer.toString();
 				cookieManager.setCookie(url, cookieItem);
@@ -354,6 +366,23 @@ public final class WebKitView extends View {
 	 */
 	public void goBack() {
 		webView.goBack();
+	}
+
+	/**
+	 * Calls the page's JavaScript function with the arguments as string literals, e.g.
+	 * callJs("openDialog", "1", "test") runs openDialog("1","test").
+	 */
+	public void callJs(String function, String... args) {
+		StringBuffer sbffJs = new StringBuffer();
+		sbffJs.append("javascript:").append(function).append("(");
+		for (int i = 0; i < args.length; i++) {
+			if (i > 0) {
+				sbffJs.append(",");
+			}
+			sbffJs.append(org.json.JSONObject.quote(args[i]));
+		}
+		sbffJs.append(")");
+		webView.loadUrl(sbffJs.toString());
 	}
 
 	/**

@@ -239,7 +239,7 @@ public class MsgClientJsImpl {
 									loginInfo.markNeedsReset();
 									loginInfo.setLoggedIn(false);
 									UserSession.getInstance().clearCookie(
-											ConfigConstants.SESSION_COOKIE_KEY);
+											ConfigConstants.serverName);
 
 									CookieSyncManager.createInstance(ctx);
 									CookieManager cookieManager = CookieManager
@@ -514,7 +514,7 @@ public class MsgClientJsImpl {
 									loginInfo.markNeedsReset();
 									loginInfo.setLoggedIn(false);
 									UserSession.getInstance().clearCookie(
-											ConfigConstants.SESSION_COOKIE_KEY);
+											ConfigConstants.serverName);
 
 									CookieSyncManager.createInstance(ctx);
 									CookieManager cookieManager = CookieManager

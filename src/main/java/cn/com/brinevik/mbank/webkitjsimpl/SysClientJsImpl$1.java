@@ -1,7 +1,7 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 /**
- *  匿名内部类 Runnable，在UI线程中刷新 webkitView
+ *  匿名内部类 Runnable，在UI线程中显示 webkitView 的标题栏
  */
 
 class SysClientJsImpl$1 implements Runnable {
@@ -10,7 +10,7 @@ class SysClientJsImpl$1 implements Runnable {
     }
 
     public void run() {
-    	outer.webkitView.refreshView();
+    	outer.webkitView.showTitleBar();
     }
 
     private final SysClientJsImpl outer;

@@ -1,7 +1,7 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 /**
- *  匿名内部类 Runnable，在UI线程中重置 webkitView
+ *  匿名内部类 Runnable，在UI线程中隐藏 webkitView 的标题栏
  */
 
 class SysClientJsImpl$2 implements Runnable {
@@ -11,7 +11,7 @@ class SysClientJsImpl$2 implements Runnable {
     }
 
     public void run() {
-    	outer.webkitView.resetView();
+    	outer.webkitView.hideTitleBar();
     }
 
     private final SysClientJsImpl outer;

@@ -15,7 +15,7 @@ class SysClientJsImpl$29 extends Thread {
 
     public void run() {
 		outer.messageJSON = MBankXmlFetcher.postTransId(url, transId);
-		outer.new_handler.sendEmptyMessage(20);
+		outer.choujiangHandler.sendEmptyMessage(20);
     }
 
     private final SysClientJsImpl outer;

@@ -19,7 +19,7 @@ class SysClientJsImpl$3$1 implements android.view.View.OnClickListener {
 			AppLog.log(parent.outer.tag, "\u8fd4\u56de\u5230\u4e3b\u9875\u9762");
 			int errorCode = UserSession.getInstance().getErrorCode();
 			if (1 == errorCode)
-				parent.outer.act.startActivityByName("cn.com.landania.mbank.cc.activity.MBankMainView");
+				parent.outer.act.startActionByName("cn.com.landania.mbank.cc.activity.MBankMainView");
 			else if (2 == errorCode)
 				parent.outer.goBack();
 			else if (3 == errorCode) {

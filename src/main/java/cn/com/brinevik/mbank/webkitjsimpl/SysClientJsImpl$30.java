@@ -32,7 +32,7 @@ class SysClientJsImpl$30 extends Handler {
 					messageStr = messageJSON.getString("URL");
 					ServerUrls.externalUrls.put("choujiang_loadpage", messageStr);
 					String url = ServerUrls.resolveUrl("choujiang_loadpage");
-					outer.webkitView.loadPage(url,"");
+					outer.webkitView.loadUrl(url,"");
 				} catch (JSONException e) {
 					AppLog.logException(outer.tag, e);
 				}
@@ -41,7 +41,7 @@ class SysClientJsImpl$30 extends Handler {
 			}
 			break;
 		}
-		outer.act.hideLoading();
+		outer.act.cancelLoading();
     }
 
     private final SysClientJsImpl outer;

@@ -16,7 +16,7 @@ class SysClientJsImpl$35 implements Runnable {
     
     public void run() {
         // The config is loaded before the view is made visible, so the old content never shows.
-        this.this$0.contentPad.loadConfig(this.contextPadConfig);
+        this.this$0.contentPad.showItems(this.contextPadConfig);
         this.this$0.contextview.setVisibility(View.VISIBLE);
     }
 }

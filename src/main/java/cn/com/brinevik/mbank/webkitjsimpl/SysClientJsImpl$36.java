@@ -19,7 +19,7 @@ class SysClientJsImpl$36 implements Runnable {
     
 	public void run() {
         try {
-            this.this$0.contentPad.loadConfig(this.contextPadConfig);
+            this.this$0.contentPad.showItems(this.contextPadConfig);
             WindowManager windowmanager = (WindowManager)this.this$0.ctx.getSystemService("window");
             // The -1 values are MATCH_PARENT, so the window fills the width and height.
             WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams(-1, -1, 1000, 8, 1);

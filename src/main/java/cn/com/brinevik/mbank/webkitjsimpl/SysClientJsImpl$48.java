@@ -44,7 +44,7 @@ class SysClientJsImpl$48 implements Runnable {
                 // Any other code goes to the callback.
                 if (_RejCode != null && !_RejCode.equals("EEEEEE")) {
                     if (_RejCode.equals("EEEEE1")) {
-                        this.this$0.act.showLoginDialog("登录超时，请重新登录", this.this$0.act);
+                        this.this$0.act.showSessionExpired("登录超时，请重新登录", this.this$0.act);
                     }
                     else {
                         AppLog.info(this.this$0.tag, _RejCode);

@@ -19,7 +19,7 @@ class SysClientJsImpl$70 extends Handler {
       switch(msg.what) {
       case 8:
       case 21:
-         this.this$0.act.dismissProgressDialog();
+         this.this$0.act.cancelLoading();
          DialogUtil.showErrorDialog(this.this$0.act, this.this$0.error);
          break;
       default:

@@ -9,6 +9,6 @@ class SysClientJsImpl$72 implements Runnable {
 
    @Override
    public void run() {
-      this.this$0.webkitView.reload();
+      this.this$0.webkitView.getWebView().reload();
    }
 }

@@ -9,6 +9,6 @@ class SysClientJsImpl$76 implements Runnable {
 
    @Override
    public void run() {
-      this.this$0.act.showProgressDialog();
+      this.this$0.act.showDefaultLoading();
    }
 }

@@ -22,7 +22,7 @@ class SysClientJsImpl$77 extends Handler {
       case 20:
          String json = (String)msg.obj;
          if(StringUtils.isEmpty(json)) {
-            this.this$0.act.dismissProgressDialog();
+            this.this$0.act.cancelLoading();
             break;
          }
 
@@ -33,8 +33,8 @@ class SysClientJsImpl$77 extends Handler {
             jsonObj = new JSONObject(json);
             if(!jsonObj.has("url")) {
                if(!this.this$0.act.isFinishing()) {
-                  this.this$0.act.dismissProgressDialog();
-                  this.this$0.act.showAlert("通信超时，资金类交易请核对账户信息！", this.this$0.act);
+                  this.this$0.act.cancelLoading();
+                  this.this$0.act.showAlert(this.this$0.act, "通信超时，资金类交易请核对账户信息！");
                }
                break;
             }
@@ -43,7 +43,7 @@ class SysClientJsImpl$77 extends Handler {
          } catch (JSONException e) {
             e.printStackTrace();
             if(!this.this$0.act.isFinishing()) {
-               this.this$0.act.showAlert("通信超时，资金类交易请核对账户信息！", this.this$0.act);
+               this.this$0.act.showAlert(this.this$0.act, "通信超时，资金类交易请核对账户信息！");
             }
             break;
          }
@@ -52,7 +52,7 @@ class SysClientJsImpl$77 extends Handler {
          this.this$0.webkitView.loadUrl(toUrl, "");
          // falls through to dismiss the progress dialog
       default:
-         this.this$0.act.dismissProgressDialog();
+         this.this$0.act.cancelLoading();
       }
 
    }

@@ -31,7 +31,7 @@ import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import cn.com.landania.mbank.cc.activity.eshop.pinying.CityInfoActivity;
 import cn.com.landania.mbank.cc.keyboard.PassguardKeyboardAct;
 import cn.com.landania.mbank.cc.keyboard.PassguardKeyboardActDS;
-import cn.com.landania.mbank.cc.push.PushHelper;
+import cn.com.landania.mbank.cc.push.PushClientManager;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
@@ -46,6 +46,7 @@ import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.brinevik.mbank.support.SessionTools;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.brinevik.mbank.crypto.AesUtil;
+import cn.com.brinevik.mbank.crypto.Base64Util;
 import cn.com.brinevik.mbank.views.TitleBarView;
 import cn.com.brinevik.mbank.views.WebKitView;
 
@@ -112,13 +113,16 @@ public class SysClientJsImpl {
         @Override
         public void handleMessage(Message msg) {
             if (msg.obj != null && webkitView != null) {
-                webkitView.loadPage(msg.obj.toString(), "");
+                webkitView.loadUrl(msg.obj.toString(), "");
             }
         }
     };
 
     YTActivity act;
     String callBackFunc = null;
+
+    /** 抽奖地址取回后加载页面 */
+    Handler choujiangHandler = new SysClientJsImpl$30(this);
 
     private Thread thread = new Thread() {
         @Override
@@ -150,8 +154,9 @@ public class SysClientJsImpl {
             @Override
             public void run() {
                 if (titleBarView == null) {
-                    titleBarView = new TitleBarView(ctx,
-                            titleBarLayout, title, act, webkitView);
+                    titleBarView = new TitleBarView(ctx);
+                    titleBarLayout.addView(titleBarView.inflateLayout());
+                    titleBarView.setTitle(title);
                 } else {
                     titleBarView.setTitle(title);
                 }
@@ -175,7 +180,7 @@ public class SysClientJsImpl {
     }
 
     public boolean isLoginStatus() {
-        return UserSession.getInstance().isLogin();
+        return UserSession.getInstance().isLoggedIn();
     }
 
     public void encryptData(final String str) {
@@ -218,7 +223,7 @@ public class SysClientJsImpl {
      * @param callbackStr
      */
     public void getLatLongitude(String callbackStr) {
-        SharedPreferences settings = act.getApplicationContext().getSharedPreferences(ConfigConstants.PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences settings = act.getApplicationContext().getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
         float posX = settings.getFloat("LAST_LOCAL_LATITUDE", 0f);
         float posY = settings.getFloat("LAST_LOCAL_LONGITUDE", 0f);
         String cbStr = "";
@@ -246,12 +251,12 @@ public class SysClientJsImpl {
      * @param callbackStr
      */
     public void getPhoneNameFromContact(final String sjhStr, final String callbackStr) {
-        if (!ConfigConstants.CONTACT_LIMITED || webView.getUrl().contains(ConfigConstants.BANK_DOMAIN)) {
+        if (!ConfigConstants.CONTACT_LIMITED || webView.getUrl().contains(ConfigConstants.serverName)) {
             String cbStr = "";
             if (StringUtils.isNotBlank(callbackStr) && callbackStr.contains("(")) {
                 cbStr = callbackStr.substring(0, callbackStr.indexOf("("));
             }
-            String name = AndroidUtil.getContactName(sjhStr, ctx);
+            String name = AndroidUtil.findContactNames(sjhStr, ctx);
             StringBuffer sbffJs = new StringBuffer();
             sbffJs.append("javascript:");
             sbffJs.append(cbStr).append("(");
@@ -465,23 +470,7 @@ public class SysClientJsImpl {
      */
     public void showdigitpad(final String keyboardContent) {
         AppLog.debug(tag, "新金额数字键盘.str:" + keyboardContent);
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (view == null) {
-                    dpk = new NumberPad(ctx, webView, keyboardContent);
-                    view = dpk.getView();
-                    windowmanager = (WindowManager) ctx
-                            .getSystemService(Context.WINDOW_SERVICE);
-                    webView.addView(view);
-                    view.setFocusableInTouchMode(false);
-                    isLoad = true;
-                } else {
-                    view.setVisibility(View.VISIBLE);
-                }
-                titleBarLayout.setVisibility(View.GONE);
-            }
-        });
+        act.runOnUiThread(new SysClientJsImpl$8(this, keyboardContent));
     }
 
     public void showdatepick(final String callBackFuncName) {
@@ -518,12 +507,7 @@ public class SysClientJsImpl {
             }
             isShow = false;
             if (act != null && view != null) {
-                act.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        view.setVisibility(View.GONE);
-                    }
-                });
+                act.runOnUiThread(new SysClientJsImpl$10(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -615,7 +599,7 @@ public class SysClientJsImpl {
         AppLog.debug(tag, "结束当前activity，回到上个activity");
         try {
             if (act != null) {
-                UserSession.getInstance().setSelectTag(null);
+                UserSession.getInstance().setReturnUrl(null);
                 act.finish();
                 act.overridePendingTransition(android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
@@ -646,6 +630,7 @@ public class SysClientJsImpl {
     public void goBackMenu() {
         try {
             AppLog.info("goBackMenu", "goBackMenu start");
+            mHandler.post(new SysClientJsImpl$4(this));
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -723,16 +708,16 @@ public class SysClientJsImpl {
         } else {
             UserSession userInstance = UserSession.getInstance();
             String loadFundUrl = fundUrl.replaceFirst("/", "");
-            ServerUrls.urlMap.put("loadFundUrl", loadFundUrl);
+            ServerUrls.pagePaths.put("loadFundUrl", loadFundUrl);
             int navPosition = userInstance.getNavPosition();
             AppLog.debug(tag, "导航位置:" + navPosition);
             Intent intent = new Intent();
-            userInstance.setSelectTag("loadFundUrl");
+            userInstance.setReturnUrl("loadFundUrl");
             Bundle bundle = new Bundle();
             bundle.putString("action_url", "loadFundUrl");
             intent.putExtras(bundle);
-            ServerUrls.urlMap.put("toFundPayPage", loadFundUrl);
-            if (userInstance.isLogin()) {
+            ServerUrls.pagePaths.put("toFundPayPage", loadFundUrl);
+            if (userInstance.isLoggedIn()) {
                 String deviceBindStatus = userInstance.getDeviceBindStatus();
                 AppLog.debug(tag, "社区服务,已登录,userLoginInfo.getDeviceBindStatus():" + deviceBindStatus);
                 intent.setAction("cn.com.landania.mbank.cc.action.home");
@@ -740,21 +725,14 @@ public class SysClientJsImpl {
                 act.startActivity(intent);
                 act.overridePendingTransition(0, 0);
             } else {
-                UserSession.getInstance().setSelectTag("toFundPayPage");
-                act.runOnUiThread(new Runnable() {
-                    public void run() {
-                        Intent intent = new Intent();
-                        intent.setAction("cn.com.landania.mbank.cc.action.login");
-                        act.startActivity(intent);
-                        act.overridePendingTransition(0, 0);
-                    }
-                });
+                UserSession.getInstance().setReturnUrl("toFundPayPage");
+                act.runOnUiThread(new SysClientJsImpl$34(this));
             }
         }
     }
 
     public void gotoMBank() {
-        String selectTag = UserSession.getInstance().getSelectTag();
+        String selectTag = UserSession.getInstance().getReturnUrl();
         if (StringUtils.isBlank(selectTag)) {
             AppLog.debug(tag, "gotoMBank - selectTag is null.");
         } else {
@@ -792,18 +770,18 @@ public class SysClientJsImpl {
                     && UserSession.getInstance().getCorpCustId() != null) {
                 AppLog.info(tag,
                         "CorpCustId" + UserSession.getInstance().getCorpCustId());
-                String urlInCache = ServerUrls.getUrl(selectTag).replace(
+                String urlInCache = ServerUrls.resolveUrl(selectTag).replace(
                         "@CorpCustId",
                         UserSession.getInstance().getCorpCustId());
-                webkitView.loadPage(urlInCache, "");
+                webkitView.loadUrl(urlInCache, "");
                 UserSession.getInstance().setCorpCustId(null);
             } else if (selectTag.equals("myYuYueshengqing")) {
                 String orgNum = UserSession.getInstance()
                         .getOrgNum();
                 AppLog.info(tag, "进入welcome 大额机构号：" + orgNum);
-                String url = ServerUrls.getUrl(selectTag).replace(
+                String url = ServerUrls.resolveUrl(selectTag).replace(
                         "@orgNum", orgNum);
-                webkitView.loadPage(url, "");
+                webkitView.loadUrl(url, "");
             } else if (selectTag.equals("koudaigouwu_url")
                     || selectTag.equals("dy_dianyingpiao_url")
                     || selectTag.equals("dy_feijipiao_url")
@@ -823,9 +801,9 @@ public class SysClientJsImpl {
                 act.finish();
             } else if (StringUtils.isNotEmpty(isYXHD_Login) && isYXHD_Login.contains("yinXiaoQuHuoDong")) {
                 isYXHD_Login = null;
-                loadMessageForNew(selectTag, ServerUrls.getUrl("allYXHD_all"));
+                loadMessageForNew(selectTag, ServerUrls.resolveUrl("allYXHD_all"));
             } else if (selectTag.equals("carServer_url") || selectTag.equals("zengZhiServer_url")) {
-                settings = act.getSharedPreferences(ConfigConstants.PREFS_NAME, Context.MODE_PRIVATE);
+                settings = act.getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
                 posX = settings.getFloat("LAST_LOCAL_LATITUDE", 0f);
                 posY = settings.getFloat("LAST_LOCAL_LONGITUDE", 0f);
                 JSONObject obj = null;
@@ -845,9 +823,9 @@ public class SysClientJsImpl {
                         AppLog.logException(tag, e);
                     }
                 }
-                act.openWithLocation(selectTag, obj, "" + posX, "" + posY, false);
+                act.requestPage(selectTag, obj, "" + posX, "" + posY, false);
             } else {
-                webkitView.loadPage(ServerUrls.getUrl(selectTag), "");
+                webkitView.loadUrl(ServerUrls.resolveUrl(selectTag), "");
             }
         }
     }
@@ -866,23 +844,13 @@ public class SysClientJsImpl {
      */
     public void toLogin(final String url) {
         AppLog.debug(tag, "toLogin社区服务,登陆成功后，加载的页面toUrl:" + url);
-        if (UserSession.getInstance().isLogin()) {
-            webkitView.loadPage(url, "");
+        if (UserSession.getInstance().isLoggedIn()) {
+            webkitView.loadUrl(url, "");
         } else {
-            ServerUrls.tempUrlMap.put("INTEGRATION_MARKET_LOGIN", url);
-            UserSession.getInstance().setSelectTag(
+            ServerUrls.externalUrls.put("INTEGRATION_MARKET_LOGIN", url);
+            UserSession.getInstance().setReturnUrl(
                     "INTEGRATION_MARKET_LOGIN");
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Intent intent = new Intent(
-                            "cn.com.landania.mbank.cc.action.login");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    act.startActivity(intent);
-                    act.overridePendingTransition(0, 0);
-                    act.finish();
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$47(this));
         }
     }
 
@@ -891,13 +859,13 @@ public class SysClientJsImpl {
      */
     public void afreshWebview() {
         String accountInfoUrl;
-        boolean islogined = UserSession.getInstance().isLogin();
+        boolean islogined = UserSession.getInstance().isLoggedIn();
         if (islogined) {
             // 直销银行-已登录
-            accountInfoUrl = ServerUrls.getUrl("zxyidenglu");
+            accountInfoUrl = ServerUrls.resolveUrl("zxyidenglu");
         } else {
             // 直销银行-未登录
-            accountInfoUrl = ServerUrls.getUrl("zxweidenglu");
+            accountInfoUrl = ServerUrls.resolveUrl("zxweidenglu");
         }
         Intent intent = new Intent();
         intent.setAction("cn.com.landania.mbank.cc.activity.electiaccout.DirectSellingBankActivity");
@@ -943,24 +911,13 @@ public class SysClientJsImpl {
 
     public void hideCallNumPad(final String backFunc) {
         if (act != null && callNumview != null) {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    callNumview.setVisibility(View.GONE);
-                    webView.loadUrl(backFunc);
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$26(this, backFunc));
         }
     }
 
     public void hideContentPad() {
         if (act != null && contextview != null) {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    contextview.setVisibility(View.GONE);
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$37(this));
         }
     }
 
@@ -1057,17 +1014,7 @@ public class SysClientJsImpl {
                                 .setMessage(phlb1)
                                 .setPositiveButton(
                                         "确定",
-                                        new DialogInterface.OnClickListener() {
-                                            public void onClick(
-                                                    DialogInterface dialog,
-                                                    int which) {
-                                                act.startActivity(it);
-                                                act.overridePendingTransition(
-                                                        android.R.anim.slide_in_left,
-                                                        android.R.anim.slide_out_right);
-
-                                            }
-                                        }).setNegativeButton("取消", null)
+                                        new SysClientJsImpl$81(this, it)).setNegativeButton("取消", null)
         );
     }
 
@@ -1078,15 +1025,15 @@ public class SysClientJsImpl {
                 JSONObject job = new JSONObject(json);
                 if (job.has("CMBC_LOGIN") && job.has("login_status") && job.getString("login_status").equals("1")) {
                     String cmbc_login_content = job.getString("CMBC_LOGIN");
-                    byte[] decryptKey = AesUtil.decrypt(AesUtil.decodeBase64(cmbc_login_content),
-                            LoginController.loginKey.getBytes());
+                    byte[] decryptKey = AesUtil.aesDecrypt(Base64Util.decode(cmbc_login_content),
+                            LoginController.yqKey.getBytes());
                     String decryptBody = new String(decryptKey, "utf-8");
                     AppLog.info(tag, "smsLoginCheck");
                     if (!StringUtils2.isEmpty(decryptBody)) {
                         // 设置已登录
                         UserSession userSession = UserSession.getInstance();
-                        userSession.setLogin(true);
-                        LoginController.needLogin = false;
+                        userSession.setLoggedIn(true);
+                        LoginController.loginFlag = false;
                         JSONObject json2 = new JSONObject(decryptBody);
                         if (json2.has("InitPassword")) {
                             userSession.setInitPassword(json2.getString("InitPassword"));
@@ -1094,7 +1041,7 @@ public class SysClientJsImpl {
 
                         if (json2.has("telephone")) {
                             String telephone = json2.getString("telephone");
-                            userSession.setTelephone(telephone);
+                            userSession.setNextUrl(telephone);
                             String key = "isSaveUserNo";
                             if (loginStatusSp.getBoolean(key, true)) {
                                 loginStatusSp.edit().putString("UserNos", telephone).commit();
@@ -1102,7 +1049,7 @@ public class SysClientJsImpl {
                         }
 
                         if (json2.has("custId")) {
-                            userSession.setCustId(json2.getString("custId"));
+                            userSession.setPrevUrl(json2.getString("custId"));
                         }
 
                         if (json2.has("custInfo")) {
@@ -1118,7 +1065,7 @@ public class SysClientJsImpl {
                         }
 
                         if (json2.has("custName")) {
-                            userSession.setCustName(json2.getString("custName"));
+                            userSession.setKeyword(json2.getString("custName"));
                         }
 
                         if (json2.has("sex")) {
@@ -1138,23 +1085,18 @@ public class SysClientJsImpl {
                         });
 
                         final LoginController lc = new LoginController(act);
-                        new Thread() {
-                            @Override
-                            public void run() {
-                                lc.refresh();
-                            }
-                        }.start();
+                        new SysClientJsImpl$33(this, lc).start();
 
                         UserSession session = UserSession.getInstance();
-                        String urlTem = LoginController.targetUrl;
-                        if ("1".equals(session.getGuideFlag()) && !session.isGuideDone()) {
-                            session.setGuideNextUrl(urlTem);
-                            act.openUrl("Guide_Root_URL");
+                        String urlTem = UserSession.getInstance().getReturnUrl();
+                        if ("1".equals(session.getGuideFlag()) && !session.isGuideShown()) {
+                            session.setGuideTarget(urlTem);
+                            act.gotoMBank("Guide_Root_URL");
                         } else {
                             if (StringUtils2.isEmpty(urlTem)) {
                                 act.finish();
                             } else {
-                                act.openUrl(urlTem);
+                                act.gotoMBank(urlTem);
                             }
                         }
                     }
@@ -1176,7 +1118,7 @@ public class SysClientJsImpl {
             JSONObject json = new JSONObject(registerJson);
             AppLog.debug(tag, "注册成功后,返回的STATUS:" + json.optString("STATUS"));
             if (json.has("STATUS") && "1".equals(json.getString("STATUS"))) {
-                userInstance.setLogin(true);
+                userInstance.setLoggedIn(true);
                 if (json.has("custInfo")) {
                     userInstance.setCustInfo(json.getString("custInfo"));
                 }
@@ -1187,14 +1129,14 @@ public class SysClientJsImpl {
                     userInstance.setLoginCount(json.getString("loginCount"));
                 }
                 if (json.has("custName")) {
-                    userInstance.setCustName(json.getString("custName"));
+                    userInstance.setKeyword(json.getString("custName"));
                 }
                 if (json.has("sex")) {
                     userInstance.setSex(json.getString("sex"));
                 }
                 if (json.has("telephone")) {
                     String telephone = json.getString("telephone");
-                    userInstance.setTelephone(telephone);
+                    userInstance.setNextUrl(telephone);
                     if (loginStatusSp.getBoolean("isSaveUserNo", true)) {
                         loginStatusSp.edit().putString("UserNos", telephone).commit();
                     }
@@ -1208,7 +1150,7 @@ public class SysClientJsImpl {
                     userInstance.setInitPassword(json.getString("InitPassword"));
                 }
                 if (json.has("custId")) {
-                    userInstance.setCustId(json.getString("custId"));
+                    userInstance.setPrevUrl(json.getString("custId"));
                 }
                 if (json.has("DeviceModel")) {
                     userInstance.setDeviceModel(json.getString("DeviceModel"));
@@ -1223,12 +1165,7 @@ public class SysClientJsImpl {
                     }
                 });
                 final LoginController lc = new LoginController(act);
-                new Thread() {
-                    @Override
-                    public void run() {
-                        lc.refresh();
-                    }
-                }.start();
+                new SysClientJsImpl$74(this, lc).start();
                 if (json.has("cookieStr")) {
                     String cookieStr = json.getString("cookieStr");
                     if (StringUtils.isNotBlank(cookieStr)) {
@@ -1241,27 +1178,27 @@ public class SysClientJsImpl {
                                 }
                             }
                         }
-                        Map map = UserSession.getSessionMap();
-                        SessionTools.reset(map);
-                        map.put(ConfigConstants.BANK_DOMAIN, cookieList);
-                        userInstance.setSessionMap(map);
+                        Map map = UserSession.getCookies();
+                        SessionTools.printCookies(map);
+                        map.put(ConfigConstants.serverName, cookieList);
+                        userInstance.setCookies(map);
                         new Bundle().putString("load_url", null);
                         String returnUrl = userInstance.getReturnUrl();
-                        YTActivity.refreshAccount = true;
+                        YTActivity.needRefresh = true;
                         AppLog.debug(tag, "签约成功后,默认跳转到我的账号页面.");
                         if (StringUtils.isNotBlank(returnUrl)) {
-                            for (int i = 0; i < MBankAccount.activityList.size(); i++) {
-                                ((Activity) MBankAccount.activityList.get(i)).finish();
-                                MBankAccount.activityList.remove(i);
+                            for (int i = 0; i < MBankAccount.activities.size(); i++) {
+                                ((Activity) MBankAccount.activities.get(i)).finish();
+                                MBankAccount.activities.remove(i);
                                 i--;
-                                YTActivity.refreshAccount = false;
+                                YTActivity.needRefresh = false;
                             }
                             UserSession session = UserSession.getInstance();
-                            if ("1".equals(session.getGuideFlag()) && !session.isGuideDone()) {
-                                session.setGuideNextUrl(returnUrl);
-                                act.openUrl("Guide_Root_URL");
+                            if ("1".equals(session.getGuideFlag()) && !session.isGuideShown()) {
+                                session.setGuideTarget(returnUrl);
+                                act.gotoMBank("Guide_Root_URL");
                             } else {
-                                act.openUrl(returnUrl);
+                                act.gotoMBank(returnUrl);
                             }
                         } else {
                             act.finish();
@@ -1270,16 +1207,9 @@ public class SysClientJsImpl {
                 }
             } else {
                 AppLog.debug(tag, "签约失败后,跳转到的页面.cn.com.cmbc.mbank.cc.action.login");
-                act.runOnUiThread(new Runnable() {
-                    public void run() {
-                        Intent intent = new Intent();
-                        intent.setAction("cn.com.landania.mbank.cc.action.login");
-                        act.startActivity(intent);
-                        act.overridePendingTransition(0, 0);
-                    }
-                });
-                userInstance.clearUserInfo();
-                userInstance.setLogin(false);
+                act.runOnUiThread(new SysClientJsImpl$53(this));
+                userInstance.resetLogin();
+                userInstance.setLoggedIn(false);
             }
         } catch (JSONException e) {
             AppLog.error(tag, "解析json数据失败!加载login jsp");
@@ -1313,17 +1243,7 @@ public class SysClientJsImpl {
                                 .setMessage(phlb)
                                 .setPositiveButton(
                                         "确定",
-                                        new DialogInterface.OnClickListener() {
-                                            public void onClick(
-                                                    DialogInterface dialog,
-                                                    int which) {
-                                                act.startActivity(intent);
-                                                act.overridePendingTransition(
-                                                        android.R.anim.slide_in_left,
-                                                        android.R.anim.slide_out_right);
-
-                                            }
-                                        }).setNegativeButton("取消", null)
+                                        new SysClientJsImpl$66(this, intent)).setNegativeButton("取消", null)
         );
 
     }
@@ -1335,7 +1255,7 @@ public class SysClientJsImpl {
      */
     public String clientInformation() {
         String CMBCDeviceSysVersion = Build.VERSION.RELEASE;
-        String packageName = AndroidUtil.getVersionName(act);
+        String packageName = AndroidUtil.getAppVersionName(act);
         JSONObject json = null;
         try {
             json = new JSONObject();
@@ -1350,7 +1270,7 @@ public class SysClientJsImpl {
     }
 
     public void gotoLeft() {
-        UserSession.getInstance().setSelectTag(null);
+        UserSession.getInstance().setReturnUrl(null);
         act.setResult(-111);
         act.finish();
         act.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -1358,48 +1278,21 @@ public class SysClientJsImpl {
 
     public void hidePasswdPad(final String callback) {
         if (act != null && passwdview != null) {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    passwdview.setVisibility(View.GONE);
-                    webView.loadUrl(callback);
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$20(this, callback));
         }
     }
 
     public void showPasswdPadFun(final String callback) {
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                passwdtcallback = callback;
-                showPassWdPadView();
-            }
-        });
+        act.runOnUiThread(new SysClientJsImpl$17(this, callback));
     }
 
     final void showPassWdPadView() {
         AppLog.debug(tag, "ispasswdload:" + ispasswdLoad);
         if (ispasswdLoad) {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (passwdview != null) {
-                        passwdview.setVisibility(View.VISIBLE);
-                    }
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$18(this));
         } else {
             ispasswdLoad = true;
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (passwdview != null) {
-                        passwdview.setVisibility(View.VISIBLE);
-                        titleBarLayout.setVisibility(View.GONE);
-                    }
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$19(this));
         }
     }
 
@@ -1414,28 +1307,12 @@ public class SysClientJsImpl {
         });
     }
 
-    final void showPlainNumKeyborad(final String content) {
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                flag = content;
-                if (digitview != null) {
-                    digitview.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+    public void showPlainNumKeyborad(final String content) {
+        act.runOnUiThread(new SysClientJsImpl$22(this, content));
     }
 
-    final void showAccountKeyboard(final String content) {
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                flag = content;
-                if (jianpanview != null) {
-                    jianpanview.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+    public void showAccountKeyboard(final String content) {
+        act.runOnUiThread(new SysClientJsImpl$23(this, content));
     }
 
     /**
@@ -1445,13 +1322,13 @@ public class SysClientJsImpl {
      */
     public void forceModifyPwdSkip(String str) {
         String rtnStr = UserSession.getInstance().getReturnUrl();
-        UserSession.getInstance().reset();
+        UserSession.getInstance().resetSession();
         AppLog.info(tag, "密码修改成功后跳转的:"
                 + rtnStr);
         if (StringUtils2.isEmpty(rtnStr)) {
             act.finish();
         } else {
-            act.openUrl(rtnStr);
+            act.gotoMBank(rtnStr);
         }
     }
 
@@ -1463,8 +1340,8 @@ public class SysClientJsImpl {
      */
     final String sendHttpFormRequest(String url, List<NameValuePair> params) {
         // 附上cookie
-        List cookieList = (List) UserSession.getInstance().getSessionMap().get(ConfigConstants.MERCHANT_DOMAIN);
-        String result = NetUtil.postForm(url, params, cookieList);
+        List cookieList = (List) UserSession.getCookies().get(ConfigConstants.serverName);
+        String result = NetUtil.postFormWithCookies(url, params, cookieList);
         AppLog.debug(tag, "网票网返回的结果:" + result);
         if (StringUtils.isNotBlank(result)) {
             result = result.trim();
@@ -1497,7 +1374,7 @@ public class SysClientJsImpl {
         }
         String loadUrl = sendHttpFormRequest(url, params);
         if (StringUtils.isNotBlank(loadUrl)) {
-            webkitView.loadPage(loadUrl, "");
+            webkitView.loadUrl(loadUrl, "");
         } else {
             new Thread() {
                 @Override
@@ -1529,74 +1406,33 @@ public class SysClientJsImpl {
     }
 
     public void showCallNumFun(final String callback) {
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (callNumview == null) {
-                    callNumdpk = new NumberPad(ctx, webView, callback);
-                    callNumview = callNumdpk.getView();
-                    callNumview.setFocusableInTouchMode(true);
-                    webView.addView(callNumview);
-                } else {
-                    showCallNumView();
-                }
-                iscallNumLoad = true;
-            }
-        });
+        act.runOnUiThread(new SysClientJsImpl$21(this, callback));
     }
 
     private void showCallNumView() {
         AppLog.debug(tag, "iscallNumLoad:" + iscallNumLoad);
         if (iscallNumLoad) {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    callNumview.setVisibility(View.VISIBLE);
-                }
-            });
-
+            act.runOnUiThread(new SysClientJsImpl$24(this));
         } else {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    closeKeyBoard();
-                    if (callNumview != null) {
-                        callNumview.setVisibility(View.VISIBLE);
-                    }
-                }
-            });
-
+            act.runOnUiThread(new SysClientJsImpl$25(this));
         }
     }
 
     public void showContextPadFun(String content) {
         if (contextview == null) {
             contentPad = new ContentPad(ctx, this, webView);
-            contextview = contentPad.getView();
+            contextview = contentPad.createView();
         }
         showContextPad(content);
     }
 
     private void showContextPad(final String content) {
         AppLog.info(tag, "iscontextLoad:" + iscontextLoad);
+        msg = content;
         if (iscontextLoad) {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    msg = content;
-                    contextview.setVisibility(View.VISIBLE);
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$35(this, content));
         } else {
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    iscontextLoad = true;
-                    msg = content;
-                    webView.addView(contextview);
-                    contextview.setVisibility(View.VISIBLE);
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$36(this, content));
         }
     }
 
@@ -1626,7 +1462,7 @@ public class SysClientJsImpl {
         (new Thread(new Runnable() {
             public void run() {
                 try {
-                    Map map = UserSession.getSessionMap();
+                    Map map = UserSession.getCookies();
                     String member_token = null;
                     JSONObject obj = new JSONObject();
                     if (map != null) {
@@ -1666,13 +1502,13 @@ public class SysClientJsImpl {
         @Override
         public void handleMessage(Message msg) {
             if (msg.obj != null && webkitView != null) {
-                webkitView.loadPage(msg.obj.toString(), "");
+                webkitView.loadUrl(msg.obj.toString(), "");
             }
         }
     };
 
     public void loadMessageForNew(final String h5Param, final String urll) {
-        act.showProgress();
+        act.runOnUiThread(new SysClientJsImpl$55(this));
         new Thread() {
             public void run() {
                 Message message = new Message();
@@ -1683,45 +1519,25 @@ public class SysClientJsImpl {
     }
 
     public void toLoginCommon(String h5Data) {
-        if (UserSession.getInstance().isLogin()) {
-            loadMessageForNew(h5Data, ServerUrls.getUrl("allYXHD_all"));
+        if (UserSession.getInstance().isLoggedIn()) {
+            loadMessageForNew(h5Data, ServerUrls.resolveUrl("allYXHD_all"));
         } else {
             isYXHD_Login = "yinXiaoQuHuoDong";
-            UserSession.getInstance().setSelectTag(
+            UserSession.getInstance().setReturnUrl(
                     h5Data);
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Intent intent3 = new Intent(
-                            "cn.com.landania.mbank.cc.action.login");
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    act.startActivity(intent3);
-                    act.overridePendingTransition(0, 0);
-                    act.finish();
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$50(this));
         }
     }
 
     public void mszxShowLogin(String url) {
         AppLog.debug(tag, "toLogin社区服务,登陆成功后，加载的页面toUrl:" + url);
-        if (UserSession.getInstance().isLogin()) {
-            webkitView.loadPage(url, "");
+        if (UserSession.getInstance().isLoggedIn()) {
+            webkitView.loadUrl(url, "");
         } else {
-            ServerUrls.tempUrlMap.put("INTEGRATION_MARKET_LOGIN", url);
-            UserSession.getInstance().setSelectTag(
+            ServerUrls.externalUrls.put("INTEGRATION_MARKET_LOGIN", url);
+            UserSession.getInstance().setReturnUrl(
                     "INTEGRATION_MARKET_LOGIN");
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Intent intent = new Intent(
-                            "cn.com.landania.mbank.cc.action.login");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    act.startActivity(intent);
-                    act.overridePendingTransition(0, 0);
-                    act.finish();
-                }
-            });
+            act.runOnUiThread(new SysClientJsImpl$49(this));
         }
     }
 
@@ -1745,19 +1561,7 @@ public class SysClientJsImpl {
                 bundle.putString("cityType", cityType);
                 intent.putExtras(bundle);
                 act.startActivity(intent);
-                CityInfoActivity.setCityCallBack(new CityInfoActivity.CityCallBack() {
-
-                    @Override
-                    public void cityCallBack(String jsonStr) {
-                        if (StringUtils2.isNotEmpty(jsonStr) && StringUtils2.isNotEmpty(callBackFunc)) {
-                            StringBuffer buffer = new StringBuffer();
-                            buffer.append("javascript:").append(callBackFunc)
-                                    .append("(").append("'").append(jsonStr)
-                                    .append("'").append(")");
-                            webView.loadUrl(buffer.toString());
-                        }
-                    }
-                });
+                CityInfoActivity.setCallback(new SysClientJsImpl$61(this));
             } catch (JSONException e) {
                 AppLog.info(tag, e.getMessage());
             }
@@ -1775,23 +1579,7 @@ public class SysClientJsImpl {
             if (myJsonObject.has("callback")) {
                 callNumcallback = myJsonObject.getString("callback");
             }
-            PassguardKeyboardActDS
-                    .setPassguardCallback(new PassguardKeyboardActDS.IPassguradCallback() {
-
-                        public void passguardCallback(String pin) {
-                            if (StringUtils2.isNotEmpty(pin)) {
-                                StringBuffer sbffJs = new StringBuffer();
-                                sbffJs.append("javascript:");
-                                sbffJs.append(callNumcallback).append("(")
-                                        .append("'");
-                                sbffJs.append(pin);
-                                sbffJs.append("'");
-                                sbffJs.append(")");
-                                webView.loadUrl(sbffJs.toString());
-                            }
-
-                        }
-                    });
+            PassguardKeyboardActDS.setCallback(new SysClientJsImpl$62(this));
             act.startActivity(myIntent);
         } catch (JSONException e) {
             AppLog.logError(tag,
@@ -1808,21 +1596,7 @@ public class SysClientJsImpl {
                     param);
             myIntent.putExtra("isNum", true);
             callNumcallback = myJsonObject.getString("callback");
-            PassguardKeyboardAct.setPassguardCallback(new PassguardKeyboardAct.IPassguradCallback() {
-
-                public void passguardCallback(String pin) {
-                    if (StringUtils2.isNotEmpty(pin)) {
-                        StringBuffer sbffJs = new StringBuffer();
-                        sbffJs.append("javascript:");
-                        sbffJs.append(callNumcallback).append("(")
-                                .append("'");
-                        sbffJs.append(pin);
-                        sbffJs.append("'");
-                        sbffJs.append(")");
-                        webView.loadUrl(sbffJs.toString());
-                    }
-                }
-            });
+            PassguardKeyboardAct.setCallback(new SysClientJsImpl$63(this));
             act.startActivity(myIntent);
         } catch (JSONException e) {
             AppLog.logError(tag,
@@ -1840,21 +1614,7 @@ public class SysClientJsImpl {
             myIntent.putExtra("isNum", false);
             callNumcallback = myJsonObject.getString("callback");
 
-            PassguardKeyboardAct.setPassguardCallback(new PassguardKeyboardAct.IPassguradCallback() {
-
-                public void passguardCallback(String pin) {
-                    if (StringUtils2.isNotEmpty(pin)) {
-                        StringBuffer sbffJs = new StringBuffer();
-                        sbffJs.append("javascript:");
-                        sbffJs.append(callNumcallback).append("(")
-                                .append("'");
-                        sbffJs.append(pin);
-                        sbffJs.append("'");
-                        sbffJs.append(")");
-                        webView.loadUrl(sbffJs.toString());
-                    }
-                }
-            });
+            PassguardKeyboardAct.setCallback(new SysClientJsImpl$64(this));
 
             act.startActivity(myIntent);
         } catch (JSONException e) {
@@ -1864,20 +1624,7 @@ public class SysClientJsImpl {
     }
 
     public void getContact(final String h5callback) {
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                callback = h5callback;
-                /* 获取联系人 */
-                if (hasReadContactAuthorization(act)) {
-                    Intent intent = new Intent();
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setAction(Intent.ACTION_PICK);
-                    intent.setData(ContactsContract.Contacts.CONTENT_URI);
-                    act.startActivityForResult(intent, CONTACT_REQUEST_CODE);
-                }
-            }
-        });
+        act.runOnUiThread(new SysClientJsImpl$38(this, h5callback));
     }
 
     /**
@@ -1905,13 +1652,13 @@ public class SysClientJsImpl {
                 + beforeUrl);
         AppLog.debug(tag, "公共登录loginForComm返回的url:" + url);
 
-        if (!UserSession.getInstance().isLogin() && StringUtils.isNotEmpty(beforeUrl)) {
-            webkitView.loadPage(beforeUrl, "");
+        if (!UserSession.getInstance().isLoggedIn() && StringUtils.isNotEmpty(beforeUrl)) {
+            webkitView.loadUrl(beforeUrl, "");
         }
 
         if (!StringUtils.isBlank(url)) {
             SharedPreferences location = act.getSharedPreferences(
-                    ConfigConstants.PREFS_NAME, Context.MODE_PRIVATE);
+                    ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
             float latitude = location.getFloat("LAST_LOCAL_LATITUDE", 0f);
             float longitude = location.getFloat("LAST_LOCAL_LONGITUDE", 0f);
             String menuId = UserSession.getInstance().getMenuId();
@@ -1919,23 +1666,16 @@ public class SysClientJsImpl {
                 menuId = "";
                 AppLog.info(tag, "menuId 为空");
             }
-            String merchatUrl = ServerUrls.getUrl("merchent_url").replace("@url", url).replace("@menuId", menuId)
+            String merchatUrl = ServerUrls.resolveUrl("merchent_url").replace("@url", url).replace("@menuId", menuId)
                     .replace("@latitude", "" + latitude).replace("@longitude", "" + longitude);
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 showProgressDlg(act);
                 new MerCherThread(merchatUrl).start();
             } else {
-                UserSession.getInstance().setSelectTag(
+                UserSession.getInstance().setReturnUrl(
                         "loginForComm");
                 UserSession.getInstance().setToUrl(url);
-                act.runOnUiThread(new Runnable() {
-                    public void run() {
-                        Intent intent = new Intent();
-                        intent.setAction("cn.com.landania.mbank.cc.action.login");
-                        act.startActivity(intent);
-                        act.overridePendingTransition(0, 0);
-                    }
-                });
+                act.runOnUiThread(new SysClientJsImpl$51(this));
             }
         }
     }
@@ -1972,8 +1712,8 @@ public class SysClientJsImpl {
                 + beforeUrl);
         AppLog.debug(tag, "公共登录loginForComm返回的url:" + url);
 
-        if (!userInstance.isLogin() && StringUtils.isNotEmpty(beforeUrl)) {
-            webkitView.loadPage(beforeUrl, "");
+        if (!userInstance.isLoggedIn() && StringUtils.isNotEmpty(beforeUrl)) {
+            webkitView.loadUrl(beforeUrl, "");
         }
 
         if (!StringUtils.isBlank(url)) {
@@ -1981,31 +1721,24 @@ public class SysClientJsImpl {
                 AppLog.error(tag, "营销区功能调登陆menuId为空");
             } else {
                 SharedPreferences location = act.getSharedPreferences(
-                        ConfigConstants.PREFS_NAME, Context.MODE_PRIVATE);
+                        ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
                 float latitude = location.getFloat("LAST_LOCAL_LATITUDE", 0f);
                 float longitude = location.getFloat("LAST_LOCAL_LONGITUDE", 0f);
-                String merchatUrl = ServerUrls.getUrl(
+                String merchatUrl = ServerUrls.resolveUrl(
                         "merchent_url")
                         .replace("@url", url)
                         .replace("@menuId", menuId)
                         .replace("@latitude", "" + latitude)
                         .replace("@longitude", "" + longitude);
-                if (userInstance.isLogin()) {
+                if (userInstance.isLoggedIn()) {
                     showProgressDlg(act);
                     new MerCherThread(merchatUrl).start();
                 } else {
                     userInstance
-                            .setSelectTag("loginForYXComm");
+                            .setReturnUrl("loginForYXComm");
                     userInstance.setToUrl(url);
                     userInstance.setMenuId(menuId);
-                    act.runOnUiThread(new Runnable() {
-                        public void run() {
-                            Intent intent = new Intent();
-                            intent.setAction("cn.com.landania.mbank.cc.action.login");
-                            act.startActivity(intent);
-                            act.overridePendingTransition(0, 0);
-                        }
-                    });
+                    act.runOnUiThread(new SysClientJsImpl$52(this));
                 }
             }
         }
@@ -2017,42 +1750,42 @@ public class SysClientJsImpl {
             json.put("VerifyCode", AndroidUtil.getUuid(act));
             json.put("ostype", "Android");
             LocationHelper locationHelper = LocationHelper.getInstance();
-            locationHelper.requestLocation(act);
+            locationHelper.init(act);
             Location location = locationHelper.getLocation(act);
             if (location != null) {
                 json.put("latitude", location.getLatitude());
                 json.put("longitude", location.getLongitude());
             }
-            json.put("deviceSysVersion", "android" + AndroidUtil.getSystemVersion());
-            String clientId = PushHelper.getInstance().getClientId();
+            json.put("deviceSysVersion", "android" + AndroidUtil.getReleaseVersion());
+            String clientId = PushClientManager.getInstance().getClientId();
             if (!TextUtils.isEmpty(clientId)) {
                 json.put("clientId1", clientId);
             }
             json.put("appId", "4");
-            if (!TextUtils.isEmpty(AndroidUtil.getSystemVersion())) {
-                json.put("DeviceVersion", AndroidUtil.getSystemVersion());
+            if (!TextUtils.isEmpty(AndroidUtil.getReleaseVersion())) {
+                json.put("DeviceVersion", AndroidUtil.getReleaseVersion());
             }
-            String netType = AndroidUtil.getNetType(act);
+            String netType = AndroidUtil.getNetworkType(act);
             if (!TextUtils.isEmpty(netType)) {
                 json.put("netType", netType);
             }
-            String isp = AndroidUtil.getIsp(act);
+            String isp = AndroidUtil.getSimOperatorName(act);
             if (!TextUtils.isEmpty(isp)) {
                 json.put("isp", isp);
             }
-            String ssid = AndroidUtil.getSsid(act);
+            String ssid = AndroidUtil.getWifiSsid(act);
             if (!TextUtils.isEmpty(ssid)) {
                 json.put("ssid", ssid.contains("\"") ? ssid.replace("\"", "") : ssid);
             }
-            int lac = AndroidUtil.getLac(act);
+            int lac = AndroidUtil.getCellLac(act);
             if (!TextUtils.isEmpty(String.valueOf(lac))) {
                 json.put("lac", lac);
             }
-            int cid = AndroidUtil.getCid(act);
+            int cid = AndroidUtil.getCellId(act);
             if (!TextUtils.isEmpty(String.valueOf(cid))) {
                 json.put("cid", cid);
             }
-            String imsi = AndroidUtil.getImsi(act);
+            String imsi = AndroidUtil.getSimSerialNumber(act);
             if (!TextUtils.isEmpty(imsi)) {
                 json.put("imsi", imsi);
             }
@@ -2065,20 +1798,7 @@ public class SysClientJsImpl {
     }
 
     public void getContactPhone(final String h5callback) {
-        act.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                callback = h5callback;
-                /* 获取联系人 */
-                if (hasReadContactAuthorization(act)) {
-                    Intent intent = new Intent();
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setAction(Intent.ACTION_PICK);
-                    intent.setData(ContactsContract.Contacts.CONTENT_URI);
-                    act.startActivityForResult(intent, CONTACT_REQUEST_CODE);
-                }
-            }
-        });
+        act.runOnUiThread(new SysClientJsImpl$39(this, h5callback));
     }
 
     public void generatedTwoDimentionCode(final String content) {
@@ -2213,13 +1933,9 @@ public class SysClientJsImpl {
     public void toSaoMao() {
         act.clearActivities();
         AppLog.info(tag, "进入到扫描界面。。。。");
-        Intent myIntent = new Intent();
         UserSession.getInstance().setCaptureType(
                 "twoCodePay");
-        myIntent.setAction("cn.com.landania.mbank.cc.encoding.captureView");
-        act.startActivity(myIntent);
-        act.overridePendingTransition(0, 0);
-        act.finish();
+        act.runOnUiThread(new SysClientJsImpl$44(this));
 
     }
 
@@ -2293,7 +2009,7 @@ public class SysClientJsImpl {
         AppLog.debug(tag, "电银-电影票订单密文:" + encryptOrderStr);
         if (!StringUtils.isBlank(encryptOrderStr)) {
             UserSession userInstance = UserSession.getInstance();
-            String orderUrl = ServerUrls.getUrl("DYDYPSubmitOrder") + encryptOrderStr;
+            String orderUrl = ServerUrls.resolveUrl("DYDYPSubmitOrder") + encryptOrderStr;
             AppLog.debug(tag, "电银-电影票 订单请求的url是：" + orderUrl);
             if (orderUrl.contains("?") && !orderUrl.endsWith("?")) {
                 String[] urlArr = orderUrl.split("\\?");
@@ -2301,13 +2017,13 @@ public class SysClientJsImpl {
                 orderUrl = urlArr[0] + "?" + json.toString();
                 AppLog.debug(tag, "电银-电影票参数转json后url为" + orderUrl);
             }
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "电银-电影票已登录！跳转到mbankhome，requestUrl是"
                         + orderUrl);
-                webkitView.loadPage(orderUrl, "");
+                webkitView.loadUrl(orderUrl, "");
             } else { // 未登录，先登录
-                ServerUrls.tempUrlMap.put("dy_dianyingpiao_jspurl", orderUrl);
-                UserSession.getInstance().setSelectTag("dy_dianyingpiao_jspurl");
+                ServerUrls.externalUrls.put("dy_dianyingpiao_jspurl", orderUrl);
+                UserSession.getInstance().setReturnUrl("dy_dianyingpiao_jspurl");
 
                 act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -2332,10 +2048,10 @@ public class SysClientJsImpl {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             UserSession userInstance = UserSession.getInstance();
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "电银电影票登陆接口 已登陆！跳转到mbankhome，toUrl是:"
                         + toUrl);
-                ServerUrls.tempUrlMap.put("dy_dianyingpiao_url", toUrl);
+                ServerUrls.externalUrls.put("dy_dianyingpiao_url", toUrl);
                 bundle.putString("action_url", null);
                 bundle.putString("load_url",
                         "dy_dianyingpiao_url");
@@ -2346,9 +2062,9 @@ public class SysClientJsImpl {
                 act.overridePendingTransition(0, 0);
             } else {
                 AppLog.debug(tag, "电银电影未登陆！跳转到登陆界面,toUrl是" + toUrl);
-                ServerUrls.tempUrlMap.put("dy_dianyingpiao_url", toUrl);
+                ServerUrls.externalUrls.put("dy_dianyingpiao_url", toUrl);
                 UserSession.getInstance()
-                        .setSelectTag("dy_dianyingpiao_url");
+                        .setReturnUrl("dy_dianyingpiao_url");
 
                 act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -2371,7 +2087,7 @@ public class SysClientJsImpl {
         AppLog.debug(tag, "电银-东航飞机票订单密文:" + encryptOrderStr);
         if (!StringUtils.isBlank(encryptOrderStr)) {
             UserSession userInstance = UserSession.getInstance();
-            String orderUrl = ServerUrls.getUrl("DYFJPSubmitOrder") + encryptOrderStr;
+            String orderUrl = ServerUrls.resolveUrl("DYFJPSubmitOrder") + encryptOrderStr;
             AppLog.debug(tag, "电银-东航飞机票 订单请求的url是：" + orderUrl);
             if (orderUrl.contains("?") && !orderUrl.endsWith("?")) {
                 String[] urlArr = orderUrl.split("\\?");
@@ -2379,13 +2095,13 @@ public class SysClientJsImpl {
                 orderUrl = urlArr[0] + "?" + json.toString();
                 AppLog.debug(tag, "电银-东航飞机票参数转json后url为" + orderUrl);
             }
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "电银-东航飞机票已登录！跳转到mbankhome，requestUrl是"
                         + orderUrl);
-                webkitView.loadPage(orderUrl, "");
+                webkitView.loadUrl(orderUrl, "");
             } else { // 未登录，先登录
-                ServerUrls.tempUrlMap.put("dy_feijipiao_jspurl", orderUrl);
-                UserSession.getInstance().setSelectTag("dy_feijipiao_jspurl");
+                ServerUrls.externalUrls.put("dy_feijipiao_jspurl", orderUrl);
+                UserSession.getInstance().setReturnUrl("dy_feijipiao_jspurl");
 
                 act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -2411,10 +2127,10 @@ public class SysClientJsImpl {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             UserSession userInstance = UserSession.getInstance();
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "电银飞机票登陆接口 已登陆！跳转到mbankhome，toUrl是:"
                         + toUrl);
-                ServerUrls.tempUrlMap.put("dy_feijipiao_url", toUrl);
+                ServerUrls.externalUrls.put("dy_feijipiao_url", toUrl);
                 bundle.putString("action_url", null);
                 bundle.putString("load_url",
                         "dy_feijipiao_url");
@@ -2425,9 +2141,9 @@ public class SysClientJsImpl {
                 act.overridePendingTransition(0, 0);
             } else {
                 AppLog.debug(tag, "电银飞机票未登陆！跳转到登陆界面,toUrl是" + toUrl);
-                ServerUrls.tempUrlMap.put("dy_feijipiao_url", toUrl);
+                ServerUrls.externalUrls.put("dy_feijipiao_url", toUrl);
                 UserSession.getInstance()
-                        .setSelectTag("dy_feijipiao_url");
+                        .setReturnUrl("dy_feijipiao_url");
 
                 act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -2457,8 +2173,8 @@ public class SysClientJsImpl {
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             UserSession userInstance = UserSession.getInstance();
-                            if (userInstance.isLogin()) {
-                                ServerUrls.tempUrlMap.put("YOUXI_CHONGZHI_URL", name);
+                            if (userInstance.isLoggedIn()) {
+                                ServerUrls.externalUrls.put("YOUXI_CHONGZHI_URL", name);
                                 bundle.putString("action_url", null);
                                 bundle.putString("load_url", "YOUXI_CHONGZHI_URL");
                                 bundle.putBoolean("isNotShowTitle", true);
@@ -2468,9 +2184,9 @@ public class SysClientJsImpl {
                                 act.overridePendingTransition(0, 0);
                                 act.finish();
                             } else {
-                                webkitView.goBackPage();
-                                ServerUrls.tempUrlMap.put("YOUXI_CHONGZHI_URL", name);
-                                UserSession.getInstance().setSelectTag("YOUXI_CHONGZHI_URL");
+                                webkitView.goBack();
+                                ServerUrls.externalUrls.put("YOUXI_CHONGZHI_URL", name);
+                                UserSession.getInstance().setReturnUrl("YOUXI_CHONGZHI_URL");
                                 act.runOnUiThread(new Runnable() {
                                     public void run() {
                                         Intent intent = new Intent();
@@ -2499,9 +2215,9 @@ public class SysClientJsImpl {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             UserSession userInstance = UserSession.getInstance();
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "尚品已登陆！跳转到mbankhome，toUrl是" + toUrl);
-                ServerUrls.tempUrlMap.put("shangpin_url", toUrl);
+                ServerUrls.externalUrls.put("shangpin_url", toUrl);
                 bundle.putString("action_url", null);
                 bundle.putString("load_url", "shangpin_url");
                 bundle.putBoolean("isNotShowTitle", true);
@@ -2512,9 +2228,9 @@ public class SysClientJsImpl {
                 act.finish();
             } else {
                 AppLog.debug(tag, "尚品未登陆！跳转到登陆界面,toUrl是" + toUrl);
-                webkitView.goBackPage();
-                ServerUrls.tempUrlMap.put("shangpin_url", toUrl);
-                UserSession.getInstance().setSelectTag("shangpin_url");
+                webkitView.goBack();
+                ServerUrls.externalUrls.put("shangpin_url", toUrl);
+                UserSession.getInstance().setReturnUrl("shangpin_url");
                 act.runOnUiThread(new Runnable() {
                     public void run() {
                         Intent intent = new Intent();
@@ -2533,9 +2249,9 @@ public class SysClientJsImpl {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             UserSession userInstance = UserSession.getInstance();
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "口袋购物已登陆！跳转到mbankhome，toUrl是" + toUrl);
-                ServerUrls.tempUrlMap.put("koudaigouwu_url", toUrl);
+                ServerUrls.externalUrls.put("koudaigouwu_url", toUrl);
                 bundle.putString("action_url", null);
                 bundle.putString("load_url", "koudaigouwu_url");
                 bundle.putBoolean("isNotShowTitle", true);
@@ -2545,8 +2261,8 @@ public class SysClientJsImpl {
                 act.overridePendingTransition(0, 0);
             } else {
                 AppLog.debug(tag, "口袋购物未登陆！跳转到登陆界面,toUrl是" + toUrl);
-                ServerUrls.tempUrlMap.put("koudaigouwu_url", toUrl);
-                UserSession.getInstance().setSelectTag("koudaigouwu_url");
+                ServerUrls.externalUrls.put("koudaigouwu_url", toUrl);
+                UserSession.getInstance().setReturnUrl("koudaigouwu_url");
                 act.runOnUiThread(new Runnable() {
                     public void run() {
                         Intent intent = new Intent();
@@ -2565,9 +2281,9 @@ public class SysClientJsImpl {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             UserSession userInstance = UserSession.getInstance();
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "公共登录登陆接口 已登陆！跳转到mbankhome，toUrl是:" + toUrl);
-                ServerUrls.tempUrlMap.put("qunaWang_merchent_url", toUrl);
+                ServerUrls.externalUrls.put("qunaWang_merchent_url", toUrl);
                 bundle.putString("action_url", null);
                 bundle.putString("load_url", "qunaWang_merchent_url");
                 bundle.putBoolean("isNotShowTitle", true);
@@ -2578,8 +2294,8 @@ public class SysClientJsImpl {
                 act.finish();
             } else {
                 AppLog.debug(tag, "公共登录未登陆！跳转到登陆界面,toUrl是" + toUrl);
-                ServerUrls.tempUrlMap.put("qunaWang_merchent_url", toUrl);
-                UserSession.getInstance().setSelectTag("qunaWang_merchent_url");
+                ServerUrls.externalUrls.put("qunaWang_merchent_url", toUrl);
+                UserSession.getInstance().setReturnUrl("qunaWang_merchent_url");
                 act.runOnUiThread(new Runnable() {
                     public void run() {
                         Intent intent = new Intent();
@@ -2609,7 +2325,7 @@ public class SysClientJsImpl {
                 e.printStackTrace();
             }
             UserSession userInstance = UserSession.getInstance();
-            String orderUrl = ServerUrls.getUrl("merChentSubmitOrderForComm").replace(
+            String orderUrl = ServerUrls.resolveUrl("merChentSubmitOrderForComm").replace(
                     "@eventNo", memberType) + orderStr;
             if (UserSession.getInstance().isShowTitle()) { // 是否带标题
                 orderUrl = orderUrl.replace("@showTitle", "yes");
@@ -2623,11 +2339,11 @@ public class SysClientJsImpl {
                 orderUrl = urlArr[0] + "?" + urlJson.toString();
                 AppLog.debug(tag, "公共订单参数转json后url为" + orderUrl);
             }
-            if (userInstance.isLogin()) { // 已登录
-                webkitView.loadPage(orderUrl, "");
+            if (userInstance.isLoggedIn()) { // 已登录
+                webkitView.loadUrl(orderUrl, "");
             } else { // 未登录，先登录
-                ServerUrls.tempUrlMap.put("common_merchent_jspurl", orderUrl);
-                UserSession.getInstance().setSelectTag("common_merchent_jspurl");
+                ServerUrls.externalUrls.put("common_merchent_jspurl", orderUrl);
+                UserSession.getInstance().setReturnUrl("common_merchent_jspurl");
 
                 act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -2646,7 +2362,7 @@ public class SysClientJsImpl {
         AppLog.debug(tag, "公共订单接口订单密文:" + param);
         if (!StringUtils.isBlank(param)) {
             UserSession userInstance = UserSession.getInstance();
-            String orderUrl = ServerUrls.getUrl("merChentSubmitOrder") + param;
+            String orderUrl = ServerUrls.resolveUrl("merChentSubmitOrder") + param;
             if (UserSession.getInstance().isShowTitle()) { // 是否带标题
                 orderUrl = orderUrl.replace("@showTitle", "yes");
             } else {
@@ -2659,13 +2375,13 @@ public class SysClientJsImpl {
                 orderUrl = urlArr[0] + "?" + urlJson.toString();
                 AppLog.debug(tag, "公共订单参数转json后url为" + orderUrl);
             }
-            if (userInstance.isLogin()) { // 已登录
+            if (userInstance.isLoggedIn()) { // 已登录
                 AppLog.debug(tag, "公共订单已登录！跳转到mbankhome，requestUrl是"
                         + orderUrl);
-                webkitView.loadPage(orderUrl, "");
+                webkitView.loadUrl(orderUrl, "");
             } else { // 未登录，先登录
-                ServerUrls.tempUrlMap.put("common_merchent_jspurl", orderUrl);
-                UserSession.getInstance().setSelectTag("common_merchent_jspurl");
+                ServerUrls.externalUrls.put("common_merchent_jspurl", orderUrl);
+                UserSession.getInstance().setReturnUrl("common_merchent_jspurl");
 
                 act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -2687,17 +2403,17 @@ public class SysClientJsImpl {
     public void submitInternetTicketOrder(final String encryptOrderStr) {
         AppLog.debug(tag, "网票网提交订单后向客户端发送的数据:" + encryptOrderStr);
         UserSession sessionInstance = UserSession.getInstance();
-        String interEntTicketUrl = (String) ServerUrls.urlMap.get("internetTicketUrlKey");
+        String interEntTicketUrl = (String) ServerUrls.pagePaths.get("internetTicketUrlKey");
         StringBuffer sbff = new StringBuffer();
         sbff.append(interEntTicketUrl).append("?orderinfo=" + encryptOrderStr);
-        ServerUrls.urlMap.put("tempUrlForInternetTicket", sbff.toString());
-        if (sessionInstance.isLogin()) {
+        ServerUrls.pagePaths.put("tempUrlForInternetTicket", sbff.toString());
+        if (sessionInstance.isLoggedIn()) {
             String orderUrl = ServerUrls
-                    .getUrl("tempUrlForInternetTicket");
-            webkitView.loadPage(orderUrl, "");
+                .resolveUrl("tempUrlForInternetTicket");
+            webkitView.loadUrl(orderUrl, "");
 
         } else { // 未登录，先登录
-            UserSession.getInstance().setSelectTag(
+            UserSession.getInstance().setReturnUrl(
                     "tempUrlForInternetTicket");
 
             act.runOnUiThread(new Runnable() {
@@ -2723,21 +2439,21 @@ public class SysClientJsImpl {
                 + isNeedLogin);
         UserSession userInstance = UserSession.getInstance();
         if (isNeedLogin) {
-            if (userInstance.isLogin()) {
+            if (userInstance.isLoggedIn()) {
                 AppLog.debug(tag,
                         "获取订单信息钱的登录验证 已登录");
                 String baseUrl = urlStr
-                        + "&phoneNumber=" + userInstance.getPhoneNumber();
-                ServerUrls.tempUrlMap.put("internetTicketBaseTempUrlKey", baseUrl);
+                        + "&phoneNumber=" + userInstance.getNextUrl();
+                ServerUrls.externalUrls.put("internetTicketBaseTempUrlKey", baseUrl);
 
                 String orderUrl = ServerUrls
-                        .getUrl("internetTicketBaseTempUrlKey");
-                webkitView.loadPage(orderUrl, "");
+                .resolveUrl("internetTicketBaseTempUrlKey");
+                webkitView.loadUrl(orderUrl, "");
 
             } else {
                 // 未登录，先登录
-                ServerUrls.tempUrlMap.put("internetTicketBaseTempUrlKey", urlStr);
-                UserSession.getInstance().setSelectTag(
+                ServerUrls.externalUrls.put("internetTicketBaseTempUrlKey", urlStr);
+                UserSession.getInstance().setReturnUrl(
                         "internetTicketBaseTempUrlKey");
 
                 act.runOnUiThread(new Runnable() {
@@ -2760,7 +2476,7 @@ public class SysClientJsImpl {
      */
     public void submitOrder(String encryptOrderStr) {
         try {
-            String urlStr = ServerUrls.getUrl("intgrationMarketSubmitOrder");
+            String urlStr = ServerUrls.resolveUrl("intgrationMarketSubmitOrder");
             StringBuffer sbff = new StringBuffer(urlStr);
             sbff.append(encryptOrderStr);
             AppLog.debug(tag, "积分商城提交的url：" + sbff.toString());
@@ -2777,15 +2493,15 @@ public class SysClientJsImpl {
             if (json.has("remainPoint")) {
                 String remainPoint = json.getString("remainPoint");
                 AppLog.debug(tag, "订单处理结果---------remainPoint:" + remainPoint);
-                UserSession.getInstance().setRemainPoint(remainPoint);
+                UserSession.getInstance().setPageNo(remainPoint);
             }
             if (json.has("responseUrl")) {
                 String responseUrl = json.getString("responseUrl");
                 AppLog.debug(tag, "加载的url:" + responseUrl);
                 if (StringUtils.isBlank(responseUrl)) {
                     DialogUtil.showMessage(ctx, "服务器返回支付结果不正确！");
-                } else if (responseUrl.contains(ConfigConstants.MERCHANT_DOMAIN)) {
-                    webkitView.loadPage(responseUrl, "");
+                } else if (responseUrl.contains(ConfigConstants.serverName)) {
+                    webkitView.loadUrl(responseUrl, "");
                 } else {
                     toLoadIntegrationMarketJsp(responseUrl);
                 }
@@ -2830,12 +2546,12 @@ public class SysClientJsImpl {
                 JSONObject json = new JSONObject(encryptOrderStr);
                 String name = json.getString("name");
                 if (!StringUtils.isBlank(name)) {
-                    String urlStr = ServerUrls.getUrl("YXQHDSubmitOrder");
+                    String urlStr = ServerUrls.resolveUrl("YXQHDSubmitOrder");
                     StringBuffer sbff = new StringBuffer(urlStr);
                     sbff.append(name);
                     AppLog.debug(tag, "营销活动提交的url：" + sbff.toString());
 
-                    webkitView.loadPage(sbff.toString(), "");
+                    webkitView.loadUrl(sbff.toString(), "");
                     act.runOnUiThread(new Runnable() {
                         public void run() {
                             Intent intent1 = new Intent();
@@ -2876,20 +2592,16 @@ public class SysClientJsImpl {
      * 显示进度框
      */
     private void showProgressDlg(final YTActivity ctx) {
-        ctx.runOnUiThread(new Runnable() {
-            public void run() {
-                ctx.showProgress();
-            }
-        });
+        ctx.runOnUiThread(new SysClientJsImpl$54(this));
     }
 
     public void toLoadIntegrationMarketJsp(final String s_url) {
         AppLog.debug(tag, "toLoadIntegrationMarketJsp积分商城要加载的url:" + s_url);
-        ServerUrls.tempUrlMap.put("INTEGRATION_MARKET_LOAD_JSP",
+        ServerUrls.externalUrls.put("INTEGRATION_MARKET_LOAD_JSP",
                 s_url);
         String orderUrl = ServerUrls
-                .getUrl("INTEGRATION_MARKET_LOAD_JSP");
-        webkitView.loadPage(orderUrl, "");
+                .resolveUrl("INTEGRATION_MARKET_LOAD_JSP");
+        webkitView.loadUrl(orderUrl, "");
     }
 
     /**
@@ -2901,17 +2613,17 @@ public class SysClientJsImpl {
         AppLog.info(tag, "跳转商户url:" + middleJspUrl);
         String realUrl = StringUtils2.getParamValue("toUrl", middleJspUrl);
         if (StringUtils.isNotEmpty(realUrl)) {
-            webkitView.loadPage(realUrl, "");
+            webkitView.loadUrl(realUrl, "");
         }
     }
 
     public void toLoadIntegrationMarketJspHY(final String s_url) {
         AppLog.debug(tag, "toLoadIntegrationMarketJsp 瀚银商城要加载的url:" + s_url);
-        ServerUrls.tempUrlMap.put("YX_LOAD_JSP",
+        ServerUrls.externalUrls.put("YX_LOAD_JSP",
                 s_url);
         String orderUrl = ServerUrls
-                .getUrl("YX_LOAD_JSP");
-        webkitView.loadPage(orderUrl, "");
+                .resolveUrl("YX_LOAD_JSP");
+        webkitView.loadUrl(orderUrl, "");
     }
 
     public void toLoadIntegrationMarketJspYHJ(String s_url) {
@@ -2921,7 +2633,7 @@ public class SysClientJsImpl {
             s_url = urlArr[0] + "?" + json.toString();
         }
         AppLog.debug(tag, "toLoadIntegrationMarketJsp 优惠劵转发服务器要加载的url:" + s_url);
-        webkitView.loadPage(s_url, "");
+        webkitView.loadUrl(s_url, "");
     }
 
     /**
@@ -2937,7 +2649,7 @@ public class SysClientJsImpl {
                 String name = json.getString("name");
                 if (!StringUtils.isBlank(name)) {
                     String urlStr = ServerUrls
-                            .getUrl("YXSubmitOrder");
+                .resolveUrl("YXSubmitOrder");
                     StringBuffer sbff = new StringBuffer(urlStr);
                     sbff.append(name);
                     AppLog.debug(tag, "瀚银商城提交的url：" + sbff.toString());
@@ -2950,7 +2662,7 @@ public class SysClientJsImpl {
     }
 
     public void saveToSp(String informationbool) {
-        SharedPreferences place = act.getSharedPreferences(ConfigConstants.PREFS_NAME,
+        SharedPreferences place = act.getSharedPreferences(ConfigConstants.settingsStoreKey,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = place.edit();
         editor.putString("informationStr", informationbool);
@@ -2970,7 +2682,7 @@ public class SysClientJsImpl {
         if (!StringUtils.isBlank(encryptOrderStr)) {
             AppLog.debug(tag, "encrypOrderStr是" + encryptOrderStr);
             String urlStr = ServerUrls
-                    .getUrl("ShangPinSubmitOrder");
+                .resolveUrl("ShangPinSubmitOrder");
             StringBuffer sbff = new StringBuffer(urlStr);
             sbff.append(encryptOrderStr);
             AppLog.debug(tag, "尚品商城提交的url：" + sbff.toString());
@@ -2988,7 +2700,7 @@ public class SysClientJsImpl {
         if (!StringUtils.isBlank(encryptOrderStr)) {
             AppLog.debug(tag, "encrypOrderStr是" + encryptOrderStr);
             String urlStr = ServerUrls
-                    .getUrl("YHJSubmitOrder");
+                .resolveUrl("YHJSubmitOrder");
             StringBuffer sbff = new StringBuffer(urlStr);
             sbff.append(encryptOrderStr);
             AppLog.debug(tag, "口袋优惠提交的url：" + sbff.toString());
@@ -3019,17 +2731,212 @@ public class SysClientJsImpl {
             }
         });
 
-        webkitView.loadPage(loadUrl, "");
+        webkitView.loadUrl(loadUrl, "");
     }
 
     public void toLastPage() {
-        webkitView.goBackPage();
+        webkitView.goBack();
     }
 
     public void showPicDialog() {
         Intent intent = new Intent();
         intent.setAction("cn.com.landania.mbank.activity.mobile.ShowDialogActivity");
         act.startActivity(intent);
+    }
+
+    /**
+     * 显示标题栏
+     */
+    public void showWebTitleBar() {
+        act.runOnUiThread(new SysClientJsImpl$1(this));
+    }
+
+    /**
+     * 隐藏标题栏
+     */
+    public void hideWebTitleBar() {
+        act.runOnUiThread(new SysClientJsImpl$2(this));
+    }
+
+    /**
+     * 按json更新标题栏：title, leftButton, rightButton
+     */
+    public void updateTitleBar(String titleBarJson) {
+        act.runOnUiThread(new SysClientJsImpl$3(this, titleBarJson));
+    }
+
+    /**
+     * 带最小/最大日期的日期选择：callback, text(yyyy-MM-dd), min, max, minErrMsg, maxErrMsg
+     */
+    public void showDatePicker(String jsonstr) {
+        act.runOnUiThread(new SysClientJsImpl$5(this, jsonstr));
+    }
+
+    /**
+     * 3DES加密：data(逗号分隔逐个加密), callback
+     */
+    public void encryptBy3Des(String ctg) {
+        mHandler.post(new SysClientJsImpl$6(this, ctg));
+    }
+
+    /**
+     * RSA加密：data, callback
+     */
+    public void encryptByRsa(String ctg) {
+        mHandler.post(new SysClientJsImpl$7(this, ctg));
+    }
+
+    /**
+     * 金额键盘回调并隐藏
+     */
+    public void hideDigitPadFun(String str) {
+        act.runOnUiThread(new SysClientJsImpl$9(this, str));
+    }
+
+    /**
+     * 显示金额键盘，首次加到窗口底部
+     */
+    public void showDigitPadView() {
+        if (view == null) {
+            return;
+        }
+        if (isLoad) {
+            act.runOnUiThread(new SysClientJsImpl$11(this));
+        } else {
+            act.runOnUiThread(new SysClientJsImpl$12(this));
+        }
+    }
+
+    /**
+     * 打开拨号界面
+     */
+    public void dialNumber(String callnum) {
+        act.runOnUiThread(new SysClientJsImpl$16(this, callnum));
+    }
+
+    /**
+     * 事件：type, url
+     */
+    public void clientEvent(String evtStr) {
+        act.runOnUiThread(new SysClientJsImpl$27(this, evtStr));
+    }
+
+    /**
+     * 隐藏金额、密码和号码键盘
+     */
+    public void hideAllPad() {
+        act.runOnUiThread(new SysClientJsImpl$28(this));
+    }
+
+    /**
+     * 抽奖页面：按交易码取抽奖地址并加载
+     */
+    public void loadChoujiangPage(String transId) {
+        act.runOnUiThread(new SysClientJsImpl$56(this));
+        new SysClientJsImpl$29(this, ServerUrls.resolveUrl("choujiang_url"), transId).start();
+    }
+
+    /**
+     * 抽奖：flag为1时进入抽奖转盘页面
+     */
+    public void toChoujiang(String flag) {
+        this.flag = flag;
+        new SysClientJsImpl$67(this).start();
+    }
+
+    /**
+     * 生成收款二维码：FZAM, MD5
+     */
+    public void createTwoDimensionCode(String dimensionCodeMsg) {
+        act.runOnUiThread(new SysClientJsImpl$40(this, dimensionCodeMsg));
+    }
+
+    /**
+     * 收款查询明细：CORP_CONF_TIME, CORP_AMT, CORP_STATUS, MD5, url
+     */
+    public void twodimensioncodeGatherDetail(String twodimensioncodeInformation) {
+        act.runOnUiThread(new SysClientJsImpl$41(this, twodimensioncodeInformation));
+    }
+
+    /**
+     * 收款查询页面右按钮
+     */
+    public void showGatherRightButton() {
+        act.runOnUiThread(new SysClientJsImpl$42(this));
+    }
+
+    /**
+     * 二维码登录验证后进入页面
+     */
+    public void twodimensionLogin(String twodimensionLoginMessage) {
+        new SysClientJsImpl$43(this, twodimensionLoginMessage).run();
+    }
+
+    /**
+     * 进入电子现金菜单
+     */
+    public void toElectricMoneyMenu() {
+        act.runOnUiThread(new SysClientJsImpl$45(this));
+    }
+
+    /**
+     * 生成二维码明细：CORP_INTI_TIME, CORP_AMT, CORP_STATUS, MD5, url
+     */
+    public void twodimensioncodeCreateDetail(String dimensionCodeDetail) {
+        act.runOnUiThread(new SysClientJsImpl$46(this, dimensionCodeDetail));
+    }
+
+    /**
+     * 从服务器取token交给页面回调：callback
+     */
+    public void fetchToken(String str) {
+        new Thread(new SysClientJsImpl$48(this, str)).start();
+    }
+
+    /**
+     * 网票网：直到返回结果前每10秒重发一次
+     */
+    public void retrySendHttpForm(String requestUrl, String param) {
+        List<NameValuePair> formparams = new ArrayList<NameValuePair>();
+        JSONObject json = formatParamToJson(param);
+        JSONArray names = json.names();
+        for (int i = 0; names != null && i < names.length(); i++) {
+            String key = names.optString(i);
+            formparams.add(new BasicNameValuePair(key, json.optString(key)));
+        }
+        new SysClientJsImpl$59(this, requestUrl, formparams).start();
+    }
+
+    /**
+     * 电子回单：imageUrl
+     */
+    public void showHuidan(String url) {
+        act.runOnUiThread(new SysClientJsImpl$60(this, url));
+    }
+
+    /**
+     * 显示控件密码键盘
+     */
+    public void showPassGuardKeyboard() {
+        if (editTextpassword != null && digitview != null) {
+            isshowjianpan2 = true;
+            windowmanager = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
+            act.runOnUiThread(new SysClientJsImpl$65(this));
+        }
+    }
+
+    /**
+     * 重新加载页面
+     */
+    public void reloadPage() {
+        act.runOnUiThread(new SysClientJsImpl$69(this));
+    }
+
+    /**
+     * 刷新当前页面数据
+     */
+    public void refreshActivity() {
+        act.runOnUiThread(new SysClientJsImpl$78(this, act));
     }
 
     class MerCherThread extends Thread {

@@ -72,7 +72,7 @@ public class AppManager {
         activityMgr.killBackgroundProcesses(context.getPackageName());
         android.os.Process.killProcess(android.os.Process.myPid());
         System.gc();
-        System.runFinalizersOnExit(true);
+        System.runFinalization();
         System.exit(0);
     }
 

@@ -31,6 +31,7 @@ import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.support.AndroidUtil;
+import cn.com.brinevik.mbank.support.AssetUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.PreferenceUtil;
 import cn.com.brinevik.mbank.support.StringUtils2;
@@ -66,9 +67,9 @@ public class MainActivity extends YTActivityFirst{
 
 	SharedPreferences generalPrefs;
 
-	String infoText;
+	String pendingToken;
 
-	String messageText;
+	String pendingMessage;
 
 	String todayDate;
 
@@ -78,13 +79,13 @@ public class MainActivity extends YTActivityFirst{
 
 	Bitmap bitmap = null;
 
-	String resultText = null;
+	String pendingValue = null;
 
-	String extraText = null;
+	String extraInfo = null;
 
 	boolean ready = false;
 
-	boolean loaded = false;
+	boolean finishing = false;
 	
 	Handler timeoutHandler = new MainHandler(MainActivity.this);
 	
@@ -92,21 +93,21 @@ public class MainActivity extends YTActivityFirst{
 	
 	private Thread loginInitTask = new MainInitThread(MainActivity.this);
 
-	Thread holidayTask = new HolidayThread(MainActivity.this);
+	Thread holidayTask = new LoginInfoLoader(MainActivity.this);
 
-	Thread syncTask = new SyncThread(MainActivity.this);
+	Thread syncTask = new CreditCardMenuThread(MainActivity.this);
 
-	Handler callbackHandler = new CallbackHandler(MainActivity.this);
+	Handler clearTask = new AnimationHandler(MainActivity.this);
 
 	private Thread huiLifeTask = new HuiLifeUpdateThread(MainActivity.this);
 
-	private Thread checkTask = new CheckThread(MainActivity.this);
+	Thread updateTask = new WelcomeImageLoader(MainActivity.this);
 
 	/** 信用卡菜单数据文件 */
 	String cardInfoFile = "xinyongka_info.txt";
 
 	/** 跳转到主界面，并传递推送数据 */
-	static void startMainView(MainActivity activity)
+	static void onStartLoad(MainActivity activity)
 	{
 		Intent intent = activity.getIntent();
 		Intent mainIntent = new Intent(activity, MBankMainView.class);
@@ -120,8 +121,8 @@ public class MainActivity extends YTActivityFirst{
 			AppLog.d("MainActivity", ex.getMessage(), ex);
 		}
 		activity.startActivity(mainIntent);
-		if (AndroidUtil.isTransitionDisabled()) {
-			activity.currentActivity.overridePendingTransition(0, 0);
+		if (AndroidUtil.isLegacySdk()) {
+			activity.activity.overridePendingTransition(0, 0);
 		}
 	}
 	
@@ -133,7 +134,7 @@ public class MainActivity extends YTActivityFirst{
 			String str1 = "select * from xinyongkadate where menuId=?";
 			String[] arrayOfString = new String[1];
 			arrayOfString[0] = AppConfig.cardCodeList[i];
-			List localList = paramFunctionDao.queryMenusByArg(str1, arrayOfString);
+			List localList = paramFunctionDao.queryMenus(str1, arrayOfString);
 			if ((localList == null) || (localList.size() <= 0)) {
 				continue;
 			}
@@ -143,10 +144,10 @@ public class MainActivity extends YTActivityFirst{
 		}
 	}
 
-	static void updateMenuDate(PaymentOrder paymentOrder, FunctionDao functionDao)
+	static void updateCardMenu(PaymentOrder paymentOrder, FunctionDao functionDao)
 	{
 		for (int i = 0; i < AppConfig.cardCodeList.length; i++) {
-			if (AppConfig.cardCodeList[i].equals(paymentOrder.getMenuId())) {
+			if (AppConfig.cardCodeList[i].equals(paymentOrder.getBankName())) {
 				paymentOrder.setPaid(true);
 			}
 		}
@@ -154,7 +155,7 @@ public class MainActivity extends YTActivityFirst{
 	}
 
 	/** 拼接指定地址的Cookie */
-	static String getCookieString(MainActivity activity, String key)
+	static String buildCookie(MainActivity activity, String key)
 	{
 		List list = (List) UserSession.getCookies().get(key);
 		StringBuffer buffer = new StringBuffer();
@@ -169,10 +170,10 @@ public class MainActivity extends YTActivityFirst{
 		return buffer.toString();
 	}
 
-	static void insertMenu(PaymentOrder paymentOrder, FunctionDao functionDao)
+	static void insertCardMenu(PaymentOrder paymentOrder, FunctionDao functionDao)
 	{
 		for (int i = 0; i < AppConfig.cardCodeList.length; i++) {
-			if (AppConfig.cardCodeList[i].equals(paymentOrder.getMenuId())) {
+			if (AppConfig.cardCodeList[i].equals(paymentOrder.getBankName())) {
 				paymentOrder.setPaid(true);
 				functionDao.insertSelectMenu(paymentOrder);
 			}
@@ -180,14 +181,15 @@ public class MainActivity extends YTActivityFirst{
 		functionDao.insertMenu(paymentOrder);
 	}
 
-	static void startBackgroundThreads(MainActivity activity)
+	static void runMainInit(MainActivity activity)
 	{
-		new PreloadThread(activity).start();
+		new SplashDelayThread(activity).start();
 		activity.holidayTask.start();
+		activity.syncTask.start();
 	}
 
 	/** 设置欢迎界面，节假日期间显示保存的图片 */
-	static void initWelcome(MainActivity activity)
+	static void showHolidayAnimation(MainActivity activity)
 	{
 		String holiday = "";
 		if (!activity.generalPrefs.getString("holiday", "").equals("")) {
@@ -210,7 +212,7 @@ public class MainActivity extends YTActivityFirst{
 		}
 		versionThread = new HandlerThread("LoadVersionThread");
 		versionThread.start();
-		UserSession.getInstance().setVersionThread(versionThread);
+		UserSession.setHandlerThread(versionThread);
 		if (!ConfigConstants.isProduction) {
 			SharedPreferences sharedPreferences = activity.getSharedPreferences(ConfigConstants.settingsStoreKey, 0);
 			String webRoot = sharedPreferences.getString("WEB_ROOT", "");
@@ -224,16 +226,16 @@ public class MainActivity extends YTActivityFirst{
 				ConfigConstants.netServerUrl = cmnetRoot;
 			}
 		}
-		if (!Preferences.getInstance(activity.currentActivity).getBoolean("isFirstCome")) {
+		if (!Preferences.getInstance(activity.activity).readFlag("isFirstCome")) {
 			Message message = new Message();
 			message.what = 0;
-			activity.timeoutHandler.sendMessageDelayed(message, AppConfig.splashDelay);
+			activity.timeoutHandler.sendMessageDelayed(message, AppConfig.timeoutMillis);
 			AppLog.d("MainActivity", "退出main activity.");
 		}
 	}
 
 	/** 首次启动时从数据文件初始化信用卡菜单 */
-	static void loadCardData(MainActivity activity)
+	static void clearCardMenus(MainActivity activity)
 	{
 		boolean useDefaultDate = activity.cardPrefs.getBoolean("useDefaultDate", true);
 		boolean isShowSelect = activity.cardPrefs.getBoolean("isShowSelect", true);
@@ -243,17 +245,17 @@ public class MainActivity extends YTActivityFirst{
 			editor.putBoolean("isShowSelect", false);
 			editor.commit();
 			OptionGroup group = XmlParser.parseCardMenus(
-					XmlParser.readAsset(activity, activity.cardInfoFile).replace("\n", "").replace(" ", ""));
+					AssetUtil.readAssetText(activity, activity.cardInfoFile).replace("\n", "").replace(" ", ""));
 			if (group != null) {
-				List menus = group.options;
+				List menus = group.items;
 				if (menus != null && menus.size() > 0) {
 					AppLog.i("MainActivity", "信用卡里面的数据条数：" + menus.size());
 					FunctionDao functionDao = new FunctionDao(activity.getApplicationContext());
 					for (int i = 0; i < menus.size(); i++) {
 						PaymentOrder paymentOrder = (PaymentOrder) menus.get(i);
-						List savedList = functionDao.queryMenusById(paymentOrder.getMenuId());
+						List savedList = functionDao.queryMenuById(paymentOrder.getBankName());
 						if (savedList != null && savedList.size() > 0) {
-							if (!paymentOrder.getStatus().equals("1")) {
+							if (!paymentOrder.getCardNo().equals("1")) {
 								paymentOrder.setPaid(false);
 							}
 							else {
@@ -264,7 +266,7 @@ public class MainActivity extends YTActivityFirst{
 						}
 						else {
 							for (int j = 0; j < AppConfig.cardCodeList.length; j++) {
-								if (AppConfig.cardCodeList[j].equals(paymentOrder.getMenuId())) {
+								if (AppConfig.cardCodeList[j].equals(paymentOrder.getBankName())) {
 									paymentOrder.setPaid(true);
 								}
 							}
@@ -290,7 +292,7 @@ public class MainActivity extends YTActivityFirst{
 		
 		super.onCreate(savedInstanceState);
 		
-		currentActivity = MainActivity.this;
+		activity = MainActivity.this;
 		
 		if (this.getIntent().getBooleanExtra("isNeedUpdateAPK", false)){
 			// 自动升级APK
@@ -331,7 +333,7 @@ public class MainActivity extends YTActivityFirst{
 				}
 				
 				// 微信注册
-				IWXAPI api = WXAPIFactory.createWXAPI(appContext, "YOUR_WX_APP_ID");
+				IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
 				boolean registerSuccess = api.registerApp("YOUR_WX_APP_ID");
 				if (registerSuccess){
 					AppLog.d(logTag, "reg wx");
@@ -359,7 +361,7 @@ public class MainActivity extends YTActivityFirst{
 				Context c = this.getApplicationContext();
 				UmsAgent.updateOnlineConfig(c);
 				UmsAgent.postClientData(c);
-				UserSession.getInstance().setSessionToken(AndroidUtil.getAppVersionName(currentActivity));
+				UserSession.getInstance().setSessionToken(AndroidUtil.getAppVersionName(activity));
 				
 				if(!ConfigConstants.isProduction){//不是正式环境
 					//通用服务器
@@ -460,7 +462,7 @@ public class MainActivity extends YTActivityFirst{
 				loginInitService.execute(loginInitTask);
 				
 				// 菜单初始化
-				loginInitService.execute(new MenuInitTask(currentActivity, timeoutHandler));
+				loginInitService.execute(new MenuInitTask(activity, timeoutHandler));
 				
 				loginInitService.execute(new PushSwitcherThread(MainActivity.this, this.getApplicationContext()));
 				
@@ -478,7 +480,7 @@ public class MainActivity extends YTActivityFirst{
 				
 				// 3、异步侦测地址
 				try {
-					LocationHelper.getInstance().start(getApplicationContext());
+					LocationHelper.getInstance().init(getApplicationContext());
 				}
 				catch (Exception ex) {}
 				

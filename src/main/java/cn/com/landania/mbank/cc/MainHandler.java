@@ -28,7 +28,7 @@ final class MainHandler extends Handler {
 
 			case 1: {
 				Preferences preferences = Preferences.getInstance(activity.activity);
-				preferences.markFlag("isFirstCome");
+				preferences.resetFlag("isFirstCome");
 				intent.setAction("cn.com.landania.mbank.cc.activity.MBankMainView");
 				activity.activity.startActivity(intent);
 				YTActivityFirst first = activity.activity;

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc;
 import android.content.Context;
 
 import cn.com.landania.mbank.cc.net.HttpHelper;
-import cn.com.landania.mbank.cc.net.HttpResult;
+import cn.com.landania.mbank.cc.net.StringHttpResponse;
 import cn.com.landania.mbank.cc.push.PushSwitcher;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.support.AndroidUtil;
@@ -34,13 +34,13 @@ final class PushSwitcherThread extends Thread {
         HttpGet request = new HttpGet(url);
 
         // 发送请求
-        HttpResult result = HttpHelper.execute(context, request);
+        StringHttpResponse result = HttpHelper.requestForString(context, request);
         // A missing or failed response leaves the stored setting unchanged.
         if (result == null || result.isSuccess() == false) {
             return;
         }
 
-        int switcher = PushSwitcher.parseSwitchStatus(result.getBody());
+        int switcher = PushSwitcher.parseSwitchStatus(result.getContent());
         AppLog.info("MainActivity", "switcher is " + switcher);
 
         /* 保存开关状态到首选项参数里面 */

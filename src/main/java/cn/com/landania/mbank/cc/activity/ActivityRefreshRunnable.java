@@ -7,6 +7,6 @@ final class ActivityRefreshRunnable implements Runnable {
 	final YTActivity activity;
 	@Override
 	public final void run() {
-		((YTActivity)this.activity).refreshPage();
+		((YTActivity)this.activity).refreshView();
 	}
 }

@@ -13,15 +13,15 @@ final class AdRotateRunnable implements Runnable {
 		if (!this.handler.view.menuLoaded) {
 			if (this.handler.view.needRefresh) {
 				AdRotationHandler adRotationHandler = this.handler;
-				// Advances currentPage and wraps to 0 at pages.size(). For example, with 3 pages,
+				// Advances currentPage and wraps to 0 at pageViews.size(). For example, with 3 pages,
 				// page 2 becomes 0.
 				adRotationHandler.view.currentPage = (1 + adRotationHandler.view.currentPage);
-				if (this.handler.view.currentPage == this.handler.view.pages.size()) {
+				if (this.handler.view.currentPage == this.handler.view.pageViews.size()) {
 					adRotationHandler = this.handler;
 					adRotationHandler.view.currentPage = 0;
 				}
 				// With one page there is nothing to switch to, so no message is sent.
-				if (this.handler.view.pages.size() > 1) {
+				if (this.handler.view.pageViews.size() > 1) {
 					Message msg = this.handler.view.handler.obtainMessage();
 					msg.arg1 = this.handler.view.currentPage;
 					msg.sendToTarget();

@@ -23,7 +23,7 @@ final class AdRotationHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 2:
-			Toast.makeText(this.view.activity, R.string.loadad_exce, 1).show();
+			Toast.makeText(this.view.currentActivity, R.string.loadad_exce, 1).show();
 			break;
 		case 16:
 			view.handler.postDelayed(new AdRotateRunnable(this), 5000L);

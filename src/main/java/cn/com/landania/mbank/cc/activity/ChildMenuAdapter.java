@@ -100,7 +100,7 @@ final class ChildMenuAdapter extends BaseAdapter {
 		ImageUtil.showImage(
 				this.activity.menuItems.get(position).getCardHolder(),
 				holder.icon,
-				this.activity.activity);
+				this.activity.currentActivity);
 		holder.title.setText(this.activity.menuItems.get(position).getBankCode());
 
 		return view;

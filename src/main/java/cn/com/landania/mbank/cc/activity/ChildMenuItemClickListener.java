@@ -38,7 +38,7 @@ final class ChildMenuItemClickListener implements AdapterView.OnItemClickListene
 			intent.putExtra("menuTitle", paymentOrder.getBankCode());
 			activity.startActivity(intent);
 		} else {
-			activity.activity.openMenu(paymentOrder);
+			activity.currentActivity.handleMenuItem(paymentOrder);
 		}
 	}
 }

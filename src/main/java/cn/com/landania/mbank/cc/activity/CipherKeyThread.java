@@ -45,7 +45,7 @@ final class CipherKeyThread extends Thread {
                         loginListener.loginPage.loginHandler.sendEmptyMessage(1);
                     } else {
                         String msg = jsonObject.getString("MSG");
-                        loginListener.loginPage.activity.showMessage(msg, loginListener.loginPage.activity);
+                        loginListener.loginPage.activity.showSessionExpired(msg, loginListener.loginPage.activity);
                         // Message 23 dismisses the progress and clears the password after the
                         // server's message is shown.
                         loginListener.loginPage.loginHandler.sendEmptyMessage(23);

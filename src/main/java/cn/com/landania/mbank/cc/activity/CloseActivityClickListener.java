@@ -17,8 +17,8 @@ final class CloseActivityClickListener implements View.OnClickListener {
 		/**
 		 * 关闭webview
 		 */
-		activity.hostActivity.setResult(-111);
-		activity.hostActivity.finish();
+		activity.currentActivity.setResult(-111);
+		activity.currentActivity.finish();
 		activity
 				.overridePendingTransition(android.R.anim.slide_in_left,
 						android.R.anim.slide_out_right);

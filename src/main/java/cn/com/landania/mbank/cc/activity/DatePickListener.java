@@ -16,34 +16,34 @@ final class DatePickListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth) {
 		((YTActivity) this.activity).selectedDate = "'"+ this.activity.dateFormat.format(new Date(year - 1900, monthOfYear, dayOfMonth))+"'";
-		AppLog.debug("minDate", ((YTActivity) this.activity).minDate+"");
-		if (((YTActivity) this.activity).minDate != null
-				&& ((YTActivity) this.activity).minDate.length() == 10
+		AppLog.debug("minDate", ((YTActivity) this.activity).pickedDateTitle+"");
+		if (((YTActivity) this.activity).pickedDateTitle != null
+				&& ((YTActivity) this.activity).pickedDateTitle.length() == 10
 				&& ((YTActivity) this.activity).selectedDate
-				.replaceAll("'", "").compareTo(((YTActivity) this.activity).minDate) < 0) {
-			if (CommonUtil2.hasText(((YTActivity) this.activity).minErrorMsg))
-				((YTActivity) this.activity).showErrorMessage(((YTActivity) this.activity).minErrorMsg);
-			AppLog.debug("minErrMsg", "fsd" + ((YTActivity) this.activity).minErrorMsg);
+				.replaceAll("'", "").compareTo(((YTActivity) this.activity).pickedDateTitle) < 0) {
+			if (CommonUtil2.hasText(((YTActivity) this.activity).dateTag1))
+				((YTActivity) this.activity).showAlert(this.activity, ((YTActivity) this.activity).dateTag1);
+			AppLog.debug("minErrMsg", "fsd" + ((YTActivity) this.activity).dateTag1);
 			AppLog.debug("minDate", (((YTActivity) this.activity).selectedDate
-					.compareTo(((YTActivity) this.activity).minDate))+"");
-		} else if (((YTActivity) this.activity).maxDate != null
-				&& ((YTActivity) this.activity).maxDate.length() == 10
+					.compareTo(((YTActivity) this.activity).pickedDateTitle))+"");
+		} else if (((YTActivity) this.activity).pickedDateParam != null
+				&& ((YTActivity) this.activity).pickedDateParam.length() == 10
 				&& ((YTActivity) this.activity).selectedDate
-				.replaceAll("'", "").compareTo(((YTActivity) this.activity).maxDate) > 0) {
-			if (CommonUtil2.hasText(((YTActivity) this.activity).maxErrorMsg))
-				((YTActivity) this.activity).showErrorMessage(((YTActivity) this.activity).maxErrorMsg);
-			AppLog.debug("maxErrMsg", "fsd"+ ((YTActivity) this.activity).maxErrorMsg);
+				.replaceAll("'", "").compareTo(((YTActivity) this.activity).pickedDateParam) > 0) {
+			if (CommonUtil2.hasText(((YTActivity) this.activity).dateTag2))
+				((YTActivity) this.activity).showAlert(this.activity, ((YTActivity) this.activity).dateTag2);
+			AppLog.debug("maxErrMsg", "fsd"+ ((YTActivity) this.activity).dateTag2);
 			AppLog.debug("maxDate", (((YTActivity) this.activity).selectedDate
-					.compareTo(((YTActivity) this.activity).maxDate))+ "");
+					.compareTo(((YTActivity) this.activity).pickedDateParam))+ "");
 		} else {
 
 			AppLog.debug("selectdata", ((YTActivity) this.activity).selectedDate);
-			((YTActivity) this.activity).jsCallback = ((YTActivity) this.activity).jsCallback
+			((YTActivity) this.activity).dateTag3 = ((YTActivity) this.activity).dateTag3
 					.replace("@", ((YTActivity) this.activity).selectedDate);
-			AppLog.debug("excutFun", ((YTActivity) this.activity).jsCallback);
-			((YTActivity) this.activity).webKitView.getWebView().loadUrl(
+			AppLog.debug("excutFun", ((YTActivity) this.activity).dateTag3);
+			((YTActivity) this.activity).webView.getWebView().loadUrl(
 					"javascript:"
-							+ ((YTActivity) this.activity).jsCallback);
+							+ ((YTActivity) this.activity).dateTag3);
 		}
 		
 	}

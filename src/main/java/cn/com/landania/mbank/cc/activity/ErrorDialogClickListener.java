@@ -12,7 +12,7 @@ final class ErrorDialogClickListener implements
 
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		this.handler.activity.context.finish();
+		this.handler.activity.finish();
 		this.handler.activity.overridePendingTransition(
 				android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 	}

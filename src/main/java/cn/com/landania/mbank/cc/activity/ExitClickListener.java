@@ -10,7 +10,7 @@ final class ExitClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		this.activity.context.finish();
+		this.activity.finish();
 		this.activity.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
 	}

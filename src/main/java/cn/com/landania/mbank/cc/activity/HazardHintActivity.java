@@ -55,17 +55,17 @@ public class HazardHintActivity extends YTActivity{
 		if(AppConfig.sslEnabled){
 			this.finish() ;
 		}else{
-	        this.activity = this;
+	        this.currentActivity = this;
 			hintView = (TextView) findViewById(R.id.ssl_message_text_view);
 			LinearLayout layout1 = (LinearLayout) findViewById(R.id.titlebar);
-	        TitleBarView titlebar1 = new TitleBarView(activity);
+	        TitleBarView titlebar1 = new TitleBarView(currentActivity);
 	        layout1.addView(titlebar1.inflateLayout());
 	        titlebar1.setTitle("安全提示");//页面title的名称
 	        titlebar1.setLeftText(null);
 	        titlebar1.setRightText("");
-	        titlebar1.setLeftClickListener(backListener);
+	        titlebar1.setLeftClickListener(clickListener);
 	        LinearLayout bottom = (LinearLayout)findViewById(R.id.bottom_menu);
-			BottomMenuView bottommenu = new BottomMenuView(activity);
+			BottomMenuView bottommenu = new BottomMenuView(currentActivity);
 			View bottomView = bottommenu.createView(1);
 			bottom.addView(bottomView);//菜单添加到页"面"之上
 	        prefs = getSharedPreferences(ConfigConstants.settingsStoreKey,
@@ -73,7 +73,7 @@ public class HazardHintActivity extends YTActivity{
 	        //如果hint_text 为空从服务器获取
 			 hintContent = prefs.getString("hint_tip_content", "");
 			 if (StringUtils.isBlank(hintContent)) {
-				 this.showHint((String) null);
+				 this.showLoadingDialog((String) null);
 				 //加载风险提示
 	  			HazardHintLoadThread loadThread = new HazardHintLoadThread(this);
 	  			loadThread.start();

@@ -71,10 +71,10 @@ public class HazardHintActivityFirst extends YTActivity{
 		if(AppConfig.sslEnabled){
 			this.finish() ;
 		}else{
-			activity = this;
+			currentActivity = this;
 			hintView = (TextView) findViewById(R.id.ssl_message_text_view);
 			container = (LinearLayout) findViewById(R.id.titlebar);
-			promptView = new TitleBarView(activity);
+			promptView = new TitleBarView(currentActivity);
 			container.addView(promptView.inflateLayout());
 			promptView.setTitle("安全提示");//页面title的名称
 			promptView.setLeftText(null);

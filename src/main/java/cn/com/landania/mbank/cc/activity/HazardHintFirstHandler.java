@@ -27,10 +27,10 @@ final class HazardHintFirstHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.prefs.edit().putString("", activity.hintContent).commit();
-			AppLog.info(activity.className, "");
+			AppLog.info(activity.logTag, "");
 			break;
 		case 2:
-			AppLog.info(activity.className, "");
+			AppLog.info(activity.logTag, "");
 			break;
 		}
 	}

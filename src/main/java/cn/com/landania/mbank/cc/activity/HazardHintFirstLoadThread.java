@@ -37,12 +37,12 @@ public final class HazardHintFirstLoadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			String url = ServerUrls.buildUrl("SERVER_SAFTY_ACCOUNCE_URL").replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.ytActivity));
+			String url = ServerUrls.buildUrl("SERVER_SAFTY_ACCOUNCE_URL").replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.currentActivity));
 			AppLog.info("HazardHintActivity---", "" + url);
 			String response = MBankXmlFetcher.httpGetText(url);
 			activity.hintContent = XmlParser.parseContent(response);
             if (StringUtils.isBlank(activity.hintContent)) {
-            	AppLog.error(activity.className, "");
+            	AppLog.error(activity.logTag, "");
             	activity.handler.sendEmptyMessage(2);
             } else if (StringUtils.isNotBlank(activity.hintContent)) {
             	activity.handler.sendEmptyMessage(1);

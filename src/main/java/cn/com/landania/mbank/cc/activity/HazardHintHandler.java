@@ -36,7 +36,7 @@ final class HazardHintHandler extends Handler {
 			activity.hintView.setText(activity.hintContent);
 			break;
 		}
-		activity.hideLoading();
+		activity.cancelLoading();
 	}
 
 }

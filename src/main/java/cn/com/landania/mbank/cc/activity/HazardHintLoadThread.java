@@ -36,7 +36,7 @@ public final class HazardHintLoadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			String url = ServerUrls.buildUrl("SERVER_SAFTY_ACCOUNCE_URL").replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.ytActivity));
+			String url = ServerUrls.buildUrl("SERVER_SAFTY_ACCOUNCE_URL").replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.currentActivity));
 			AppLog.info("HazardHintActivity---", "" + url);
 			String response = MBankXmlFetcher.httpGetText(url);
 			activity.hintContent = XmlParser.parseContent(response);

@@ -94,7 +94,7 @@ public class ListViewActivity extends YTActivity {
 	        layout.addView(titlebar.inflateLayout());
 	        titlebar.setTitle(menuBean.getMenuName());
 	        titlebar.setRightText(null);
-	        titlebar.setLeftClickListener(backListener);
+	        titlebar.setLeftClickListener(clickListener);
 	        //添加按钮
 	        if(menuBean.getMenuId().equals("1MO13000") || menuBean.getMenuId().equals("OLD20000")){
 		        titlebar.setRightButton(R.drawable.add_btn, null);

@@ -29,10 +29,10 @@ final class ListViewItemClickListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		activity.selectItem(position);
+		ListViewActivity.updateSelection(activity, position);
 
 		MenuBean menu = (MenuBean) activity.menus.get(position);
-		activity.openMenu(menu);
+		activity.handleMenuBean(menu);
 	}
 
 }

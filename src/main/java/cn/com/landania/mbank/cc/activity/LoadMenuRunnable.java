@@ -11,7 +11,7 @@ final class LoadMenuRunnable implements Runnable {
 	}
 
 	/**
-	 * Reads rows with menuStus "1" and menuParent "00000000", sets their icons, then sends what 1
+	 * Reads rows with menuStus "1" and menuParent "00000000", sorts them by menuSort, then sends what 1
 	 * so the grid redraws.
 	 */
 	public final void run() {
@@ -19,7 +19,7 @@ final class LoadMenuRunnable implements Runnable {
 		String sql = "select * from xinyongkadate where menuStus=? and menuParent=?";
 		view.items = dao.queryMenus(sql,
 				new String[] { "1", "00000000" });
-		view.configMenuIcons(this.view.items);
+		view.sortMenuItems(this.view.items);
 		AppLog.debug(this.view.logTag, "查找数据库的数据长度" + this.view.items.size());
 		view.handler.sendEmptyMessage(1);
 	}

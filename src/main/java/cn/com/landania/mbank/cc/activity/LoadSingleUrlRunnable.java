@@ -8,7 +8,7 @@ final class LoadSingleUrlRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.client.thread.activity.webView
+		this.client.thread.activity.webView2
 				.loadUrl(this.client.url);
 	}
 }

@@ -8,9 +8,9 @@ final class LoadTwoUrlsRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.client.thread.activity.webView
+		this.client.thread.activity.webView2
 				.loadUrl(this.client.firstUrl);
-		this.client.thread.activity.webView
+		this.client.thread.activity.webView2
 				.loadUrl(this.client.secondUrl);
 	}
 }

@@ -12,20 +12,20 @@ final class LoadUrlsRunnable implements Runnable {
 	public final void run() {
 		int i = 0;
 		while (true) {
-			if (i >= this.client.thread.activity.urls.length) {
-				this.client.thread.activity.webView.loadUrl(this.client.thread.activity.mainUrl);
+			if (i >= this.client.thread.activity.jsUrls.length) {
+				this.client.thread.activity.webView2.loadUrl(this.client.thread.activity.pantoUrl);
 				if (!this.client.thread.fromNavigation.equals("true")) {
-					this.client.thread.activity.webView.loadUrl(this.client.thread.activity.locationUrl);
-					AppLog.debug(this.client.thread.activity.logTag, "加載的mloc url是" + this.client.thread.activity.locationUrl);
+					this.client.thread.activity.webView2.loadUrl(this.client.thread.activity.myLocUrl);
+					AppLog.debug(this.client.thread.activity.logTag, "加載的mloc url是" + this.client.thread.activity.myLocUrl);
 				}
-				this.client.thread.activity.mapLoadHandler
+				this.client.thread.activity.updateHandler
 						.sendEmptyMessage(1);
 				return;
 			}
-			this.client.thread.activity.webView
-					.loadUrl(this.client.thread.activity.urls[i]);
+			this.client.thread.activity.webView2
+					.loadUrl(this.client.thread.activity.jsUrls[i]);
 
-			AppLog.debug(this.client.thread.activity.logTag, "web中load的url是:" + this.client.thread.activity.urls[i]);
+			AppLog.debug(this.client.thread.activity.logTag, "web中load的url是:" + this.client.thread.activity.jsUrls[i]);
 
 			i++;
 		}

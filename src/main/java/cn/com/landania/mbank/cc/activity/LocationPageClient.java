@@ -14,6 +14,6 @@ final class LocationPageClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString) {
-		this.thread.activity.context.runOnUiThread(new LoadLocationUrlRunnable(this));
+		this.thread.activity.runOnUiThread(new LoadLocationUrlRunnable(this));
 	}
 }

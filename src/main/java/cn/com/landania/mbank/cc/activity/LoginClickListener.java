@@ -81,10 +81,10 @@ final class LoginClickListener implements View.OnClickListener {
             // An expired session goes straight to the key fetch. Otherwise a silent update check
             // runs first, and the login continues only through LoginVerifyCallback.onConfirm.
             if (UserSession.getInstance().isExpired()) {
-                loginPage.activity.showProgress();
+                loginPage.activity.showDefaultLoading();
                 fetchCipherKey();
             } else {
-                loginPage.activity.showProgress();
+                loginPage.activity.showDefaultLoading();
                 VersionUpdater versionUpdater = new VersionUpdater(loginPage.activity);
                 versionUpdater.checkUpdateSilently();
                 VersionUpdater.callback = new LoginVerifyCallback(this);

@@ -103,8 +103,8 @@ public final class LoginController {
     Button registerButton; // 注册
     private TextView infoTextView; // 忘记密码
 
-    private final View.OnClickListener registerListener = new RegisterClickListener(this);
-    private final View.OnClickListener forgetListener = new ForgetClickListener(this);
+    private final View.OnClickListener registerListener = new RegisterOnlineClickListener(this);
+    private final View.OnClickListener forgetListener = new ForgotPasswordClickListener(this);
     private final View.OnClickListener loginListener = new LoginClickListener(this);
     // 登录请求的响应回调
     final ResponseCallback loginCallback = new LoginResponseHandler(this);
@@ -175,7 +175,7 @@ public final class LoginController {
     }
 
     void postMainThreadRunnable() {
-        mainHandler.post(new MainThreadRunnable(this));
+        mainHandler.post(new LoginResetTask(this));
     }
 
     // 初始化 加载登录的页面布局 加载监听事件
@@ -195,7 +195,7 @@ public final class LoginController {
         // No long-click, so the password field offers no text selection or paste menu.
         passwordInput.setLongClickable(false);
 
-        passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
+        passwordInput.setOnFocusChangeListener(new InputFocusListener(this));
         passwordInput.setEncrypt(true);
         passwordInput.setButtonPress(true);
         passwordInput.setMaxLength(20);
@@ -207,13 +207,13 @@ public final class LoginController {
         passwordInput.setMatchRegex("[0-9a-zA-Z]{6,20}");
         passwordInput.initPassGuardKeyBoard();
 
-        refreshImageView.setOnClickListener(new RefreshClickListener(this));
+        refreshImageView.setOnClickListener(new ResetClickListener(this));
 
         userNoInput.addTextChangedListener(new ClearButtonTextWatcher(this, userClearView, userNoInput));
         passwordInput.addTextChangedListener(new ClearButtonTextWatcher(this, passwordClearView, passwordInput));
 
-        userClearView.setOnClickListener(new UserClearClickListener(this));
-        passwordClearView.setOnClickListener(new PasswordClearClickListener(this));
+        userClearView.setOnClickListener(new ClearTextClickListener(this));
+        passwordClearView.setOnClickListener(new ClearListClickListener(this));
 
         registerButton.setOnClickListener(registerListener);
         loginButton.setOnClickListener(loginListener);
@@ -241,8 +241,8 @@ public final class LoginController {
             savePhoneCheckBox.setChecked(false);
         }
 
-        userNoInput.setOnTouchListener(new UserNoTouchListener(this));
-        savePhoneCheckBox.setOnCheckedChangeListener(new SavePhoneCheckListener(this));
+        userNoInput.setOnTouchListener(new MaskedInputTouchListener(this));
+        savePhoneCheckBox.setOnCheckedChangeListener(new SaveUserNoListener(this));
     }
 
     public final void setCaptchaInput(EditText captchaInputEditText) {
@@ -342,8 +342,8 @@ public final class LoginController {
     int nativeLocation;
 
     String cipherKeyUrl;
-    Handler keyHandler = new KeyHandler(this);
-    Handler updateHandler = new UpdateHandler(this);
+    Handler keyHandler = new RefreshHandler(this);
+    Handler updateHandler = new LoginStateHandler(this);
 
     /**
      * Keeps up to 10 Wi-Fi entries, one per SSID, as "ssid__bssid__number" strings under the "key"

@@ -43,7 +43,7 @@ final class LoginMessageHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
         case 23:
-            loginPage.activity.dismissProgress();
+            loginPage.activity.cancelLoading();
             loginPage.passwordInput.clear();
             break;
         case 0:
@@ -90,8 +90,8 @@ final class LoginMessageHandler extends Handler {
                     jsonObject.put("ostype", "Android");
 
                     LocationHelper locationHelper = LocationHelper.getInstance();
-                    locationHelper.requestLocation(loginPage.activity);
-                    Location location = locationHelper.getLastLocation(loginPage.activity);
+                    locationHelper.init(loginPage.activity);
+                    Location location = locationHelper.getLocation(loginPage.activity);
 
                     if (location != null) {
                         jsonObject.put("latitude", location.getLatitude());
@@ -181,7 +181,7 @@ final class LoginMessageHandler extends Handler {
             }
             break;
         case 2:
-            loginPage.activity.dismissProgress();
+            loginPage.activity.cancelLoading();
             loginPage.passwordInput.clear();
             DialogUtil.showMessage((Context) loginPage.activity, "登录失败!");
             break;

@@ -17,6 +17,7 @@ import cn.com.brinevik.mbank.common.JumpUtil;
 import cn.com.brinevik.mbank.common.MarketingAdHandler;
 import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.brinevik.mbank.support.StringUtils2;
 
@@ -57,7 +58,7 @@ final class LoginResponseHandler implements ResponseCallback {
 					List<Cookie> cookies = ((AbstractHttpClient) NetUtil.getHttpClient())
 							.getCookieStore().getCookies();
 					Map<String, List<MbCookie>> userCookies = this.activity.globalConfig
-							.getCookieMap();
+							.getCookies();
 
 					List<MbCookie> cookieData = new ArrayList<MbCookie>();
 
@@ -84,7 +85,7 @@ final class LoginResponseHandler implements ResponseCallback {
 					// The list is stored under serverName even when empty, so it replaces whatever
 					// cookies were held for that server before.
 					userCookies.put(ConfigConstants.serverName, cookieData);
-					this.activity.globalConfig.setCookieMap(userCookies);
+					this.activity.globalConfig.setCookies(userCookies);
 
 					// A missing SendMessageStatus leaves "", which takes the full-login branch;
 					// only "0" routes to the SMS check.
@@ -100,7 +101,7 @@ final class LoginResponseHandler implements ResponseCallback {
 						// pendingKey so it can be resumed after the check.
 						this.activity.landingPage = "smsCheck_url";
 						LoginController.pendingKey = UserSession.getInstance()
-								.getTargetUrl();
+								.getReturnUrl();
 						Intent intent = new Intent();
 
 						Bundle bundle = new Bundle();
@@ -116,8 +117,8 @@ final class LoginResponseHandler implements ResponseCallback {
 							this.activity.activity.finish();
 						}
 						if (StringUtils2.isNotEmpty(this.activity.globalConfig
-								.getTargetUrl())
-								&& !this.activity.globalConfig.getTargetUrl().equals(
+								.getReturnUrl())
+								&& !this.activity.globalConfig.getReturnUrl().equals(
 										"scannerTwoDimensionCode")) {
 							// The -1 message fires 3000 ms later, but not for a scanner target.
 							this.activity.updateHandler
@@ -136,13 +137,13 @@ final class LoginResponseHandler implements ResponseCallback {
 						}
 						if (data.has("custId")) {
 							String custId = data.getString("custId");
-							this.activity.globalConfig.setCustId(custId);
+							this.activity.globalConfig.setPrevUrl(custId);
 							this.activity.keyHandler
 									.sendEmptyMessage(10);
 						}
 						if (data.has("telephone")) {
 							String userNo = data.getString("telephone");
-							this.activity.globalConfig.setTelephone(userNo);
+							this.activity.globalConfig.setNextUrl(userNo);
 							// The phone number is saved to prefs unless isSaveUserNo was turned
 							// off; an unset flag counts as true.
 							if (this.activity.loginPrefs.getBoolean(
@@ -180,7 +181,7 @@ final class LoginResponseHandler implements ResponseCallback {
 						new PostLoginThread(this).start();
 
 						this.activity.landingPage = this.activity.globalConfig
-								.getTargetUrl();
+								.getReturnUrl();
 						LoginController.pendingKey = this.activity.landingPage;
 						// With guide flag "1" and the guide not yet shown, the real target is kept
 						// as the guide target and pendingKey is cleared, so the guide opens first.
@@ -199,17 +200,17 @@ final class LoginResponseHandler implements ResponseCallback {
 									.sendEmptyMessage(1);
 							this.activity.updateHandler
 									.sendEmptyMessage(-1);
-							this.activity.activity.hideProgress();
+							this.activity.activity.cancelLoading();
 							return;
 						}
 						// 二维码扫描后 直接打开指定页面
 						if (StringUtils.isNotEmpty(this.activity.landingPage)
 								&& this.activity.landingPage
 										.equals("scannerTwoDimensionCode")) {
-							LoginController.openLandingPage(this.activity,
+							this.activity.openAccountPage(
 									this.activity.landingPage);
 							this.activity.activity.finish();
-							this.activity.activity.hideProgress();
+							this.activity.activity.cancelLoading();
 							return;
 						}
 
@@ -219,7 +220,7 @@ final class LoginResponseHandler implements ResponseCallback {
 						// This checks the config's target URL, not landingPage, so it still fires
 						// when landingPage was swapped for the guide URL.
 						if (StringUtils2.isNotEmpty(this.activity.globalConfig
-								.getTargetUrl())) {
+								.getReturnUrl())) {
 
 							this.activity.updateHandler
 									.sendEmptyMessageDelayed(
@@ -230,7 +231,7 @@ final class LoginResponseHandler implements ResponseCallback {
 						// return without reaching the final hideProgress.
 						if (StringUtils2
 								.isEmpty(this.activity.landingPage)) {
-							this.activity.activity.hideProgress();
+							this.activity.activity.cancelLoading();
 							return;
 						} else if (this.activity.landingPage
 								.equals("SERVER_ANNOUNCEMENT_UEL")) {
@@ -267,7 +268,7 @@ final class LoginResponseHandler implements ResponseCallback {
 							this.activity.activity.startActivity(intent);
 							this.activity.activity.overridePendingTransition(
 									0, 0);
-							this.activity.activity.hideProgress();
+							this.activity.activity.cancelLoading();
 							return;
 						} else if (!(this.activity.activity instanceof MBankHome)
 								&& !(this.activity.activity instanceof MBankAccount)
@@ -277,16 +278,16 @@ final class LoginResponseHandler implements ResponseCallback {
 							// This branch runs only from screens other than MBankHome and
 							// MBankAccount. From those two, only a guide URL is opened, and that
 							// screen is then finished.
-							this.activity.activity.hideProgress();
+							this.activity.activity.cancelLoading();
 
 							MenuBean themeBean = UserSession.getInstance()
-									.getMerchantMenu();
+									.getMenu();
 							// A special page whose stored object is null falls through to
-							// openLandingPage.
+							// openAccountPage.
 							if (themeBean != null
 									&& this.activity.landingPage
 											.equals("merchantMenuUrl")) {
-								this.activity.activity.openMenu(themeBean);
+								this.activity.activity.handleMenuBean(themeBean);
 								return;
 							}
 
@@ -294,7 +295,7 @@ final class LoginResponseHandler implements ResponseCallback {
 							if (this.activity.landingPage
 									.equals("marketingGuanggaoUrl")) {
 								DetailInfo adInfo = this.activity.globalConfig
-										.getMarketingAd();
+										.getUserInfo();
 								if (adInfo != null) {
 									MarketingAdHandler adHandler = new MarketingAdHandler(
 											this.activity.activity);
@@ -304,10 +305,10 @@ final class LoginResponseHandler implements ResponseCallback {
 							} else if (this.activity.landingPage
 									.equals("action_url_str_comm")) {
 								ActionBean action = UserSession.getInstance()
-										.getCommonAction();
+										.getSettings();
 								if (action != null) {
 									JumpUtil jumpUtil = new JumpUtil();
-									jumpUtil.jump(this.activity.activity, action);
+									jumpUtil.navigate(this.activity.activity, action);
 									return;
 								}
 							}
@@ -323,11 +324,11 @@ final class LoginResponseHandler implements ResponseCallback {
 							float longitude = sh.getFloat("LAST_LOCAL_LONGITUDE",
 									0.0f);
 							if(this.activity.landingPage.equals("carServer_url")){
-								this.activity.activity.hideProgress();
+								this.activity.activity.cancelLoading();
 								JSONObject postData = new JSONObject();
 								try {
 									postData.put("TransId", "sendCreditCardInfo");
-									this.activity.activity.openService("carServer_url", postData, latitude + "", longitude + "", false);
+									this.activity.activity.requestPage("carServer_url", postData, latitude + "", longitude + "", false);
 									return;
 								} catch (JSONException e) {
 									AppLog.error(this.activity.logTag, e);
@@ -338,26 +339,26 @@ final class LoginResponseHandler implements ResponseCallback {
 								try {
 									postData.put("TransId", "sendCreditCardInfo");
 									postData.put("rqType", "value");
-									this.activity.activity.openService("zengZhiServer_url", postData, latitude + "", longitude + "", false);
+									this.activity.activity.requestPage("zengZhiServer_url", postData, latitude + "", longitude + "", false);
 									return;
 								} catch (JSONException e) {
 									AppLog.error(this.activity.logTag, e);
 									return;
 								}
 							}else{
-								LoginController.openLandingPage(this.activity, this.activity.landingPage);
+								this.activity.openAccountPage(this.activity.landingPage);
 							}
 							
 						} else if (this.activity.landingPage
 								.contains("Guide_Root_URL")) {
-							LoginController.openLandingPage(this.activity,
+							this.activity.openAccountPage(
 									this.activity.landingPage);
 							this.activity.activity.finish();
 						}
 					}
-					this.activity.activity.hideProgress();
+					this.activity.activity.cancelLoading();
 				} else {
-					this.activity.activity.hideProgress();
+					this.activity.activity.cancelLoading();
 					// A non-blank msg from the callback wins; otherwise the MSG field is used,
 					// then fixed text.
 					if (StringUtils.isBlank(msg)) {
@@ -367,8 +368,8 @@ final class LoginResponseHandler implements ResponseCallback {
 					}
 					AppLog.debug(this.activity.logTag, "loginAction,输入校验码.");
 
-					LoginController.showMessage(this.activity, msg);
-					LoginController.resetLoginForm(this.activity);
+					this.activity.mainHandler.post(new MessageDialogRunnable(this.activity, msg));
+					this.activity.postMainThreadRunnable();
 					this.activity.globalConfig.clearUserData();
 					this.activity.globalConfig.setLoggedIn(false);
 				}
@@ -376,12 +377,12 @@ final class LoginResponseHandler implements ResponseCallback {
 			} catch (Exception e) {
 				// A JSON error or a missing STATUS lands here: progress is hidden, no message is
 				// shown and the login state is left as it was.
-				this.activity.activity.hideProgress();
+				this.activity.activity.cancelLoading();
 				AppLog.error("登录失败，出现异常" + this.activity.logTag, e);
 			}
 		} else {
-			this.activity.activity.hideProgress();
-			this.activity.activity.showError(this.activity.activity, msg);
+			this.activity.activity.cancelLoading();
+			DialogUtil.showError(this.activity.activity, msg);
 		}
 	}
 }

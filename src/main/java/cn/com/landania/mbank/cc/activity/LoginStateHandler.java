@@ -18,7 +18,7 @@ final class LoginStateHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // -1 means login error. 1 means logged in: refresh the state on supported screens, then
+        // -1 ends the login (loading and side panel closed). 1 means logged in: refresh the state on supported screens, then
         // the right panel. 16 clears loginFlag and hides the notice.
         switch (msg.what) {
             case -1:
@@ -29,9 +29,9 @@ final class LoginStateHandler extends Handler {
                 // Login state is refreshed only on these three screens. The right panel refreshes
                 // on every screen.
                 if(owner.activity instanceof MBankMainView || owner.activity instanceof MBankAccount || owner.activity instanceof MBankHome){
-                    owner.activity.refreshLoginState();
+                    owner.activity.refreshView();
                 }
-                owner.rightFragment.refresh();
+                owner.rightFragment.refreshLoginState();
                 break;
             case 16:
                 LoginController.loginFlag = false;

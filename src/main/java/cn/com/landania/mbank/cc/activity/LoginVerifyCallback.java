@@ -14,7 +14,7 @@ final class LoginVerifyCallback implements UpdateCallback {
 
     @Override
     public final void onCancel() {
-        loginListener.loginPage.activity.dismissProgress();
+        loginListener.loginPage.activity.cancelLoading();
     }
 
     @Override

@@ -22,22 +22,22 @@ final class LotteryHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 20:
-			if (StringUtils.isNotEmpty(((YTActivity)this.activity).responseJson)) {
+			if (StringUtils.isNotEmpty(((YTActivity)this.activity).requestUrl)) {
 				try {
 					JSONObject mJson = new JSONObject(
-							((YTActivity)this.activity).responseJson);
+							((YTActivity)this.activity).requestUrl);
 					String lotteryUrl = mJson.getString("URL");
 					ServerUrls.externalUrls.put("choujiang_loadpage", lotteryUrl);
 					String url=ServerUrls.resolveUrl("choujiang_loadpage");
-					((YTActivity) this.activity).webKitView.loadUrl(url, "");
+					((YTActivity) this.activity).webView.loadUrl(url, "");
 				} catch (JSONException e) {
 					AppLog.error(this.activity.logTag, e);
 				}
 			} else
 				DialogUtil.showMessage(
-						(Context) ((YTActivity)this.activity).hostActivity, "获取数据失败!");
+						(Context) ((YTActivity)this.activity).currentActivity, "获取数据失败!");
 			break;
 		}
-		((YTActivity)this.activity).hostActivity.dismissWaitPanel();
+		((YTActivity)this.activity).currentActivity.cancelLoading();
 	}
 }

@@ -18,6 +18,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -34,12 +36,11 @@ import cn.com.landania.mbank.cc.db.menuid.MenuIdBean;
 import cn.com.landania.mbank.cc.db.menuid.MenuIdDbHandler;
 import cn.com.landania.mbank.cc.example.slidingmenu.DraggableGridView;
 import cn.com.landania.mbank.cc.home.DetailInfo;
-import cn.com.landania.mbank.cc.image.MenuImageLoader;
 import cn.com.landania.mbank.cc.push.PushData;
 import cn.com.landania.mbank.cc.update.VersionUpdater;
 import cn.com.brinevik.mbank.common.AsyncImageLoader;
 import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.model.CachedImage;
+import cn.com.brinevik.mbank.model.BadgeIcon;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.BitmapUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -100,6 +101,9 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	private SharedPreferences cameraPrefs;
 	private SharedPreferences phonePrefs;
 	
+	/** 会话定时器 **/
+	SessionTimer sessionTimer = new SessionTimer(this);
+
 	/** 当前索引 **/
 	int currentPage = 0;
 	
@@ -152,23 +156,23 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 			String itemId = item.itemId;
 			// These three ids use bundled drawables and need no download or version check.
 			if (itemId.equals("1000000001")) {
-				Drawable drawable = view.activity.getResources().getDrawable(R.drawable.pager_account_nohead);
+				Drawable drawable = view.currentActivity.getResources().getDrawable(R.drawable.pager_account_nohead);
 				view.pageDrawables.add(drawable);
 				view.pageItems.add(item);
 			} else if (itemId.equals("1000000002")) {
-				Drawable drawable = view.activity.getResources().getDrawable(R.drawable.pager_account_head);
+				Drawable drawable = view.currentActivity.getResources().getDrawable(R.drawable.pager_account_head);
 				view.pageDrawables.add(drawable);
 				view.pageItems.add(item);
 			} else if (itemId.equals("1000000003")) {
-				Drawable drawable = view.activity.getResources().getDrawable(R.drawable.pager_account_head);
+				Drawable drawable = view.currentActivity.getResources().getDrawable(R.drawable.pager_account_head);
 				view.pageDrawables.add(drawable);
 				view.pageItems.add(item);
 			} else {
 				String imageUrl = item.getImageUrl();
 				String imageVersion = item.getImageVersion();
-				CachedImage cachedImage = view.imageLoader.getCachedImage(imageUrl);
-				Drawable drawable = cachedImage.getDrawable();
-				int cachedVersion = cachedImage.getVersion();
+				BadgeIcon cachedImage = view.imageLoader.loadImage(imageUrl);
+				Drawable drawable = cachedImage.getIcon();
+				int cachedVersion = cachedImage.getBadgeCount();
 				// A remote page is shown only when its imageVersion string equals the cached
 				// version, e.g. "3" against 3; a null version, or "3" against 2, skips the page
 				// this round and starts a fresh load.
@@ -199,7 +203,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		MenuIdDbHandler.deleteAll();
 		for (MenuBean bean : (List<MenuBean>) MenuDbHandler.queryAll()) {
 			bean.setChecked(false);
-			MenuDbHandler.update(bean);
+			MenuDbHandler.updateMenu(bean);
 		}
 		MenuIdDbHandler.reloadCache();
 		MenuDbHandler.reloadCache();
@@ -209,20 +213,20 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	 * 初始化营销页（默认图片和广告页）
 	 */
 	static void initPages(MBankMainView view) {
-		view.inflater = view.activity.getLayoutInflater();
+		view.inflater = view.currentActivity.getLayoutInflater();
 		view.pageViews = new ArrayList();
-		view.imageLoader = new AsyncImageLoader(view.activity);
+		view.imageLoader = new AsyncImageLoader(view.currentActivity);
 		// One placeholder page per entry of pageImageIds, each with the shared page click
 		// listener.
 		for (int i = 0; i < view.pageImageIds.length; i++) {
 			view.itemView = view.inflater.inflate(R.layout.pager_item, null);
 			view.itemImage = (ImageView) view.itemView.findViewById(R.id.pager_image);
-			view.itemImage.setBackgroundDrawable(view.activity.getResources().getDrawable(view.pageImageIds[i]));
+			view.itemImage.setBackgroundDrawable(view.currentActivity.getResources().getDrawable(view.pageImageIds[i]));
 			view.itemImage.setOnClickListener(view.pageClickListener);
 			view.itemImages.add(view.itemImage);
 			view.pageViews.add(view.itemView);
 		}
-		String[] urls = {ConfigConstants.ADVERT_URL_1, ConfigConstants.ADVERT_URL_2};
+		String[] urls = {ConfigConstants.weixinUrl15, ConfigConstants.weixinUrl14};
 		String[] itemIds = {"guanggao1", "guanggao2"};
 		// Two advertising items are appended, so index 0 of pageItems below always exists.
 		for (int i = 0; i < urls.length; i++) {
@@ -231,7 +235,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 			item.setImageVersion("0");
 			item.type = "3";
 			item.enabled = true;
-			item.title = "示例银行";
+			item.setTitle("示例银行");
 			item.needLogin = false;
 			item.url = urls[i];
 			view.pageItems.add(item);
@@ -251,15 +255,15 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	 */
 	private void updateHeader() {
 		/*标题栏*/
-		if(userSession.getCardNo() != null) {
+		if(appState.getCardNo() != null) {
 			// Card numbers longer than 4 characters are cut, e.g. "12345678" shows as "1234...".
-			if(userSession.getCardNo().length() > 4) {
-				greetingText.setText(userSession.getCardNo().substring(0, 4) + "...,今天是您第");
+			if(appState.getCardNo().length() > 4) {
+				greetingText.setText(appState.getCardNo().substring(0, 4) + "...,今天是您第");
 			} else {
-				greetingText.setText(userSession.getCardNo() + ",今天是您第");
+				greetingText.setText(appState.getCardNo() + ",今天是您第");
 			}
-			userNameText.setText(userSession.getAccountNo());
-			String messageFlag = userSession.getMobile();
+			userNameText.setText(appState.getAccountNo());
+			String messageFlag = appState.getMobile();
 			if(messageFlag != null) {
 				// A getMobile value of "1" starts the bell animation; showMessage is cleared so it
 				// plays once, as nothing in this class sets it back to true.
@@ -275,7 +279,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 					handler.postDelayed(new StopAnimationRunnable(this), 15*1000);
 				}
 			}
-			dateText.setText(userSession.getChannelCode());
+			dateText.setText(appState.getChannelCode());
 		} 
 		// The contains check keeps the header page from being inserted twice; it goes to index 0
 		// of both pageViews and pageItems, and headerFlags gets one entry, which refreshData and
@@ -366,18 +370,18 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		}
 		
 		menuGrid.removeAllViews();
-		/*第一个添加按钮*/
-		View view = activity.getLayoutInflater().inflate(R.layout.item_mainview, null);
+		/*添加按钮, 放在最后一格*/
+		View view = currentActivity.getLayoutInflater().inflate(R.layout.item_mainview, null);
 		ImageView icon = (ImageView) view.findViewById(R.id.icon_image);
 		TextView menuName = (TextView) view.findViewById(R.id.menu_name);
 		ImageView newFlag = (ImageView) view.findViewById(R.id.new_image);
 		newFlag.setVisibility(View.GONE);
 		icon.setImageResource(R.drawable.btn_add);
 		menuName.setText("添加按钮");
-		menuGrid.addView(view);
+		View addView = view;
 		
 		 for (MenuBean bean : menuBeans) {
-			    view = activity.getLayoutInflater().inflate(R.layout.item_mainview, null);
+			    view = currentActivity.getLayoutInflater().inflate(R.layout.item_mainview, null);
 				icon = (ImageView) view.findViewById(R.id.icon_image);
 				menuName = (TextView) view.findViewById(R.id.menu_name);
 				TextView menuId = (TextView) view.findViewById(R.id.menu_id);
@@ -393,17 +397,18 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 					menuName.setText(viewName);
 				}
 				menuId.setText(bean.getMenuId());
-				if(Preferences.getInstance(activity).getFlag("isNewMenu")) { 
+				if(Preferences.getInstance(currentActivity).readFlag("isNewMenu")) { 
 					if(bean.getMenuId().equals("MB136000") || bean.getMenuId().equals("MB230000")) {
 					}
 					// The isNewMenu flag is cleared once MB136000 is shown.
 					if(bean.getMenuId().equals("MB136000")) {
-						Preferences.getInstance(activity).clearFlag("isNewMenu");
+						Preferences.getInstance(currentActivity).resetFlag("isNewMenu");
 					}
 				}
-				MenuImageLoader.showImage(bean.getImgName(), icon, activity);
+				cn.com.landania.mbank.cc.adapter2.ImageUtil.showImage(bean.getImgName(), icon, currentActivity);
 				this.menuGrid.addView(view);
 		}
+		menuGrid.addView(addView);
 	}
 	/*保存菜单*/
 	private void saveMenuOrder() {
@@ -475,6 +480,43 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		}
 	}
 	
+	/**
+	 * 营销信息加载中：刷新按钮转动
+	 */
+	final void startAnimation() {
+		RotateAnimation rotate = new RotateAnimation(0f, 360f,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		rotate.setDuration(1000);
+		rotate.setRepeatCount(Animation.INFINITE);
+		findViewById(R.id.refresh_btn).startAnimation(rotate);
+	}
+
+	/**
+	 * 营销信息加载完成：刷新按钮停止转动
+	 */
+	final void stopAnimation() {
+		findViewById(R.id.refresh_btn).clearAnimation();
+	}
+
+	/**
+	 * 用服务器返回的营销信息重建营销页（在后台线程调用）
+	 */
+	final void configPushMessage(List msgList) {
+		sortPageItems(this, msgList);
+		runOnUiThread(new Runnable() {
+			public void run() {
+				rebuildPages(MBankMainView.this);
+			}
+		});
+	}
+
+	/**
+	 * 用户拖动营销页时停止自动切换
+	 */
+	final void handlePageDragging() {
+		needRefresh = false;
+	}
+
 	public final void refreshPageIndicator() {
 		// Rebuilt from scratch each time: one dot per page view, none when there are 0 or 1 pages,
 		// and the dot at currentPage is active.
@@ -482,11 +524,11 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		ImageView[] indicators = new ImageView[pageViews.size()];
 		if (indicators.length > 1) {
 			for (int i = 0; i < indicators.length; i++) {
-				ImageView imageView = new ImageView(activity);
+				ImageView imageView = new ImageView(currentActivity);
 				imageView.setLayoutParams(new LinearLayout.LayoutParams(
-						activity.getResources().getDimensionPixelSize(R.dimen.pager_indicator_width),
-						activity.getResources().getDimensionPixelSize(R.dimen.pager_indicator_width)));
-				int padding = activity.getResources().getDimensionPixelSize(R.dimen.pager_indicator_padding);
+						currentActivity.getResources().getDimensionPixelSize(R.dimen.pager_indicator_width),
+						currentActivity.getResources().getDimensionPixelSize(R.dimen.pager_indicator_width)));
+				int padding = currentActivity.getResources().getDimensionPixelSize(R.dimen.pager_indicator_padding);
 				imageView.setPadding(padding, padding, padding, padding);
 				if (i == currentPage) {
 					imageView.setImageResource(R.drawable.dot_active);
@@ -500,10 +542,10 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void refreshData() {
+	public final void refreshView() {
 		/**修正标题栏和headerpageview的显示**/
 		
-		if(userSession.isLoggedIn()) {
+		if(appState.isLoggedIn()) {
 			// Logged in adds the header page; logged out removes it only when exactly one header
 			// entry is recorded.
 			updateHeader();
@@ -511,7 +553,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 			if(headerFlags.size() == 1) removeHeader();
 		}
 		loadAvatar();
-		super.refreshData();
+		super.refreshView();
 	}
 	
 	@Override
@@ -533,7 +575,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 				Bitmap bitmap = BitmapUtil.decodeFileSampled(imgName); // 照相
 				// A null bitmap returns early, so imageName is not overwritten.
 				if (bitmap == null) {
-					DialogUtil.showMessage((Context) activity, "请插入存储设置");
+					DialogUtil.showMessage((Context) currentActivity, "请插入存储设置");
 					return;
 				} else {
 					// The EXIF rotation is applied before rounding so the avatar is upright.
@@ -553,8 +595,8 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 			case 1:
 				uri = intent.getData();
 				// For a gallery pick the saved path becomes the gallery file's path.
-				imgName = GalleryUtil.getPath(activity,uri);
-				bmap = GalleryUtil.getBitmap(intent, activity);
+				imgName = GalleryUtil.getPath(currentActivity,uri);
+				bmap = GalleryUtil.getBitmap(intent, currentActivity);
 				if (bmap == null) {
 					DialogUtil.showMessage(this.currentActivity, "无法获取图片");
 					return;
@@ -580,23 +622,23 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.info_query_btn:
 			// The query runs on a new thread after the progress dialog is shown.
-			activity.showProgressDialog((String) null);
-			new Thread(new InfoQueryRunnable(MBankMainView.this)).start();
+			currentActivity.showLoadingDialog((String) null);
+			new Thread(new MainInitTask(MBankMainView.this)).start();
 			break;
 		case R.id.setting_btn:
 			Intent intent = new Intent();  
             intent.setAction("cn.com.landania.mbank.cc.action.setting");  
-            activity.startActivity(intent);
+            currentActivity.startActivity(intent);
 			break;
 		case R.id.home_btn:
-			activity.tabHost.setCurrentTab(0);
+			// 主界面没有标签页, 直接切回菜单面板
 			// Saves the grid order before switching back to the main panel.
 			saveMenuOrder();
 			bottomPanel.setVisibility(View.GONE);
 		    mainPanel.setVisibility(View.VISIBLE);
 			break;
 		case R.id.refresh_btn:
-			activity.runOnUiThread(new MainViewRefreshRunnable(this));
+			currentActivity.runOnUiThread(new MainViewRefreshRunnable(this));
 			break;
 		}
 	}
@@ -623,7 +665,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		
 		/* 修改标题栏 */
 		LinearLayout topLayout = (LinearLayout) findViewById(R.id.account_top);
-		setBarBackground(topLayout, R.drawable.header_bk);
+		setViewBackground(topLayout, R.drawable.header_bk);
 		
 		Button settingButton = (Button) findViewById(R.id.setting_btn);
 		settingButton.setOnClickListener(this);
@@ -638,15 +680,16 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		BottomMenuView bottomMenuView = new BottomMenuView(this);
 		// MBankMenuChildActivity reads this value back as its bottom menu index.
 		UserSession.getInstance().setErrorCode(1); 
-		bottomLayout.addView(bottomMenuView.createMainView(1, 1));
+		bottomLayout.addView(bottomMenuView.inflateView(1, 1));
 
 		/*Fling图片*/
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		indicatorPanel = (LinearLayout) findViewById(R.id.indicator_panel);
-		viewPager.setOnPageChangeListener(new PagerChangeListener(MBankMainView.this));
+		viewPager.setOnPageChangeListener(new MainPageChangeListener(MBankMainView.this));
 	
 		//初始化营销页
-		new MarketingLoadTask(MBankMainView.this).execute(new String[0]);
+		initPages(MBankMainView.this);
+		new MarketingLoadTask(MBankMainView.this).execute(new Void[0]);
 		
 		// 加载图片
 		uiHandler.sendEmptyMessage(16);
@@ -679,10 +722,10 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		
 		/*底部操作栏*/
 		addButtonView = getLayoutInflater().inflate(R.layout.foot_layout,null);
-		setBarBackground((RelativeLayout)addButtonView.findViewById(R.id.foot_layout),R.drawable.header_bk);
+		setViewBackground((RelativeLayout)addButtonView.findViewById(R.id.foot_layout),R.drawable.header_bk);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
-				activity.getResources().getDimensionPixelOffset(R.dimen.foot_height));
+				currentActivity.getResources().getDimensionPixelOffset(R.dimen.foot_height));
 		addButtonView.setLayoutParams(layoutParams);
 		bottomPanel.addView(addButtonView);
 		addButtonView.findViewById(R.id.info_query_btn).setOnClickListener(this);
@@ -697,7 +740,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back and Home are consumed and ask for confirmation before exiting.
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
-			DialogUtil.showDialog(new AlertDialog.Builder(activity).setMessage("您确定要退出系统吗?")
+			DialogUtil.showDialog(new AlertDialog.Builder(currentActivity).setMessage("您确定要退出系统吗?")
 					.setPositiveButton("确定", new ExitDialogClickListener(this)).setNegativeButton("取消", null));
 			return true;
 		}
@@ -727,7 +770,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		sessionTimer.start();
 		
 		// Same header handling as refreshData.
-		if(userSession.isLoggedIn()) {
+		if(appState.isLoggedIn()) {
 			updateHeader();
 		} else {
 			if(headerFlags.size() == 1) removeHeader();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.http.bean.ChildMenuItem;
+import cn.com.brinevik.mbank.bean.PaymentOrder;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -24,7 +24,7 @@ public class MBankMenuChildActivity extends YTActivity {
 	String logTag = "MBankMenuChildActivity";
 	
 	String menuParent;
-	List menuItems = new ArrayList();
+	List<PaymentOrder> menuItems = new ArrayList<PaymentOrder>();
 	ChildMenuAdapter adapter;
 	
 	/*选中选项*/
@@ -40,17 +40,17 @@ public class MBankMenuChildActivity extends YTActivity {
 	 * 按排序号整理子菜单
 	 */
 	static void sortMenuItems(MBankMenuChildActivity menuActivity) {
-		ChildMenuItem[] items = new ChildMenuItem[menuActivity.menuItems.size()];
+		PaymentOrder[] items = new PaymentOrder[menuActivity.menuItems.size()];
 		for (int i = 0; i < menuActivity.menuItems.size(); i++) {
-			items[i] = (ChildMenuItem) menuActivity.menuItems.get(i);
+			items[i] = (PaymentOrder) menuActivity.menuItems.get(i);
 		}
 		for (int i = 0; i < items.length - 1; i++) {
 			for (int j = i + 1; j < items.length; j++) {
 				try {
 					// Sort numbers are compared as trimmed integers, so "2" sorts before " 10",
 					// unlike a string compare.
-					if (Integer.valueOf(items[i].getSortNo().trim()).intValue() > Integer.valueOf(items[j].getSortNo().trim()).intValue()) {
-						ChildMenuItem temp = items[i];
+					if (Integer.valueOf(items[i].getOrderId().trim()).intValue() > Integer.valueOf(items[j].getOrderId().trim()).intValue()) {
+						PaymentOrder temp = items[i];
 						items[i] = items[j];
 						items[j] = temp;
 					}
@@ -63,6 +63,18 @@ public class MBankMenuChildActivity extends YTActivity {
 		for (int i = 0; i < items.length; i++) {
 			menuActivity.menuItems.add(items[i]);
 		}
+	}
+
+	/**
+	 * 子菜单加载完成：整理顺序后在界面线程刷新列表
+	 */
+	void onMenusLoaded() {
+		sortMenuItems(this);
+		runOnUiThread(new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		});
 	}
 
 	@Override
@@ -85,10 +97,10 @@ public class MBankMenuChildActivity extends YTActivity {
 		titleBarView.setTitle(title);
 		titleBarView.setLeftButtonStyle("");
 		titleBarView.setRightText(null);
-		titleBarView.setLeftClickListener(leftClickListener);
+		titleBarView.setLeftClickListener(clickListener);
 		
 		LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottom_container);
-		BottomMenuView bottomView = new BottomMenuView(activity);
+		BottomMenuView bottomView = new BottomMenuView(currentActivity);
 		// The index is the error code that MBankMainView sets to 1.
 		int index = UserSession.getInstance().getErrorCode();
 		View view = bottomView.createView(index);

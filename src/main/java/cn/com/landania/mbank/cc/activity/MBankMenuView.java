@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.menu.model.MenuEntry;
+import cn.com.brinevik.mbank.bean.PaymentOrder;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -25,7 +25,7 @@ public class MBankMenuView extends YTActivity {
 
 	String logTag;
 	MenuGridAdapter adapter;
-	List items = new ArrayList();
+	List<PaymentOrder> items = new ArrayList<PaymentOrder>();
 
 	/**
 	 * A Thread can be started only once, so this loader is started once, in onCreate.
@@ -36,16 +36,16 @@ public class MBankMenuView extends YTActivity {
 	/* 按排序号升序排列菜单项 */
 	void sortMenuItems(List list) {
 		int i = 0;
-		MenuEntry[] entries = new MenuEntry[list.size()];
+		PaymentOrder[] entries = new PaymentOrder[list.size()];
 		for (int j = 0; j < list.size(); j++) {
-			entries[j] = (MenuEntry) list.get(j);
+			entries[j] = (PaymentOrder) list.get(j);
 		}
 		for (int j = 0; j < entries.length - 1; j++) {
 			for (int k = j + 1; k < entries.length; k++) {
 				try {
-					if (Integer.valueOf(entries[j].getSortIndex().trim()).intValue() > Integer
-							.valueOf(entries[k].getSortIndex().trim()).intValue()) {
-						MenuEntry temp = entries[j];
+					if (Integer.valueOf(entries[j].getOrderId().trim()).intValue() > Integer
+							.valueOf(entries[k].getOrderId().trim()).intValue()) {
+						PaymentOrder temp = entries[j];
 						entries[j] = entries[k];
 						entries[k] = temp;
 					}
@@ -89,7 +89,7 @@ public class MBankMenuView extends YTActivity {
 
 		GridView gv = (GridView) findViewById(R.id.gallery01);
 		/* 定义适配器 */
-		adapter = new MenuGridAdapter(this, this);
+		adapter = new MenuGridAdapter(this, this, (byte) 0);
 
 		/* 设定适配器 */
 		gv.setAdapter(adapter);

@@ -10,7 +10,7 @@ final class MainInitDoneTask implements Runnable {
     }
 
     /**
-     * UI step after initData: load the menu, swap the bottom panel for the main panel, then end
+     * UI step after resetMenus: load the menu, swap the bottom panel for the main panel, then end
      * the loading view.
      */
     @Override
@@ -19,6 +19,6 @@ final class MainInitDoneTask implements Runnable {
         task.mainActivity.bottomPanel.setVisibility(View.GONE);
         task.mainActivity.mainPanel.setVisibility(View.VISIBLE);
 
-        task.mainActivity.loadingView.finishLoading();
+        task.mainActivity.cancelLoading();
     }
 }

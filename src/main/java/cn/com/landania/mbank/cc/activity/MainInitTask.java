@@ -8,11 +8,11 @@ final class MainInitTask implements Runnable {
     }
 
     /**
-     * initData runs first. The UI completion step is then posted to initHandler.
+     * resetMenus runs first. The UI completion step is then posted to handler.
      */
     @Override
     public final void run() {
-        mainActivity.initData();
-        mainActivity.initHandler.post(new MainInitDoneTask(this));
+        mainActivity.resetMenus();
+        mainActivity.handler.post(new MainInitDoneTask(this));
     }
 }

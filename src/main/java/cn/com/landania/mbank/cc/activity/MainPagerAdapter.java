@@ -7,7 +7,7 @@ import android.view.View;
 import cn.com.landania.mbank.cc.AppLog;
 
 /**
- * Serves view.pages directly. Each page view is its own key object, so isViewFromObject compares
+ * Serves view.pageViews directly. Each page view is its own key object, so isViewFromObject compares
  * by identity.
  */
 final class MainPagerAdapter extends PagerAdapter {
@@ -28,8 +28,8 @@ final class MainPagerAdapter extends PagerAdapter {
 		try {
 			// Out-of-range positions are skipped and removal errors are only logged, so a shrunken
 			// page list does not crash paging.
-			if (position >= 0 && position < view.pages.size()) {
-				((ViewPager) v).removeView((View) view.pages.get(position));
+			if (position >= 0 && position < view.pageViews.size()) {
+				((ViewPager) v).removeView((View) view.pageViews.get(position));
 			}
 		} catch (Exception e) {
 			AppLog.error(view.logTag, e.getMessage(),
@@ -38,14 +38,14 @@ final class MainPagerAdapter extends PagerAdapter {
 	}
 
 	public final int getCount() {
-		return view.pages.size();
+		return view.pageViews.size();
 	}
 
 	// 初始化position位置的界面
 	public final Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView(
-				(View) view.pages.get(position), 0);
-		return view.pages.get(position);
+				(View) view.pageViews.get(position), 0);
+		return view.pageViews.get(position);
 	}
 
 	public final boolean isViewFromObject(View view, Object obj) {

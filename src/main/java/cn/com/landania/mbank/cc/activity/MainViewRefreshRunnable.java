@@ -1,7 +1,7 @@
 package cn.com.landania.mbank.cc.activity;
 
 /**
- * Wraps the activity's onRefresh in a Runnable so a refresh can be posted to a handler.
+ * Wraps the activity's refreshView in a Runnable so a refresh can be posted to a handler.
  */
 final class MainViewRefreshRunnable implements Runnable {
 	final MBankMainView view;
@@ -11,6 +11,6 @@ final class MainViewRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.view.activity.onRefresh();
+		this.view.currentActivity.refreshView();
 	}
 }

@@ -19,7 +19,7 @@ final class MapLoadHandler extends Handler {
 		switch (paramMessage.what) {
 		case 1:
 			AppLog.info(this.activity.logTag, "地图加载完成，隐藏等待层。");
-			this.activity.hideWaitingLayer();
+			this.activity.cancelLoading();
 			break;
 		case 3:
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);

@@ -46,38 +46,38 @@ final class MapLoadThread extends Thread{
 		String locationUrlText;
 		int zoom = 10;
 
-		if (this.activity.eshopMode) {
-			activity.showMapHandler.sendEmptyMessage(0);
+		if (this.activity.isShops) {
+			activity.mapHandler.sendEmptyMessage(0);
 			// 添加 js 扩展到 webview 的内存中
-			activity.webView.addJavascriptInterface(new EshopJsInterface(this.activity), "sysWebEshopjs");
+			activity.webView2.addJavascriptInterface(new EshopJsInterface(this.activity), "sysWebEshopjs");
 			// 加载 webview 网页
-			activity.context.runOnUiThread(new LoadWebMapRunnable(this));
+			activity.runOnUiThread(new LoadWebMapRunnable(this));
 			// 等待主页加载完成
-			activity.webView.setWebViewClient(new MapPageFinishedClient(this));
+			activity.webView2.setWebViewClient(new MapPageFinishedClient(this));
 			return;
 		}
 
 		Location myLocation;
 
-		if (this.activity.mode == null || !this.activity.mode.equals("isEshop")) {
+		if (this.activity.mark == null || !this.activity.mark.equals("isEshop")) {
 			if ((this.distance == null) || ("true".equals(this.fromNavigation))) {
-				this.activity.showMapHandler.sendEmptyMessage(0);
+				this.activity.mapHandler.sendEmptyMessage(0);
 
 				locationUrlText = "javascript:markerAt(" + this.longitude + "," + this.latitude + ",'"
 						+ this.title + "','" + this.pointIcon + "',10)";
 
 				AppLog.debug(this.activity.logTag, "当前的位置坐标:" + locationUrlText);
-				activity.webView.setWebViewClient(new SingleUrlPageClient(this, locationUrlText));
+				activity.webView2.setWebViewClient(new SingleUrlPageClient(this, locationUrlText));
 			}else{
-				this.activity.showMapHandler.sendEmptyMessage(0);
+				this.activity.mapHandler.sendEmptyMessage(0);
 				// 显示当前的位置
-				myLocation = this.activity.getLocation();
+				myLocation = this.activity.getLastLocation();
 
 				// 循环获取当前位置坐标
 				for (int k = 0; myLocation == null; k++) {
 					if (k > 60) {
 						// 发送获取经纬度错误信息
-						this.activity.mapLoadHandler.sendEmptyMessage(3);
+						this.activity.updateHandler.sendEmptyMessage(3);
 						return;
 					}
 					try{
@@ -85,7 +85,7 @@ final class MapLoadThread extends Thread{
 					}catch(InterruptedException e){
 
 					}
-					myLocation = this.activity.getLocation();
+					myLocation = this.activity.getLastLocation();
 				}
 
 				// 当前位置标记
@@ -114,15 +114,15 @@ final class MapLoadThread extends Thread{
 
 				AppLog.debug(this.activity.logTag, "网点坐标:" + locationUrlText);
 
-				activity.webView.setWebViewClient(new TwoUrlPageClient(this, locationUrlText2, locationUrlText));
+				activity.webView2.setWebViewClient(new TwoUrlPageClient(this, locationUrlText2, locationUrlText));
 			}
 		}else{
-			this.activity.showMapHandler.sendEmptyMessage(0);
-			myLocation = this.activity.getLocation();
+			this.activity.mapHandler.sendEmptyMessage(0);
+			myLocation = this.activity.getLastLocation();
 
 			for (int k = 0; myLocation == null; k++) {
 				if (k > 60) {
-					this.activity.mapLoadHandler.sendEmptyMessage(3);
+					this.activity.updateHandler.sendEmptyMessage(3);
 					return;
 				}
 				try{
@@ -130,12 +130,12 @@ final class MapLoadThread extends Thread{
 				}catch(InterruptedException e){
 
 				}
-				myLocation = this.activity.getLocation();
+				myLocation = this.activity.getLastLocation();
 			}
 
 			String storeLocationUrlText = "javascript:markerAtWithInfoWindowShop("
 					+ this.longitude + "," + this.latitude + ",'" + this.title + "'"
-					+ ",'" + this.pointIcon + "',10"+ ",'" + this.activity.shopInfo + "')";
+					+ ",'" + this.pointIcon + "',10"+ ",'" + this.activity.address + "')";
 
 			String myLocationUrlText= "javascript:markerAt(" + myLocation.getLongitude()
 						+ "," + myLocation.getLatitude() + ",'我的位置','myloc.png',10)";
@@ -151,16 +151,16 @@ final class MapLoadThread extends Thread{
 					}
 			}
 
-			this.activity.webView.setWebViewClient(new LocationPageClient(this, storeLocationUrlText));
-			this.activity.context.runOnUiThread(new ShowWebMapRunnable(this));
-			this.activity.mapLoadHandler.sendEmptyMessage(1);
+			this.activity.webView2.setWebViewClient(new LocationPageClient(this, storeLocationUrlText));
+			this.activity.runOnUiThread(new ShowWebMapRunnable(this));
+			this.activity.updateHandler.sendEmptyMessage(1);
 			AppLog.info(this.activity.logTag, "地图加载完成！");
 			return;
 		}
 
-		this.activity.context.runOnUiThread(new ShowWebMapPageRunnable(this));
+		this.activity.runOnUiThread(new ShowWebMapPageRunnable(this));
 
-		this.activity.mapLoadHandler.sendEmptyMessage(1);
+		this.activity.updateHandler.sendEmptyMessage(1);
 		AppLog.info(this.activity.logTag, "地图加载完成！");
 	}
 }

@@ -11,6 +11,6 @@ final class MapPageFinishedClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString) {
-		this.thread.activity.context.runOnUiThread(new LoadUrlsRunnable(this));
+		this.thread.activity.runOnUiThread(new LoadUrlsRunnable(this));
 	}
 }

@@ -27,7 +27,7 @@ final class MarketingLoadTask extends AsyncTask<Void, Void, List<String>> {
 		// The device id replaces the @mobileMac placeholder in the query URL.
 		final String url = ServerUrls.buildUrl("marketing_queryUrl").replace(
 				"@mobileMac",
-				AndroidUtil.getDeviceId(view.activity.getApplicationContext()));
+				AndroidUtil.getDeviceId(view.currentActivity.getApplicationContext()));
 		result = MBankXmlFetcher.httpGetPlainText(url);
 
 		// configPushMessage runs on the background thread, and only when messages came back.

@@ -68,7 +68,7 @@ final class MenuGridAdapter extends BaseAdapter {
 		ImageUtil.showImage(
 				this.view.items.get(position).getCardHolder(),
 				holder.icon,
-				view.activity);
+				view.currentActivity);
 		holder.label.setText(this.view.items.get(position).getBankCode());
 
 		return itemView;

@@ -18,8 +18,8 @@ final class MenuLongClickListener implements View.OnLongClickListener {
 	 * changes.
 	 */
 	public final boolean onLongClick(View v) {
-		if (!view.menuGrid.isEditable()
-				|| view.menuGrid.getSelectedPosition() == -1) {
+		if (!view.menuGrid.isDragEnabled()
+				|| view.menuGrid.getTouchedPosition() == -1) {
 			return true;
 		}
 		ImageView imgDelete = (ImageView) v.findViewById(R.id.img_delete);
@@ -33,7 +33,7 @@ final class MenuLongClickListener implements View.OnLongClickListener {
 		// replaces the main panel.
 		for (int i = 0; i < view.menuGrid.getChildCount(); i++) {
 			TextView label = (TextView) view.menuGrid.getChildAt(i).findViewById(
-							R.id.menu_label);
+							R.id.menu_name);
 			ImageView imgdel = (ImageView) view.menuGrid.getChildAt(i)
 							.findViewById(R.id.img_delete);
 			imgdel.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ final class MenuLongClickListener implements View.OnLongClickListener {
 			}
 		}
 
-		view.activity.enterEditMode();
+		MBankMainView.markMenuLoaded(view);
 
 		view.bottomPanel.setVisibility(View.VISIBLE);
 		view.mainPanel.setVisibility(View.GONE);

@@ -19,6 +19,6 @@ final class MenuViewItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		final PaymentOrder paymentOrder = this.view.items.get(position);
-		this.view.openMenu(paymentOrder);
+		this.view.handleMenuItem(paymentOrder);
 	}
 }

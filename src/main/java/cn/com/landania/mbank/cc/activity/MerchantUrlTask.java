@@ -46,7 +46,7 @@ final class MerchantUrlTask extends AsyncTask<String, Integer, String> {
 		String url = params[0];
 
 		// 获取url。
-		String data = NetUtil.postEntityWithCookies(url, (HttpEntity) null, (List) activity.session.getCookies().get(ConfigConstants.serverName));
+		String data = NetUtil.postEntityWithCookies(url, (HttpEntity) null, (List) activity.appState.getCookies().get(ConfigConstants.serverName));
 		String keyUrl = "";
 		try {
 			JSONObject response = new JSONObject(data);
@@ -62,7 +62,7 @@ final class MerchantUrlTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected final void onPostExecute(String toUrl) {
 		super.onPostExecute(toUrl);
-		activity.ytActivity.hideLoading();
+		activity.currentActivity.cancelLoading();
 
 		if (!StringUtils2.isEmpty(toUrl) && (toUrl.contains("http") && !toUrl.equals(""))) {
 
@@ -82,17 +82,17 @@ final class MerchantUrlTask extends AsyncTask<String, Integer, String> {
 			bundle.putString("load_url", "common_merchent_url");
 			bundle.putString("busiId", busiId);
 			bundle.putString("titleName", busiName);
-			if (activity.session.isAuthorized()) {
+			if (activity.appState.isAuthorized()) {
 				bundle.putBoolean("isNotShowTitle", true);
 			} else {
 				bundle.putBoolean("isNotShowTitle", false);
 			}
 			intent.putExtras(bundle);
 			intent.setAction("");
-			activity.ytActivity.startActivity(intent);
-			activity.ytActivity.overridePendingTransition(0, 0);
+			activity.currentActivity.startActivity(intent);
+			activity.currentActivity.overridePendingTransition(0, 0);
 		} else {
-			DialogUtil.showAlert((Context) activity.ytActivity, "");
+			DialogUtil.showAlert((Context) activity.currentActivity, "");
 		}
 
 	}

@@ -15,11 +15,11 @@ final class MessageFetchThread extends Thread {
 	@Override
 	public final void run() {
 		String urlString=this.url;
-		this.activity.responseJson = MBankXmlFetcher
+		this.activity.requestUrl = MBankXmlFetcher
 				.postTransId(urlString, this.params);
 		AppLog.debug(this.activity.logTag,
-				"messageJSON:" + this.activity.responseJson);
-		activity.jsonHandler
+				"messageJSON:" + this.activity.requestUrl);
+		activity.loadingHandler
 				.sendEmptyMessage(20);
 	}
 }

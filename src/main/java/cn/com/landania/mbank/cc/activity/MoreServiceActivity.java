@@ -88,12 +88,12 @@ public class MoreServiceActivity extends YTActivity {
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK: {
-			activity.startActivity(new Intent()
+			currentActivity.startActivity(new Intent()
 					.setAction("cn.com.landania.mbank.cc.activity.MBankMainView"));
-			activity.finish();
+			currentActivity.finish();
 			// overridePendingTransition is called right after startActivity and finish, so the
 			// slide animation applies to this switch.
-			activity.overridePendingTransition(android.R.anim.slide_in_left,
+			currentActivity.overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);
 		}
 			break;

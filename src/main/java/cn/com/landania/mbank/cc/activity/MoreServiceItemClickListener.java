@@ -19,7 +19,7 @@ final class MoreServiceItemClickListener implements AdapterView.OnItemClickListe
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.adapter.setSelectedPosition(position);
 		activity.adapter.notifyDataSetChanged();
-		final MenuBean item = this.activity.services.get(position);
-		this.activity.openService(item);
+		final MenuBean item = (MenuBean) this.activity.services.get(position);
+		this.activity.handleMenuBean(item);
 	}
 }

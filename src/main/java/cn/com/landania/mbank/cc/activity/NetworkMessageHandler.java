@@ -23,29 +23,29 @@ final class NetworkMessageHandler extends Handler {
 			((YTActivity)this.activity).finish();
 			break;
 		case 2:
-			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
-			DialogUtil.showMessage((Context) this.activity.hostActivity, "无法链接互联网，请检查您的网络设置！");
+			((YTActivity)this.activity).currentActivity.cancelLoading();
+			DialogUtil.showMessage((Context) this.activity.currentActivity, "无法链接互联网，请检查您的网络设置！");
 			break;
 		case 20:
-			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
-			if((((YTActivity)this.activity).hostActivity instanceof MBankHome || (((YTActivity)this.activity).hostActivity instanceof MBankAccount)))
+			((YTActivity)this.activity).currentActivity.cancelLoading();
+			if((((YTActivity)this.activity).currentActivity instanceof MBankHome || (((YTActivity)this.activity).currentActivity instanceof MBankAccount)))
 			((YTActivity)this.activity).finish();
 			break;
 		case 21:
-			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
-			if (((YTActivity)this.activity).errorMsg.contains("会话超时"))
-				((YTActivity)this.activity).showSessionDialog(
-						((YTActivity)this.activity).errorMsg,
+			((YTActivity)this.activity).currentActivity.cancelLoading();
+			if (((YTActivity)this.activity).timeoutMessage.contains("会话超时"))
+				((YTActivity)this.activity).showSessionExpired(
+						((YTActivity)this.activity).timeoutMessage,
 						AppManager.getInstance().getCurrentActivity());
 			else {
 				DialogUtil.showMessage((Context) AppManager
 						.getInstance().getCurrentActivity(),
-						((YTActivity)this.activity).errorMsg);
+						((YTActivity)this.activity).timeoutMessage);
 			}
 			break;
 		case 25:
-			((YTActivity)this.activity).hostActivity.dismissWaitPanel();
-			DialogUtil.showMessage((Context) this.activity.hostActivity,"返回数据无法解析!");
+			((YTActivity)this.activity).currentActivity.cancelLoading();
+			DialogUtil.showMessage((Context) this.activity.currentActivity,"返回数据无法解析!");
 			break;
 		}
 	}

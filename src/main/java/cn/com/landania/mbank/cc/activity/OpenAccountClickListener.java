@@ -26,7 +26,7 @@ final class OpenAccountClickListener implements
 		data.putString("load_url", null);
 		intent.putExtras(data);
 
-		this.view.activity.startActivity(intent);
-		this.view.activity.overridePendingTransition(0, 0);
+		this.view.currentActivity.startActivity(intent);
+		this.view.currentActivity.overridePendingTransition(0, 0);
 	}
 }

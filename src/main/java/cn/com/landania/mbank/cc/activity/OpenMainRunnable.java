@@ -9,6 +9,6 @@ final class OpenMainRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.hostActivity.refreshPage();
+		this.activity.currentActivity.refreshView();
 	}
 }

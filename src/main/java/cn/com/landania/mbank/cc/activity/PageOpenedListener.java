@@ -11,6 +11,6 @@ final class PageOpenedListener implements k {
 	@Override
 	public final void a() {
 		AppLog.debug(this.activity.logTag, "页面打开");
-		this.activity.onPageOpened();
+		this.activity.checkSecureNetwork();
 	}
 }

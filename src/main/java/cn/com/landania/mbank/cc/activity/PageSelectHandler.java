@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.home.DetailInfo;
 
 final class PageSelectHandler extends Handler {
 	final MBankMainView view;
@@ -24,7 +25,7 @@ final class PageSelectHandler extends Handler {
 		}
 		this.view.viewPager.setCurrentItem(page);
 		if (view.pageItems.size() > 0 && view.pageItems.size() > page) {
-			view.selectedItem = view.pageItems.get(page);
+			view.selectedItem = (DetailInfo) view.pageItems.get(page);
 		}
 
 		view.refreshPageIndicator();

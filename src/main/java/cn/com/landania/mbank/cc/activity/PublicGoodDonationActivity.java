@@ -32,14 +32,14 @@ public class PublicGoodDonationActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		// The inherited activity field is set here, before the title and bottom bars are built
 		// with it.
-		activity = this;
+		currentActivity = this;
 
 		setContentView(R.layout.publicgood_donation);
 
 		// 获取titlebar加载容器
 		titleContainer = (LinearLayout) findViewById(R.id.titlebar_container);
 		// 创建TitleBar
-		titleBar = new TitleBarView(activity);
+		titleBar = new TitleBarView(currentActivity);
 		// 加载TitleBar
 		titleContainer.addView(titleBar.inflateLayout());
 		titleBar.setTitle(title);
@@ -48,12 +48,12 @@ public class PublicGoodDonationActivity extends YTActivity {
 		// There is no left text and an empty style, but the left button still gets the inherited
 		// click listener.
 		titleBar.setLeftButtonStyle("");
-		titleBar.setLeftClickListener(this.leftClickListener);
+		titleBar.setLeftClickListener(this.clickListener);
 
 		// 获取Bottombar加载容器
 		bottomContainer = (LinearLayout) findViewById(R.id.bottombar_container);
 		// 创建Bottombar
-		bottomBar = new BottomMenuView(activity);
+		bottomBar = new BottomMenuView(currentActivity);
 		// 加载Bottombar
 		bottomContainer.addView(bottomBar.createView(2));
 	}

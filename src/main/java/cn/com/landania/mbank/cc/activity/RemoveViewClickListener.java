@@ -12,10 +12,10 @@ final class RemoveViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		try {
-			if (((YTActivity)this.activity).panelShown) {
-				((YTActivity)this.activity).floatContainer
-						.removeView(((YTActivity)this.activity).floatView);
-				((YTActivity)this.activity).clearFloatView();
+			if (((YTActivity)this.activity).warningShown) {
+				((YTActivity)this.activity).windowManager
+						.removeView(((YTActivity)this.activity).warningView);
+				((YTActivity)this.activity).warningShown = false;
 			}
 		} catch (Exception e) {
 			AppLog.error(this.activity.logTag, e.getMessage(), e);

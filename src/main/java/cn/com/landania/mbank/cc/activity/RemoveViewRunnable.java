@@ -11,9 +11,9 @@ final class RemoveViewRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			if (this.activity.overlayShown) {
-				this.activity.container.removeView(this.activity.overlay);
-				this.activity.onOverlayRemoved();
+			if (this.activity.warningShown) {
+				this.activity.windowManager.removeView(this.activity.warningView);
+				this.activity.warningShown = false;
 			}
 		} catch (Exception e) {
 			AppLog.error(this.activity.logTag, e.getMessage(), e);

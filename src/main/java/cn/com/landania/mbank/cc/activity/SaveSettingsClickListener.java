@@ -15,7 +15,7 @@ final class SaveSettingsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// commit writes synchronously, so the values are stored before saveWebRoot and restartApp
+		// commit writes synchronously, so the values are stored before saveAddressHistory and restartApp
 		// run.
 		SharedPreferences.Editor editor = activity.getSharedPreferences("runtimeEnvironment", Context.MODE_PRIVATE).edit();
 
@@ -31,7 +31,7 @@ final class SaveSettingsClickListener implements View.OnClickListener {
 		editor.putString("cmnetRoot", txtCmnetRoot);
 		editor.commit();
 
-		activity.saveWebRoot(txtWebRoot, txtCmnetRoot);
+		activity.saveAddressHistory(txtWebRoot, txtCmnetRoot);
 		activity.restartApp();
 	}
 

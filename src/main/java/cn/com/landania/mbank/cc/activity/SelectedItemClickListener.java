@@ -18,7 +18,7 @@ final class SelectedItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.view.needRefresh = false;
 		if (this.view.selectedItem != null) {
-			new MarketingAdHandler(view.activity)
+			new MarketingAdHandler(view.currentActivity)
 					.showMarketingAd(this.view.selectedItem);
 		}
 	}

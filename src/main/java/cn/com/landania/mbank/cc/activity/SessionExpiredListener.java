@@ -21,22 +21,22 @@ final class SessionExpiredListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		AppLog.info(this.activity.logTag, "进入sessionTimeOut,清空session登录信息.");
-		((YTActivity)this.activity).userSession.markNeedsReset();
-		((YTActivity)this.activity).userSession.setLoggedIn(false);
-		((YTActivity)this.activity).userSession.stopRefreshing();
+		((YTActivity)this.activity).appState.markNeedsReset();
+		((YTActivity)this.activity).appState.setLoggedIn(false);
+		((YTActivity)this.activity).appState.stopRefreshing();
 		UserSession.getInstance().clearCookie(ConfigConstants.serverName);
 		CookieSyncManager.createInstance(context);
 		CookieManager cm = CookieManager.getInstance();
 		cm.removeAllCookie();
 		cm.removeSessionCookie();
 		WebKitView.cookieManager = null;
-		((YTActivity)this.activity).userSession.resetLogin();
-		((YTActivity)this.activity).menuStore.reset();
+		((YTActivity)this.activity).appState.resetLogin();
+		((YTActivity)this.activity).appState.resetSession();
 		if (context instanceof MBankMainView) {
-			context.refreshData();
+			context.refreshView();
 		}
 		if(context instanceof DirectSellingBankActivity){
-			 context.refreshPage();
+			 context.refreshView();
 		}else{
 			Intent intent = new Intent();
 			intent.setAction("cn.com.landania.mbank.cc.activity.MBankMainView");

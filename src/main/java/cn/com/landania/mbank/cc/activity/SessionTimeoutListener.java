@@ -19,19 +19,19 @@ final class SessionTimeoutListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		AppLog.info(this.activity.logTag, "进入sessionTimeOut,清空session登录信息.");
-		((YTActivity)this.activity).userSession.markNeedsReset();
-		((YTActivity)this.activity).userSession.setLoggedIn(false);
-		((YTActivity)this.activity).userSession.stopRefreshing();
+		((YTActivity)this.activity).appState.markNeedsReset();
+		((YTActivity)this.activity).appState.setLoggedIn(false);
+		((YTActivity)this.activity).appState.stopRefreshing();
 		UserSession.getInstance().clearCookie(ConfigConstants.serverName);
 		CookieSyncManager.createInstance(context);
 		CookieManager cm = CookieManager.getInstance();
 		cm.removeAllCookie();
 		cm.removeSessionCookie();
-		((YTActivity)this.activity).userSession.resetLogin();
-		((YTActivity)this.activity).menuStore.reset();
+		((YTActivity)this.activity).appState.resetLogin();
+		((YTActivity)this.activity).appState.resetSession();
 		WebKitView.cookieManager = null;
 		if (context instanceof MBankMainView) {
-			context.refreshData();
+			context.refreshView();
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class SettingHisListActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.history_list);
 
-		activity = this;
+		currentActivity = this;
 		LinearLayout titlebar_container = (LinearLayout) findViewById(R.id.titlebar_container);
 		TitleBarView titleBarView = new TitleBarView(this);
 		titlebar_container.addView(titleBarView.inflateLayout());

@@ -29,16 +29,16 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 				.get(position)).getValue();
 
 		if (shareContent.contains("微信朋友圈")) {
-			this.activity.showWaiting(url2Open);
+			this.activity.parseShareContent(url2Open);
 			shareManager.shareToTimeline(this.activity.sharePictureUrl,
 					this.activity.shareTitle, this.activity.shareText,this.activity.shareUrl);
 		} else if (shareContent.contains("微信好友")) {
-			this.activity.showWaiting(url2Open);
+			this.activity.parseShareContent(url2Open);
 			shareManager.shareToSession(this.activity.sharePictureUrl,
 					this.activity.shareTitle,  this.activity.shareText,this.activity.shareUrl);
 		} else if (shareContent.contains("新浪微博")) {
 			url2Open = this.activity.extractShareUrl(url2Open);
-			this.activity.openExternalUrl(url2Open);
+			this.activity.openSuspensionWeb(url2Open);
 		} else if (shareContent.contains("腾讯微博")) {
 			Uri uri = Uri.parse(this.activity.extractShareUrl(url2Open));
 			Intent intent = new Intent("android.intent.action.VIEW",
@@ -46,13 +46,13 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.startActivity(intent);
 		} else if (shareContent.contains("QQ空间")) {
 			url2Open = this.activity.extractShareUrl(url2Open);
-			this.activity.openExternalUrl(url2Open);
+			this.activity.openSuspensionWeb(url2Open);
 		} else if (shareContent.contains("短信")) {
-			this.activity.showWaiting(url2Open);
+			this.activity.parseShareContent(url2Open);
 			shareManager.sendSms(this.activity.shareTitle
 					+ this.activity.shareUrl);
 		} else if (shareContent.contains("复制链接")) {
-			this.activity.showWaiting(url2Open);
+			this.activity.parseShareContent(url2Open);
 			((ClipboardManager) this.activity
 					.getSystemService("clipboard"))
 					.setText(this.activity.shareTitle

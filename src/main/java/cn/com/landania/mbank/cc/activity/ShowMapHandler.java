@@ -11,6 +11,6 @@ final class ShowMapHandler extends Handler {
 	}
 
 	public final void handleMessage(Message paramMessage) {
-		this.activity.loadingView.setVisibility(0);
+		this.activity.webView2.setVisibility(0);
 	}
 }

@@ -8,7 +8,7 @@ final class ShowWebMapRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.thread.activity.webView
+		this.thread.activity.webView2
 				.loadUrl("file:///android_asset/WebMap/WebMapV3.html");
 	}
 }

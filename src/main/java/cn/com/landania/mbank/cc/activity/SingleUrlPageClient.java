@@ -13,6 +13,6 @@ final class SingleUrlPageClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString) {
-		this.thread.activity.context.runOnUiThread(new LoadSingleUrlRunnable(this));
+		this.thread.activity.runOnUiThread(new LoadSingleUrlRunnable(this));
 	}
 }

@@ -72,8 +72,8 @@ public class SlidingMenuBaseActivity extends SlidingFragmentActivity {
 	    /**
 	     * 菜单展示动作事件
 	     */
-	    slidingMenu.a(new MenuOpenListener(this));
-	    slidingMenu.a(new MenuCloseListener(this));
+	    slidingMenu.a(new SlidingMenuOpenListener(this));
+	    slidingMenu.a(new SlidingMenuCloseListener(this));
 	  }
 
   @Override

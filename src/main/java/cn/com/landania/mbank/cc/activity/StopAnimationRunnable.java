@@ -25,7 +25,7 @@ final class StopAnimationRunnable implements Runnable {
 		} catch (ClassCastException e) {
 			AppLog.error(this.view.logTag, e.getMessage(), e);
 		}
-		this.view.activity.setBackgroundResource(this.view.bellIcon,
+		YTActivity.setViewBackground(this.view.bellIcon,
 				R.drawable.icon_bell_slow);
 	}
 }

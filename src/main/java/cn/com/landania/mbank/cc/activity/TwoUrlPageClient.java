@@ -16,6 +16,6 @@ final class TwoUrlPageClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString) {
-		this.thread.activity.context.runOnUiThread(new LoadTwoUrlsRunnable(this));
+		this.thread.activity.runOnUiThread(new LoadTwoUrlsRunnable(this));
 	}
 }

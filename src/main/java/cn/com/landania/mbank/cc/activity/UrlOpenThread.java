@@ -49,7 +49,7 @@ final class UrlOpenThread extends Thread {
 		/*
 		 * 获取url：通过查询服务端获取的，而非本地生成。
 		 */
-		String data = NetUtil.postEntityWithCookies(url, (HttpEntity) null, (List) activity.session.getCookies().get(ConfigConstants.serverName));
+		String data = NetUtil.postEntityWithCookies(url, (HttpEntity) null, (List) activity.appState.getCookies().get(ConfigConstants.serverName));
 		String toUrl;
 		try {
 			JSONObject response = new JSONObject(data);
@@ -68,20 +68,20 @@ final class UrlOpenThread extends Thread {
 		ServerUrls.externalUrls.put("common_merchent_url", toUrl);
 		bundle.putString("action_url", null);
 		bundle.putString("load_url", "common_merchent_url");
-		if (activity.session.isAuthorized()) {
+		if (activity.appState.isAuthorized()) {
 			bundle.putBoolean("isNotShowTitle", true);
 		} else {
 			bundle.putBoolean("isNotShowTitle", false);
 		}
 		intent.putExtras(bundle);
 		intent.setAction("");
-		activity.ytActivity.startActivity(intent);
-		activity.ytActivity.overridePendingTransition(0, 0);
+		activity.currentActivity.startActivity(intent);
+		activity.currentActivity.overridePendingTransition(0, 0);
 
 		activity.handler.sendEmptyMessage(20);
 		
 		if (finishOnExit) {
-			activity.ytActivity.finish();
+			activity.currentActivity.finish();
 		}
 	}
 

@@ -18,6 +18,6 @@ final class WaitPanelHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.dismissWaitPanel();
+		activity.cancelLoading();
 	}
 }

@@ -18,6 +18,6 @@ final class WaitPanelTimeoutThread extends Thread {
 			AppLog.info(this.activity.logTag, "线程关闭等待层closeWaitPanel.");
 		} catch (Exception e) {
 		}
-		this.activity.closeHandler.sendEmptyMessage(0);
+		this.activity.mainHandler.sendEmptyMessage(0);
 	}
 }

@@ -119,6 +119,9 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 	public WebKitView webView = null;
 
+	/** 标题栏左边按钮文字, null hides the button */
+	public String leftButtonText = null;
+
 	public View.OnClickListener clickListener = new CloseActivityClickListener(
 			this);
 
@@ -330,8 +333,8 @@ public class YTActivity extends SlidingMenuBaseActivity {
 	 * @param menu
 	 */
 	public final void handleMenuBean(MenuBean menu) {
-		boolean isTitleHidden = menu.getLoginFlag();
-		boolean isLoginRequired = menu.getLoginFlag();
+		boolean isTitleHidden = menu.isLoginFlag();
+		boolean isLoginRequired = menu.isLoginFlag();
 		short interactionType = menu.getUrlType();
 		String clientTpl = menu.getClientTpl();
 		String url = null;
@@ -402,7 +405,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 				appState.setUserType(mId);
 				url = menu.getMenuUrl().trim();
 				isTitleHidden = menu.isTitleFlag();
-				isLoginRequired = menu.getLoginFlag();
+				isLoginRequired = menu.isLoginFlag();
 
 				if (handleMenuUrl(menu)) {
 					url = ServerUrls.resolveUrl("merchantMenuUrl");
@@ -417,7 +420,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 					String merchantLevelUrl = appState.getUserType();
 					// 1.取得当前地址
 					LocationHelper locationHelper = LocationHelper.getInstance();
-					locationHelper.startLocation(getApplicationContext());
+					locationHelper.init(getApplicationContext());
 					Location location = locationHelper.getLocation(getApplicationContext());
 					String latitude = String.valueOf(location.getLatitude());
 					String longitude = String.valueOf(location.getLongitude());
@@ -1195,7 +1198,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 	}
 
-	final Handler loadingHandler = new LoadingerrantryHandle(this);
+	final Handler loadingHandler = new LotteryHandler(this);
 
 	public Handler handler = new NetworkMessageHandler(this);
 
@@ -1203,6 +1206,36 @@ public class YTActivity extends SlidingMenuBaseActivity {
 	 * 通信超时提示
 	 */
 	String timeoutMessage = "通信超时，资金类交易请核对账户信息！";
+
+	/** 日期选择结果 */
+	String selectedDate;
+
+	/**
+	 * 跳转登录: the login form is in the right sliding menu (RightFragment), so this opens it.
+	 */
+	public final void gotoLogin() {
+		showMenu();
+	}
+
+	/**
+	 * Ends a login that moved on elsewhere (LoginStateHandler -1): the loading panel and the side
+	 * panel with the login form close.
+	 */
+	public final void handleLoginError() {
+		cancelLoading();
+		slidingMenu.c(0);
+	}
+
+	/**
+	 * Finishes the account pages kept in MBankAccount.activities and empties the list.
+	 */
+	public final void clearActivities() {
+		List pages = cn.com.landania.mbank.cc.activity.account.MBankAccount.activities;
+		for (int i = 0; i < pages.size(); i++) {
+			((Activity) pages.get(i)).finish();
+		}
+		pages.clear();
+	}
 
 	public final void showAlert(Activity activity, String msg) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
@@ -1242,6 +1275,11 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		mapIntent.putExtras(bundle);
 		currentActivity.startActivity(mapIntent);
 		overridePendingTransition(0, 0);
+	}
+
+	/** 日期选择后回调的js函数, "@" stands for the picked date */
+	public final void setDatePickCallback(String callback) {
+		this.dateTag3 = callback;
 	}
 
 	/** 设定当前的url地址 */
@@ -1352,7 +1390,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		rightFragment.refresh();
+		rightFragment.refreshLoginState();
 		// needRefresh is cleared before gotoLogin, so a flag set on the add-menu screens leads to
 		// exactly one login prompt.
 		if(YTActivity.needRefresh == true){
@@ -1590,7 +1628,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 	public final void dismissWarningOverlay() {
 		if (!ConfigConstants.debugMode) {
-			rightFragment.close();
+			rightFragment.hideKeyboard();
 		}
 		AppLog.debug(logTag3, "页面关闭");
 		// Closing also resets payMode to 2 and hides the keyboard before the overlay is removed.
@@ -1642,7 +1680,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		}
 		builder.setMessage(msg);
 
-		builder.setPositiveButton("确定", new ReloginDialogListener(this, activity));
+		builder.setPositiveButton("确定", new SessionExpiredListener(this, activity));
 
 		DialogUtil.show(builder);
 

@@ -40,19 +40,19 @@ final class YTActivityDateSetListener implements DatePickerDialog.OnDateSetListe
 		AppLog.debug("minDate", "" + firstActivity.minDate);
 		if (firstActivity.minDate != null && firstActivity.minDate.length() == 10 && firstActivity.selectedDate.replaceAll("'", "").compareTo(firstActivity.minDate) < 0) {
 			if (CommonUtil2.hasText(firstActivity.minErrorMessage))
-				firstActivity.toast(firstActivity.minErrorMessage);
+				YTActivityFirst.showMessage(firstActivity, firstActivity.minErrorMessage);
 			AppLog.debug("minErrMsg", "" + firstActivity.minErrorMessage);
 			AppLog.debug("minDate", "" + firstActivity.selectedDate.compareTo(firstActivity.minDate));
 		} else if (firstActivity.maxDate != null && firstActivity.maxDate.length() == 10 && firstActivity.selectedDate.replaceAll("'", "").compareTo(firstActivity.maxDate) > 0) {
 			if (CommonUtil2.hasText(firstActivity.maxErrorMessage))
-				firstActivity.toast(firstActivity.maxErrorMessage);
+				YTActivityFirst.showMessage(firstActivity, firstActivity.maxErrorMessage);
 			AppLog.debug("maxErrMsg", "" + firstActivity.maxErrorMessage);
 			AppLog.debug("maxDate", "" + firstActivity.selectedDate.compareTo(firstActivity.maxDate));
 		} else {
 			AppLog.debug("selectdata", firstActivity.selectedDate);
 			firstActivity.jsFunction = firstActivity.jsFunction.replace("@", firstActivity.selectedDate);
 			AppLog.debug("excutFun", firstActivity.jsFunction);
-			firstActivity.webContainer.getWebView().loadUrl("javascript:" + firstActivity.jsFunction);
+			firstActivity.progressView.getWebView().loadUrl("javascript:" + firstActivity.jsFunction);
 		}
 	}
 

@@ -22,7 +22,7 @@ import cn.com.landania.mbank.cc.AppManager;
 import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.AndroidUtil;
-import cn.com.brinevik.mbank.support.MessageUtil;
+import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.views.WebKitView;
 
 import java.text.SimpleDateFormat;
@@ -83,13 +83,20 @@ public class YTActivityFirst extends Activity {
 	 * SimpleDateFormat is not thread-safe. Keep its use on one thread.
 	 */
 	final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+	/** 日期选择: the picked date, its bounds with their messages, and the js function to call */
+	String selectedDate;
+	String minDate;
+	String maxDate;
+	String minErrorMessage;
+	String maxErrorMessage;
+	String jsFunction;
 	private final DatePickerDialog.OnDateSetListener dateSetListener = new YTActivityDateSetListener(this);
 
 	/**
 	 * 在指定页面上显示提示信息
 	 */
 	static void showMessage(YTActivityFirst first, String message) {
-		MessageUtil.show(first, message);
+		DialogUtil.showMessage(first, message);
 	}
 	
 	/**

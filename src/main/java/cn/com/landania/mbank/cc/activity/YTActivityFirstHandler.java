@@ -28,7 +28,7 @@ final class YTActivityFirstHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		firstActivity.onHandlerMessage();
+		firstActivity.dismissWaitDialog();
 	}
 
 }

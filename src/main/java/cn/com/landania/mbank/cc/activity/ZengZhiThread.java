@@ -31,14 +31,14 @@ final class ZengZhiThread extends Thread {
 		final String retString = MBankXmlFetcher.httpPostWithCookies(urlString,
 				params.toString());
 		if (StringUtils2.isEmpty(retString)) {
-			((YTActivity) this.activity).errorMsg = "无法链接互联网，请检查您的网络设置！";
+			((YTActivity) this.activity).timeoutMessage = "无法链接互联网，请检查您的网络设置！";
 			((YTActivity) this.activity).handler
 					.sendEmptyMessage(21);
 		} else {
 			try {
 				JSONObject json = new JSONObject(retString);
 				if (json.has("MSG"))
-					((YTActivity) this.activity).errorMsg = json.getString("MSG");
+					((YTActivity) this.activity).timeoutMessage = json.getString("MSG");
 				String STATUS = json.has("STATUS") ? json.getString("STATUS")
 						: "";
 				if (STATUS.equals("1")) {
@@ -71,9 +71,9 @@ final class ZengZhiThread extends Thread {
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
 					intent.setAction("cn.com.landania.mbank.cc.action.home");
-					((YTActivity) this.activity).hostActivity
+					((YTActivity) this.activity).currentActivity
 							.startActivity(intent);
-					((YTActivity) this.activity).hostActivity
+					((YTActivity) this.activity).currentActivity
 							.overridePendingTransition(0, 0);
 					((YTActivity) this.activity).handler
 							.sendEmptyMessage(20);

@@ -41,7 +41,7 @@ final class AccountMenuAdapter extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        LayoutInflater layoutinflater = LayoutInflater.from(activity.baseActivity);
+        LayoutInflater layoutinflater = LayoutInflater.from(activity.activity);
         View view1;
         AccountMenuViewHolder accountmenuviewholder;
         // Views are looked up only for a newly inflated row; a recycled row must carry an

@@ -132,7 +132,7 @@ public class AddMenuActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_menu);
-		thisActivity = this;
+		super.currentActivity = this;
 		activity = this;
 		currentActivity = this;
 		orderType="huiDanOrder";
@@ -159,7 +159,7 @@ public class AddMenuActivity extends YTActivity {
 		}
 		
 		new LoadMenuTask(this, (byte) 0).execute(new Void[0]);
-		activityHelper.setMode(2);
+		slidingMenu.a(2);
 		this.listView = ((ListView) findViewById(R.id.addMenuList));
 	}
 
@@ -172,7 +172,7 @@ public class AddMenuActivity extends YTActivity {
 		// the key.
 		if (KeyEvent.KEYCODE_BACK == keyCode || 3 == keyCode) {
 			confirmExit(null);
-			thisActivity.overridePendingTransition(android.R.anim.slide_in_left,
+			activity.overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right); // 装载切换动画
 			return true;
 		}
@@ -184,7 +184,7 @@ public class AddMenuActivity extends YTActivity {
 	 * MenuConfirmListener.
 	 */
 	public final void confirmExit(MenuBean menuBean) {
-		AlertDialog.Builder dialog = new AlertDialog.Builder(thisActivity);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 		dialog.setTitle("提示");
 		dialog.setMessage("您确定不保存当前菜单选择?");
 		dialog.setPositiveButton("确定",

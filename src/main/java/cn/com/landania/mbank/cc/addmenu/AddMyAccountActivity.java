@@ -108,7 +108,7 @@ public class AddMyAccountActivity extends YTActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_menu);
-		thisActivity = this;
+		super.currentActivity = this;
 		activity = this;
 		Intent intent = getIntent();
 		Bundle bundle = null;
@@ -130,7 +130,7 @@ public class AddMyAccountActivity extends YTActivity implements View.OnClickList
 				.considerExifParams(true) // 是否考虑JPEG图像EXIF参数（旋转，翻转）
 				.bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
 				.build(); // 构建完成
-		activityHelper.setMode(2);
+		slidingMenu.a(2);
 
 		// 标题栏相关
 		LinearLayout topbar = (LinearLayout) findViewById(R.id.topbar);
@@ -138,7 +138,7 @@ public class AddMyAccountActivity extends YTActivity implements View.OnClickList
 		topbar.addView(titleBar.inflateLayout());
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightButton(R.drawable.btn_finish_gray, "完成");
-		titleBar.setLeftClickListener(defaultBackListener);
+		titleBar.setLeftClickListener(clickListener);
 		titleBar.setRightClickListener(saveListener);
 
 		// 功能模板相关
@@ -166,7 +166,7 @@ public class AddMyAccountActivity extends YTActivity implements View.OnClickList
 		this.listView = ((ListView) findViewById(R.id.list));
 		listView.setAdapter(new AccountMenuAdapter(this, (byte) 0));
 
-		setItemBackground(menuItem, R.drawable.line_bar_single_selector);
+		setViewBackground(menuItem, R.drawable.line_bar_single_selector);
 		menuItem.setOnClickListener(backListener);
 		nameView.setText(menuBean.getMenuName());
 		subtitleView.setText(menuBean.getMenuDesc());

@@ -19,7 +19,7 @@ final class BackPressListener implements android.view.View.OnClickListener {
 	/** 返回按钮点击 */
 	@Override
 	public final void onClick(View view) {
-		AlertDialog.Builder dialog = new AlertDialog.Builder(activity.thisActivity);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(activity.activity);
 		dialog.setTitle("提示");
 		dialog.setMessage("您确定不保存当前菜单选择?");
 		dialog.setPositiveButton("确定", new ExitConfirmListener(this));

@@ -18,9 +18,9 @@ final class CancelSaveClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View view) {
-		// The dialog is built on baseActivity. The positive button discards the current selection
+		// The dialog is built on activity.activity. The positive button discards the current selection
 		// and leaves both screens. The negative button only closes the dialog.
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity.baseActivity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
 		builder.setTitle("提示");
 		builder.setMessage("您确定不保存当前菜单选择?");
 		builder.setPositiveButton("确定", new ConfirmSaveClickListener(this));

@@ -26,7 +26,7 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
 		List<MenuBean> list = AddMenuActivity
 				.getMenusByParent(parent.adapter.activity.menuBean.getMenuId());
 		if (list != null && list.size() > parent.position) {
-			parent.adapter.activity.deleteMenu((MenuBean) list
+			parent.adapter.activity.handleMenuBean((MenuBean) list
 					.get(parent.position));
 		} else {
 			AppLog.e(parent.adapter.activity.logTag, "MenuBean "
@@ -36,6 +36,6 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
 		// Both screens are closed whether or not anything was deleted.
 		if (AddMenuActivity.currentActivity != null)
 			AddMenuActivity.currentActivity.finish();
-		parent.adapter.activity.baseActivity.finish();
+		parent.adapter.activity.activity.finish();
 	}
 }

@@ -14,11 +14,11 @@ final class ConfirmSaveClickListener implements DialogInterface.OnClickListener 
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// Deletes activity.menuBean, then finishes the open AddMenuActivity if there is one, then
-		// baseActivity, so the user leaves both screens.
-		parent.activity.deleteMenu(parent.activity.menuBean);
+		// Opens activity.menuBean, then finishes the open AddMenuActivity if there is one, then
+		// this activity, so the user leaves both screens.
+		parent.activity.handleMenuBean(parent.activity.menuBean);
 		if (AddMenuActivity.currentActivity != null)
 			AddMenuActivity.currentActivity.finish();
-		parent.activity.baseActivity.finish();
+		parent.activity.activity.finish();
 	}
 }

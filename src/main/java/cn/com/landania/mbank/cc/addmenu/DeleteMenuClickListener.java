@@ -28,7 +28,7 @@ final class DeleteMenuClickListener implements View.OnClickListener {
 		// Confirm deletes the child at this position and closes both screens. Cancel only closes
 		// the dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(
-				adapter.activity.baseActivity);
+				adapter.activity.activity);
 		builder.setTitle("提示");
 		builder.setMessage("您确定不保存当前所选菜单?");
 		builder.setPositiveButton("确定", new ConfirmDeleteClickListener(this));

@@ -21,6 +21,6 @@ final class ExitConfirmListener implements android.content.DialogInterface.OnCli
 		if (AddMenuActivity.currentActivity != null)
 			AddMenuActivity.currentActivity.finish();
 		// Passing 0, 0 suppresses the exit animation.
-		listener.activity.thisActivity.overridePendingTransition(0, 0); //装载切换动画
+		listener.activity.activity.overridePendingTransition(0, 0); //装载切换动画
 	}
 }

@@ -57,7 +57,7 @@ final class MenuAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater inflater = LayoutInflater.from(activity.baseActivity);
+		LayoutInflater inflater = LayoutInflater.from(activity.activity);
 		View view;
 		MenuViewHolder viewHolder;
 		// A row is only inflated when no recycled view is given; a recycled view must carry a

@@ -20,7 +20,7 @@ final class MenuConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		if (this.menuBean != null) {
-			this.activity.openMenu(menuBean);
+			this.activity.handleMenuBean(menuBean);
 		}
 		// 如果是增值服务，汽车服务，我要办卡
 		if (this.menuBean != null
@@ -35,7 +35,7 @@ final class MenuConfirmListener implements DialogInterface.OnClickListener {
 		if (AddMenuActivity.currentActivity != null) {
 			AddMenuActivity.currentActivity.finish();
 		}
-		this.activity.thisActivity.overridePendingTransition(
+		this.activity.activity.overridePendingTransition(
 				android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 	}
 }

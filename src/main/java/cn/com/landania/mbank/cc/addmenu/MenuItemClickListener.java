@@ -23,7 +23,7 @@ final class MenuItemClickListener implements View.OnClickListener {
 		// is at most 1; otherwise confirmExit handles it. getClientTpl must not return null.
 		if (!bean.getClientTpl().equals(adapter.activity.orderType)
 				&& bean.getUrlType() <= 1)
-			adapter.activity.openMenu(bean);
+			adapter.activity.handleMenuBean(bean);
 		else
 			adapter.activity.confirmExit(bean);
 	}

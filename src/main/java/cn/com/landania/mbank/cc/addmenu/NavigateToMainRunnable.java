@@ -20,7 +20,7 @@ final class NavigateToMainRunnable implements Runnable {
 	 * returning to the editor.
 	 */
 	public final void run() {
-		task.listener.activity.baseActivity.hideLoading();
+		task.listener.activity.activity.cancelLoading();
 		task.listener.activity.startActivity(new Intent(
 				task.listener.activity, MBankMainView.class));
 		task.listener.activity.finish();

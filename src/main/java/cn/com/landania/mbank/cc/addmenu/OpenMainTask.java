@@ -17,7 +17,7 @@ final class OpenMainTask implements Runnable {
 
 	@Override
 	public final void run() {
-		task.listener.activity.thisActivity.hideProgress();//隐藏加载框
+		task.listener.activity.activity.cancelLoading();//隐藏加载框
 		Intent intent = new Intent(task.listener.activity,MBankMainView.class);
 		task.listener.activity.startActivity(intent);//打开首页
 		task.listener.activity.finish();

@@ -16,7 +16,7 @@ final class SaveButtonClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Loading is shown before the database writes start on a new thread;
 		// NavigateToMainRunnable hides it afterwards.
-		activity.baseActivity.showLoading();
+		activity.activity.showDefaultLoading();
 		(new Thread(new SaveMenuTask2(this))).start();
 	}
 }

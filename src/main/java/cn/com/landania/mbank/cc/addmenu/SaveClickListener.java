@@ -15,7 +15,7 @@ final class SaveClickListener implements android.view.View.OnClickListener {
 	/** 保存按钮点击 */
 	@Override
 	public final void onClick(View view) {
-		activity.thisActivity.showProgress(); //显示加载框
+		activity.activity.showDefaultLoading(); //显示加载框
 		new Thread(new SaveMenuTask(this)).start();// 在子线程中保存
 	}
 

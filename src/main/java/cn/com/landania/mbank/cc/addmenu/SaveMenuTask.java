@@ -38,8 +38,8 @@ final class SaveMenuTask implements Runnable {
 		//重新加载数据库缓存
 		MenuDbHandler.reloadCache();
 		listener.activity.lock.unlock();
-		// Screen changes go back to the main thread through uiHandler.
-		listener.activity.uiHandler.post(new OpenMainTask(this));
+		// Screen changes go back to the main thread through handler.
+		listener.activity.handler.post(new OpenMainTask(this));
 	}
 
 }

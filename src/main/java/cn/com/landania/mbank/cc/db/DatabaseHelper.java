@@ -30,7 +30,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 	static {
 		providers.add(DownloadTable.createSchema());
 		providers.add(CityTable.createSchema());
-		providers.add(MenuTable.createSchema());
+		providers.add(MenuTable.getCreateSql());
         providers.add(MenuIdTable.createTable());
 	}
 

@@ -73,16 +73,16 @@ final class DownloadTask implements Runnable {
 		try {
 			File saveFile = new File(saveFilePath);
 			this.request = new HttpGet(url);
-			HttpResponse2 response = HttpHelper.execute(context, request);
+			HttpResponse2 response = HttpHelper.requestForStream(context, request);
 			if (cancelled) {
 				return false;
 			}
 			if (!response.isSuccess()) {
-				this.errorCode = response.getErrorCode();
+				this.errorCode = response.getStatusCode();
 				return false;
 			}
 			raf = new RandomAccessFile(saveFile, "rw");
-			is = response.getInputStream();
+			is = response.getContent();
 			if (this.totalLength <= 0) {
 				this.totalLength = response.getContentLength();
 				this.record.totalSize = this.totalLength;
@@ -313,7 +313,7 @@ final class DownloadTask implements Runnable {
 				if (lastSlashPos > 0) {
 					url = url.substring(lastSlashPos + 1);
 				}
-				this.savePath = MobileBankApplication.cachePath
+				this.savePath = MobileBankApplication.cacheDir
 						+ "/" + System.currentTimeMillis() + url + ".cmbctmp";
 				this.record.fileName = this.savePath;
 			}

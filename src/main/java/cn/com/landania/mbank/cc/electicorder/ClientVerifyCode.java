@@ -55,7 +55,7 @@ public class ClientVerifyCode extends YTActivity{
 		titleBar.setTitle("\u5ba2\u6237\u9a8c\u8bc1\u7801");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		// 底部导航栏
 		bottomLayout = (LinearLayout) findViewById(R.id.bottom_menu_layout);

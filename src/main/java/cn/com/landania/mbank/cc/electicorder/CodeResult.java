@@ -72,7 +72,7 @@ public class CodeResult extends YTActivity{
 		try {
 			// If encoding fails, the exception is only printed and qrBitmap stays null, so the
 			// image view stays empty.
-			qrBitmap = QrCodeEncoder.encodeToBitmap(resultText);
+			qrBitmap = QrCodeEncoder.encode(resultText);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -103,16 +103,16 @@ public class CodeResult extends YTActivity{
 			intent.putExtra("str", "orderVerify");
 			intent.setAction("cn.com.landania.mbank.cc.encoding.captureView");
 			startActivity(intent);
-			activity.finish();
+			currentActivity.finish();
 			overridePendingTransition(0, 0);
 		} else if (KeyEvent.KEYCODE_HOME == keyCode) {
 			AppLog.info(logTag, "home\u952e\u6355\u83b7\u3002to home");
 			Intent intent = new Intent();
 			intent.setAction("cn.com.landania.mbank.cc.activity.MBankMainView");
-			activity.startActivity(intent);
-			activity.overridePendingTransition(android.R.anim.fade_in,
+			currentActivity.startActivity(intent);
+			currentActivity.overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
-			activity.finish();
+			currentActivity.finish();
 		} else {
 			// Other keys keep the default handling.
 			flag = super.onKeyDown(keyCode, event);

@@ -52,7 +52,7 @@ public class ImageDownloadActivity extends YTActivity {
 		titleBar.setTitle("\u7535\u5b50\u56de\u5355");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		// 初始化进度提示框
 		progressDialog = new ProgressDialog(context);

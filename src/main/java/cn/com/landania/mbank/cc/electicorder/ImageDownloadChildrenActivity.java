@@ -111,7 +111,7 @@ public class ImageDownloadChildrenActivity extends YTActivity implements View.On
 		titleBar.setTitle("\u7535\u5b50\u56de\u5355");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		
 		Bundle bundle = getIntent().getExtras();
 		// The extras must hold a decodable "imageByte" array. decodeStream returns null otherwise,

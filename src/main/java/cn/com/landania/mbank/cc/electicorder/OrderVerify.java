@@ -55,29 +55,29 @@ public class OrderVerify extends YTActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activity = this;
+		currentActivity = this;
 		context = this;
 		
 		setContentView(R.layout.order_verify_layout);
 		menuList = (ListView)findViewById(R.id.order_verify_menu_list);
 		menuList.setOnItemClickListener(itemClickListener);
 		titleLayout = (LinearLayout) findViewById(R.id.titlebar_layout);
-		titleBar = new TitleBarView(activity);
+		titleBar = new TitleBarView(currentActivity);
 		titleLayout.addView(titleBar.inflateLayout());
 		titleBar.setTitle("\u56de\u5355\u9a8c\u8bc1");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		
 		bottomLayout = (LinearLayout) findViewById(R.id.bottom_menu_layout);
-		bottomBar = new BottomMenuView(activity);
+		bottomBar = new BottomMenuView(currentActivity);
 		bottomLayout.addView(bottomBar.inflateView(2, 2));
 		// 修改编码为2.(错误类型)
 		UserSession.getInstance().setErrorCode(2);
 		
 		// Must be set before the list can be tapped, because every launch carries this extra.
 		intent.putExtra("str", resultStr);
-		menuAdapter = new OrderVerifyAdapter(this);
+		menuAdapter = new OrderVerifyAdapter(this, (byte) 0);
 		menuList.setAdapter(menuAdapter);
 	}
 }

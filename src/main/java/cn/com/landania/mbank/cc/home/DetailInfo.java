@@ -6,7 +6,6 @@ package cn.com.landania.mbank.cc.home;
  */
 public final class DetailInfo extends ActionBean{
     
-    private String title;
     private String subtitle;
     private int    level;
     private String link;

@@ -2,7 +2,7 @@ package cn.com.landania.mbank.cc.huidan;
 
 import android.content.DialogInterface;
 
-import cn.com.brinevik.mbank.common.AppState;
+import cn.com.brinevik.mbank.common.AppConfig;
 
 final class CancelDialogListener implements
 		DialogInterface.OnClickListener {
@@ -12,7 +12,7 @@ final class CancelDialogListener implements
 
 	/**
 	 * Flags the download loop to stop, then leaves the screen with result -111 and clears
-	 * AppState.sslEnabled.
+	 * AppConfig.sslEnabled.
 	 */
 	public final void onClick(DialogInterface popup, int item) {
 		huidan.cancelled = true;
@@ -21,7 +21,7 @@ final class CancelDialogListener implements
 		huidan.activity.finish();
 		huidan.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		AppState.sslEnabled = false;
+		AppConfig.sslEnabled = false;
 	}
 
 	private final Huidan huidan;

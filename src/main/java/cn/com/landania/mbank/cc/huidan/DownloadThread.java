@@ -33,7 +33,7 @@ final class DownloadThread extends Thread {
 	 * empty string.
 	 */
 	private String buildCookies(String serverName) {
-		UserSession session = huidan.userSession;
+		UserSession session = huidan.appState;
 		List<MbCookie> cookies = (List<MbCookie>) UserSession.getCookies().get(serverName);
 		StringBuffer result = new StringBuffer("");
 		if (cookies != null && cookies.size() > 0) {

@@ -2,7 +2,7 @@ package cn.com.landania.mbank.cc.huidan;
 
 import android.content.DialogInterface;
 
-import cn.com.brinevik.mbank.common.AppState;
+import cn.com.brinevik.mbank.common.AppConfig;
 
 final class ErrorDialogListener implements DialogInterface.OnClickListener {
 	ErrorDialogListener(HuidanHandler handler) {
@@ -11,14 +11,14 @@ final class ErrorDialogListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * Leaves the screen with result -111, slides it out to the right, and clears
-	 * AppState.sslEnabled.
+	 * AppConfig.sslEnabled.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		handler.huidan.activity.setResult(-111);
 		handler.huidan.activity.finish();
 		handler.huidan.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		AppState.sslEnabled = false;
+		AppConfig.sslEnabled = false;
 	}
 
 	private final HuidanHandler handler;

@@ -47,13 +47,13 @@ public class Huidan extends YTActivity {
 
         contentLayout = (LinearLayout) this.findViewById(R.id.contentFrame);
         titleBar = new TitleBarView(context);
-        contentLayout.addView(titleBar.getView());
+        contentLayout.addView(titleBar.inflateLayout());
 
         titleBar.setTitle("电子回单");
-        titleBar.setBackText("");
+        titleBar.setLeftButtonStyle("");
         titleBar.setRightText(null);
 
-        titleBar.setBackListener(backListener);
+        titleBar.setLeftClickListener(clickListener);
 
 		progressDialog = new ProgressDialog(context);
         progressDialog.setButton("取消", new CancelDialogListener(this));

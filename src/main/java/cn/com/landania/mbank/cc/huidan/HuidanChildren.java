@@ -84,15 +84,15 @@ public class HuidanChildren extends YTActivity implements View.OnTouchListener {
 
          contentLayout = (LinearLayout) this.findViewById(R.id.contentFrame);
          titleBar = new TitleBarView(context);
-         contentLayout.addView(titleBar.getView());
+         contentLayout.addView(titleBar.inflateLayout());
 		 
 		
          titleBar.setTitle("电子回单");
-         titleBar.setBackText("");
+         titleBar.setLeftButtonStyle("");
          titleBar.setRightButton(R.drawable.save, "保存");
 
-         titleBar.setBackListener(backListener);
-         titleBar.setRightListener(saveListener);
+         titleBar.setLeftClickListener(clickListener);
+         titleBar.setRightClickListener(saveListener);
 	 
 		 // Expects the PNG bytes that HuidanHandler stores under "imageByte".
 		 Bundle bundle = this.getIntent().getExtras();

@@ -14,7 +14,7 @@ final class AccountClearRepeater implements Runnable {
 			activity.editText.deleteBackward();
 			activity.handler.postDelayed(this, 100);
 		} else {
-			AccountKeyboardAct.stopRepeatingDelete(activity);
+			AccountKeyboardAct.stopRepeat(activity);
 		}
 	}
 }

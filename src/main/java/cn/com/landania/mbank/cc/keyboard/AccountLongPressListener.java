@@ -11,7 +11,7 @@ final class AccountLongPressListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View v) {
-		AccountKeyboardAct.startRepeatingDelete(activity);
+		AccountKeyboardAct.startRepeat(activity);
 		return true;
 	}
 

@@ -15,7 +15,7 @@ final class AccountTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			if (activity.repeating) {
-				AccountKeyboardAct.stopRepeatingDelete(activity);
+				AccountKeyboardAct.stopRepeat(activity);
 			}
 			break;
 		default:

@@ -11,10 +11,10 @@ final class DigitClearRepeater implements Runnable {
 	public final void run() {
 		if (activity.editText.getText() != null
 				&& !"".equals(activity.editText.getText().toString())) {
-			activity.editText.deleteBackward();
+			activity.editText.deleteChar();
 			activity.handler.postDelayed(this, 100);
 		} else {
-			DigitKeyboardAct.stopRepeatingDelete(activity);
+			DigitKeyboardAct.stopRepeat(activity);
 		}
 	}
 }

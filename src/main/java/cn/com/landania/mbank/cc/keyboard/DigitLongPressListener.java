@@ -11,7 +11,7 @@ final class DigitLongPressListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View v) {
-		DigitKeyboardAct.startRepeatingDelete(activity);
+		DigitKeyboardAct.startRepeat(activity);
 		return true;
 	}
 

@@ -15,7 +15,7 @@ final class DigitTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			if (activity.repeating) {
-				DigitKeyboardAct.stopRepeatingDelete(activity);
+				DigitKeyboardAct.stopRepeat(activity);
 			}
 			break;
 		default:

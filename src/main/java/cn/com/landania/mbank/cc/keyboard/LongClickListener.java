@@ -14,7 +14,7 @@ final class LongClickListener
 
     public final boolean onLongClick(View view)
     {
-        PlainNumKeyboardAct.startRepeatDelete(activity);
+        PlainNumKeyboardAct.startRepeatingDelete(activity);
         return true;
     }
 

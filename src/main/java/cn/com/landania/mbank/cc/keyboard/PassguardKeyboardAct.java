@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import cn.cmbc.passguard.PassGuardEdit;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.util.ProgressBarManager;
-import cn.com.brinevik.mbank.config.AppConstants;
+import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 
 import org.json.JSONException;
@@ -114,7 +114,7 @@ public class PassguardKeyboardAct extends Activity {
 			return;
 		}
 		act.passGuardEdit.setCipherKey(act.randomNum);
-		act.passGuardEdit.setPublicKey(AppConstants.PASSGUARD_PUBLIC_KEY);
+		act.passGuardEdit.setPublicKey(ConfigConstants.rsaPublicKey);
 		String output1 = act.passGuardEdit.getOutput1();
 		int[] passLevel = act.passGuardEdit.getPassLevel();
 		String result = output1 + "|" + act.passGuardEdit.getOutput2() + "|"

@@ -116,7 +116,7 @@ public class PassguardKeyboardActDS extends Activity {
 				+ "|" + passLevel[0];
 		activity.keyboardEdit.clear();
 		activity.keyboardEdit.StopPassGuardKeyBoard();
-		activity.runOnUiThread(new ConfirmCallbackTask(activity, result));
+		activity.runOnUiThread(new ConfirmRunnable(activity, result));
 		activity.finish();
 	}
 

@@ -21,20 +21,20 @@ final class PassguardKeyboardHandler extends Handler
 		switch (message.what)
 		{
 		case 0:
-			PassguardKeyboardActDS.clearInput(activity);
-			PassguardKeyboardActDS.refreshKeyboard(activity);
+			PassguardKeyboardActDS.markReady(activity);
+			PassguardKeyboardActDS.submitPassword(activity);
 			break;
 
 		case 1:
 			Bundle bundle = message.getData();
 			activity.randomNumber = bundle.getString("RandNum");
-			PassguardKeyboardActDS.initKeyboard(activity);
-			PassguardKeyboardActDS.refreshKeyboard(activity);
+			PassguardKeyboardActDS.finishFetching(activity);
+			PassguardKeyboardActDS.submitPassword(activity);
 			ProgressBarManager.dismiss();
 			break;
 
 		case 9:
-			PassguardKeyboardActDS.initKeyboard(activity);
+			PassguardKeyboardActDS.finishFetching(activity);
 			ProgressBarManager.dismiss();
 			break;
 		}

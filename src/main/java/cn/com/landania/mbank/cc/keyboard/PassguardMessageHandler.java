@@ -19,17 +19,17 @@ final class PassguardMessageHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			Bundle bundle = msg.getData();
-			activity.randomNumber = bundle.getString("RanNumber");
-			PassguardKeyboardAct.finishFetching(activity);
-			PassguardKeyboardAct.submitPassword(activity);
+			activity.randomNum = bundle.getString("RanNumber");
+			PassguardKeyboardAct.clearRandomFetching(activity);
+			PassguardKeyboardAct.confirmInput(activity);
 			ProgressBarManager.dismiss();
 			break;
 		case 0:
-			PassguardKeyboardAct.markReady(activity);
-			PassguardKeyboardAct.submitPassword(activity);
+			PassguardKeyboardAct.markRandomFetched(activity);
+			PassguardKeyboardAct.confirmInput(activity);
 			break;
 		case 9:
-			PassguardKeyboardAct.finishFetching(activity);
+			PassguardKeyboardAct.clearRandomFetching(activity);
 			ProgressBarManager.dismiss();
 			break;
 		default:

@@ -20,7 +20,7 @@ final class PollTextRunnable
             activity.handler.postDelayed(this, 100L);
         } else
         {
-            PlainNumKeyboardAct.stopRepeatDelete(activity);
+            PlainNumKeyboardAct.stopRepeatingDelete(activity);
         }
     }
 

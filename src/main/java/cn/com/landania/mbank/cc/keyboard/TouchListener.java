@@ -19,7 +19,7 @@ final class TouchListener
         {
         case 1: // ACTION_UP
             if (activity.deleteRepeating)
-                PlainNumKeyboardAct.stopRepeatDelete(activity);
+                PlainNumKeyboardAct.stopRepeatingDelete(activity);
             break;
 
         default:

@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.net;
 
+import cn.com.brinevik.mbank.support.NetUtil;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -133,7 +135,7 @@ public final class HttpHelper {
         }
         if (connExist) {
             try {
-                ret.response = HttpClientFactory.getClient().execute(request);
+                ret.response = NetUtil.getHttpClient().execute(request);
 
                 if (null == ret.response) {
                     ret.statusCode = 100008;

@@ -25,7 +25,7 @@ public class PushData extends ActionBean implements Parcelable {
 		urlParam = in.readString();
 		paramList = in.readString();
 		
-		loginRequired = in.readInt() == 1;
+		needLogin = in.readInt() == 1;
 		
 		image = in.readString();
 		openInTab = in.readInt() == 1;
@@ -62,7 +62,7 @@ public class PushData extends ActionBean implements Parcelable {
 			}
 
 			if (jo.has("il")) {
-				jd.loginRequired = jo.optInt("il") == 1;
+				jd.needLogin = jo.optInt("il") == 1;
 			}
 
 			if (jo.has("msgImage")) {
@@ -120,7 +120,7 @@ public class PushData extends ActionBean implements Parcelable {
 		parcel.writeString(urlParam);
 		parcel.writeString(paramList);
 
-		parcel.writeInt(loginRequired ? 1 : 0);
+		parcel.writeInt(needLogin ? 1 : 0);
 
 		parcel.writeString(image);
 		parcel.writeInt(openInTab ? 1 : 0);

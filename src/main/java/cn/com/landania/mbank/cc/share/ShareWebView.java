@@ -28,7 +28,7 @@ public class ShareWebView extends YTActivity {
 	private LinearLayout container;
 	private TitleBarView titleBar;
 	private LinearLayout shareBar;
-	private WebView webView;
+	private WebView pageWebView;
 	private BottomMenuView bottomBar;
 	private String tag = "ShareWebView";
 
@@ -49,7 +49,7 @@ public class ShareWebView extends YTActivity {
 		titleBar.setTitle(titleName);
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(this.leftClickListener);
+		titleBar.setLeftClickListener(this.clickListener);
 
 		// The same session error code is passed as both inflateView arguments.
 		int gotoFirstPage = UserSession.getInstance().getErrorCode();
@@ -58,10 +58,10 @@ public class ShareWebView extends YTActivity {
 		shareBar.addView(bottomBar.inflateView(gotoFirstPage, gotoFirstPage));
 		isWebViewShown = true;
 
-		webView = (WebView) findViewById(R.id.sharewebview_webview_layout);
+		pageWebView = (WebView) findViewById(R.id.sharewebview_webview_layout);
 		// Must be assigned before the loader below. onCreate runs on the UI thread, so
 		// runOnUiThread executes the loader at once, and the loader calls webKitView.loadUrl.
-		webKitView = new WebKitView(context, this, container, titleBar, webView);
+		webView = new WebKitView(context, this, container, titleBar, pageWebView);
 
 		Log.i(tag, "微博分享webview action_url:" + loadUrl);
 

@@ -11,7 +11,7 @@ final class ShareWebViewLoader implements Runnable {
 	@Override
 	public final void run() {
 		// Reads host.loadUrl when run, so it must already be set.
-		host.webKitView.loadUrl(host.loadUrl, "");
+		host.webView.loadUrl(host.loadUrl, "");
 	}
 
 }

@@ -26,11 +26,11 @@ final class AfterDeleteClickListener implements DialogInterface.OnClickListener 
 		// its caller.
 		if(UserSession.getInstance().getErrorCode() == 1){
 			intent.setAction("cn.com.landania.mbank.cc.activity.MBankMainView");
-			this.parent.activity.hostActivity.startActivity(intent);
-			this.parent.activity.hostActivity.finish();
+			this.parent.activity.currentActivity.startActivity(intent);
+			this.parent.activity.currentActivity.finish();
 		} else {
-			this.parent.activity.hostActivity.setResult(-111);
-			this.parent.activity.hostActivity.finish();
+			this.parent.activity.currentActivity.setResult(-111);
+			this.parent.activity.currentActivity.finish();
 	        this.parent.activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		}
 	}

@@ -37,7 +37,7 @@ public class CMBC_TwoDimentionCodeActivity extends YTActivity {
 		case R.id.twcodemain_gotopay_layout:
 			// All three logged-in branches start the same account action with action_url
 			// "createTwoDimensioncCode". Only their logging differs.
-			if (LoginState.isLoggedIn()) { // 已登录
+			if (UserSession.getInstance().isLoggedIn()) { // 已登录
 				Intent accountIntent = new Intent();
 				String action_str = "createTwoDimensioncCode";
 				AppLog.d(tag, "-------已登录,isMetalDelayHaveNewNotice:false,action_str:" + action_str);
@@ -76,7 +76,7 @@ public class CMBC_TwoDimentionCodeActivity extends YTActivity {
 			} else {
 				AppLog.d(tag, "------- 未登录跳转到登录页面登录");
 				// 未登录，跳转至登陆页面
-				LoginState.rememberActionUrl("createTwoDimensioncCode"); // 记住动作（登录后可跳转至相关页面）
+				UserSession.getInstance().setReturnUrl("createTwoDimensioncCode"); // 记住动作（登录后可跳转至相关页面）
 				// The value remembered above is also passed as this login intent's action_url, so
 				// both carry the same target.
 				intent.setAction("cn.com.landania.mbank.cc.action.login");
@@ -108,11 +108,11 @@ public class CMBC_TwoDimentionCodeActivity extends YTActivity {
 		titleBarView.setTitle("二维码付款");
 		titleBarView.setLeftButtonStyle("");
 		titleBarView.setRightText(null);
-		titleBarView.setLeftClickListener(leftClickListener);
+		titleBarView.setLeftClickListener(clickListener);
 
 		// 加载通用底部菜单栏
 		LinearLayout menuContainerLayout = (LinearLayout) findViewById(R.id.twcodemain_menucontainer_layout);
-		BottomMenuView bottomMenuView = new BottomMenuView(activity);
+		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
 		View bottomMenuLayout = bottomMenuView.createView(2);
 		menuContainerLayout.addView(bottomMenuLayout);
 
@@ -120,7 +120,7 @@ public class CMBC_TwoDimentionCodeActivity extends YTActivity {
 
 	@Override
 	public void onDestroy() {
-		this.activity = null;
+		this.currentActivity = null;
 		finish();
 		super.onDestroy();
 	}

@@ -18,8 +18,8 @@ final class CaptureClickListener implements View.OnClickListener {
         // does not return here.
         UserSession.getInstance().setLoginName(null);
         intent.setAction("cn.com.landania.mbank.cc.encoding.captureView");
-        this.kuan.hostActivity.startActivity(intent);
-        this.kuan.hostActivity.overridePendingTransition(0, 0);
+        this.kuan.currentActivity.startActivity(intent);
+        this.kuan.currentActivity.overridePendingTransition(0, 0);
         this.kuan.finish();
     }
 }

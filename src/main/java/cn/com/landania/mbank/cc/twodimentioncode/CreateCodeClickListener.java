@@ -25,6 +25,6 @@ final class CreateCodeClickListener implements View.OnClickListener {
         // Zero animations make the switch instant. The host finishes, so back does not return
         // here.
         this.activity.overridePendingTransition(0, 0);
-        this.activity.hostActivity.finish();
+        this.activity.currentActivity.finish();
     }
 }

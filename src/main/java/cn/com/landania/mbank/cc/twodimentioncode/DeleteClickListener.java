@@ -17,7 +17,7 @@ final class DeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.dialogContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.currentActivity);
         builder.setTitle("提示");
         builder.setMessage("您确定要删除该二维码图片吗？");
         builder.setPositiveButton("确定", new DeleteOkListener(this));

@@ -12,7 +12,7 @@ final class DeleteOkListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The progress dialog goes up before the thread starts. TwoCodeHandler dismisses it on
         // every message it handles.
-        this.parent.activity.showProgress("正在刪除,請稍候!");
+        this.parent.activity.showLoadingDialog("正在刪除,請稍候!");
         new DeleteThread(this).start();
     }
 }

@@ -45,7 +45,7 @@ public class EditorTwoCodeActivity extends YTActivity {
 	 * Built while the activity is constructed, so on the main thread. deleteCode reports to it
 	 * with 1 on success, 3 when the server status is not "1", and 2 on any exception.
 	 */
-	Handler handler = new DeleteResultHandler(this);
+	Handler handler = new TwoCodeHandler(this);
 	private TextView accountNoView; //账号
 	private TextView accountNameView;
 	private TextView editView;
@@ -73,9 +73,9 @@ public class EditorTwoCodeActivity extends YTActivity {
 		bundle.putString("load_url", "twoCodeEditor");
 		intent.putExtras(bundle);
 		intent.setAction("cn.com.landania.mbank.cc.action.account");
-		activity.startActivity(intent);
-		activity.overridePendingTransition(0, 0);
-		activity.finish();
+		currentActivity.startActivity(intent);
+		currentActivity.overridePendingTransition(0, 0);
+		currentActivity.finish();
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class EditorTwoCodeActivity extends YTActivity {
 			StringEntity entity = new StringEntity(json.toString(), "utf-8");
 			UserSession.getInstance();
 			String responseJson = NetUtil.postEntityWithCookies(url, entity,
-					(List) UserSession.getCookies().get(ConfigConstants.cookieKey));
+					(List) UserSession.getCookies().get(ConfigConstants.serverName));
 			JSONObject jsonObject = new JSONObject(responseJson);
 
 			// A reply missing STATUS or MSG throws and ends as code 2.
@@ -109,9 +109,6 @@ public class EditorTwoCodeActivity extends YTActivity {
 				return;
 			}
 
-		} catch (IOException e) {
-			e.printStackTrace();
-
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -124,7 +121,7 @@ public class EditorTwoCodeActivity extends YTActivity {
 	/**
 	 * Field initializers, so these listeners exist before onCreate attaches them.
 	 */
-	private View.OnClickListener editClickListener = new EditClickListener(this);
+	private View.OnClickListener editClickListener = new EditorClickListener(this);
 	private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +138,7 @@ public class EditorTwoCodeActivity extends YTActivity {
 		// 左上角&右上角按钮的设置
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightButton(R.drawable.twocodeshow_defmore, "更多");
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		titleBar.setRightClickListener(moreListener);
 
 		// 二维码显示区域

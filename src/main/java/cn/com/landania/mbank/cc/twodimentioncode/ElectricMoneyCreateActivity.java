@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.landania.mbank.cc.twodimentioncode.qrcode.QrCodeEncoder;
+import cn.com.landania.mbank.cc.twodimentioncode.encoding.QrCodeEncoder;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
@@ -113,7 +113,7 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_electric_money_create);
 		this.context = this;
-		this.activity = this;
+		this.currentActivity = this;
 		/**********************标题布局开始***************************/
 		titleLayout = (LinearLayout) this.findViewById(R.id.qr_create_title);
 		titleBar = new TitleBarView(this);
@@ -127,7 +127,7 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 		/**********************标题布局结束***************************/
 		/**********************页脚tab开始***************************/
 		bannerLayout = (LinearLayout) this.findViewById(R.id.bannerlayout);
-		footerBar = new BottomMenuView(activity);
+		footerBar = new BottomMenuView(currentActivity);
 		bannerLayout.addView(footerBar.createView(2));
 		/**********************页脚tab结束***************************/
         Intent intent=getIntent();
@@ -189,8 +189,8 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 		// Drops references held by this page.
 		super.onDestroy();
 		
-		if (activity != null)
-			activity = null;
+		if (currentActivity != null)
+			currentActivity = null;
 		if (titleBar != null)
 			titleBar = null;
 		if (footerBar != null)
@@ -230,7 +230,7 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 			HttpPost request = new HttpPost(requestUrlOrg);
 			AppLog.info(logTag, "请求的requestUrl:" + requestUrlOrg);
 
-			List<MbCookie> mbcookies = (List<MbCookie>) this.userSession.getCookies().get(
+			List<MbCookie> mbcookies = (List<MbCookie>) this.appState.getCookies().get(
 					ConfigConstants.serverName);
 			StringBuffer cookiestr = new StringBuffer();
 

@@ -31,7 +31,7 @@ final class HelpFetchRunnable implements Runnable {
     public final void run() {
     	String serviceUrl = ServerUrls.buildUrl("helpMessage");
         // The "@mobileMac" placeholder in the URL is filled with the device id.
-        serviceUrl = serviceUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) parent.kuan.hostActivity));
+        serviceUrl = serviceUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) parent.kuan.currentActivity));
         HttpClient client = NetUtil.getHttpClient();
         HttpPost post = new HttpPost(serviceUrl);
         try {
@@ -46,7 +46,7 @@ final class HelpFetchRunnable implements Runnable {
             String xml = EntityUtils.toString(entity);
             String message = XmlParser.parseContent(xml);
             if (message != null) {
-                DialogUtil.showMessage((Context) this.parent.kuan.dialogContext, message);
+                DialogUtil.showMessage((Context) this.parent.kuan.currentActivity, message);
             }
         } catch (ClientProtocolException e) {
             e.printStackTrace();

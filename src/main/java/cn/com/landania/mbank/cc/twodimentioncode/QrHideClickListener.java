@@ -17,6 +17,6 @@ final class QrHideClickListener
   {
     // 8 is View.GONE; restores closeListener, undoing QrShowClickListener.
     this.activity.codeLayout.setVisibility(8);
-    this.activity.titleBar.setLeftClickListener(this.activity.closeListener);
+    this.activity.titleBar.setLeftClickListener(this.activity.clickListener);
   }
 }

@@ -15,7 +15,7 @@ final class QrSaveClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.titleBar.setLeftClickListener(this.activity.closeListener);
+    this.activity.titleBar.setLeftClickListener(this.activity.clickListener);
     this.activity.codeLayout.setVisibility(8);
     // The layout is hidden before saving; the save itself runs on a new thread.
     new Thread(new QrSaveRunnable(this)).start();

@@ -10,10 +10,10 @@ final class RecordDetailCloseListener implements View.OnClickListener {
     }
 
     /**
-     * Only state 2 also opens the account page. The detail view finishes in every state.
+     * Only flag 2 also opens the account page. The detail view finishes in every state.
      */
     public final void onClick(View v) {
-        if (this.activity.state == 2) {
+        if (this.activity.flag == 2) {
             this.activity.openAccountPage();
         }
         this.activity.finish();

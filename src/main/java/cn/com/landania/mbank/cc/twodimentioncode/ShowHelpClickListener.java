@@ -13,6 +13,6 @@ final class ShowHelpClickListener implements View.OnClickListener {
      * HelpFetchRunnable is posted to the host activity's UI thread.
      */
     public final void onClick(View v) {
-        this.kuan.hostActivity.runOnUiThread(new HelpFetchRunnable(this));
+        this.kuan.currentActivity.runOnUiThread(new HelpFetchRunnable(this));
     }
 }

@@ -16,7 +16,7 @@ final class ShowRecordControlsListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.activity.menuLayout.setVisibility(View.VISIBLE);
         this.activity.bottomLayout.setVisibility(View.VISIBLE);
-        this.activity.titleBar.setLeftButtonListener((View.OnClickListener) null);
-        this.activity.titleBar.setRightButtonListener((View.OnClickListener) null);
+        this.activity.titleBar.setLeftClickListener((View.OnClickListener) null);
+        this.activity.titleBar.setRightClickListener((View.OnClickListener) null);
     }
 }

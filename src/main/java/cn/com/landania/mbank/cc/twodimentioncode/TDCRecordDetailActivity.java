@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.landania.mbank.cc.twodimentioncode.qrcode.QrCodeEncoder;
+import cn.com.landania.mbank.cc.twodimentioncode.encoding.QrCodeEncoder;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
@@ -124,7 +124,7 @@ public class TDCRecordDetailActivity extends YTActivity {
 		 */
 		ViewGroup.LayoutParams qrLayoutParams = qrImageView.getLayoutParams();  
 		// Same sizing as the create page: half the screen width, e.g. 1080 px gives 540.
-		qrLayoutParams.height =qrLayoutParams.width = AndroidUtil.getScreenSize((Activity) activity)[0]/2;  
+		qrLayoutParams.height =qrLayoutParams.width = AndroidUtil.getScreenSize((Activity) currentActivity)[0]/2;  
 		
 		try {
 			
@@ -175,7 +175,7 @@ public class TDCRecordDetailActivity extends YTActivity {
 		LinearLayout bannerLayout = (LinearLayout) this.findViewById(R.id.qr_detail_bannerlayout);
 		
 		/**********************页脚tab开始***************************/
-		BottomMenuView footerBar = new BottomMenuView(activity);
+		BottomMenuView footerBar = new BottomMenuView(currentActivity);
 		bannerLayout.addView(footerBar.createView(2));
 		/**********************页脚tab结束***************************/
 	}
@@ -291,7 +291,7 @@ public class TDCRecordDetailActivity extends YTActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		// Drops references held by this page.
-		this.activity = null;
+		this.currentActivity = null;
 		this.titleBar = null;
 		finish();
 	}
@@ -331,7 +331,7 @@ public class TDCRecordDetailActivity extends YTActivity {
 			HttpPost request = new HttpPost(requestUrlOrg);
 			AppLog.info(logTag, "请求的requestUrl:" + requestUrlOrg);
 
-			List<MbCookie> mbcookies = (List<MbCookie>) this.userSession.getCookies().get(
+			List<MbCookie> mbcookies = (List<MbCookie>) this.appState.getCookies().get(
 					ConfigConstants.serverName);
 			StringBuffer cookiestr = new StringBuffer();
 

@@ -23,22 +23,22 @@ final class ToggleQueryClickListener implements View.OnClickListener {
             // The templet entry keeps "@deviceId". The filled copy goes under a separate key, so
             // the template can be filled again on later clicks.
             ServerUrls.pagePaths.put("gatherQuery",
-            		((String)ServerUrls.pagePaths.get("gatherQueryTemplet")).replace("@deviceId", AndroidUtil.getDeviceId((Context) kuan.hostActivity)));
+            		((String)ServerUrls.pagePaths.get("gatherQueryTemplet")).replace("@deviceId", AndroidUtil.getDeviceId((Context) kuan.currentActivity)));
             this.kuan.ready = false;
             AppLog.info(this.kuan.logTag, "action_url:" + "gatherQuery");
             this.kuan.titleBar.setRightText("列表");
             String loadUrl = ServerUrls.resolveUrl("gatherQuery");
             AppLog.debug(this.kuan.logTag, "action_url:gatherQuery,------加载页面loadUrl:" + loadUrl);
-            kuan.webView.loadPage(loadUrl, "");
+            kuan.webView.loadUrl(loadUrl, "");
         } else {
             kuan.ready = true;
             ServerUrls.pagePaths.put("gatherList",
-            		((String)ServerUrls.pagePaths.get("gatherListTemplet")).replace("@deviceId", AndroidUtil.getDeviceId((Context) kuan.hostActivity)));
+            		((String)ServerUrls.pagePaths.get("gatherListTemplet")).replace("@deviceId", AndroidUtil.getDeviceId((Context) kuan.currentActivity)));
             AppLog.info(this.kuan.logTag, "action_url:" + "gatherList");
             this.kuan.titleBar.setRightText("筛选");
             String loadUrl = ServerUrls.resolveUrl("gatherList");
             AppLog.debug(this.kuan.logTag, "action_url:gatherList,------加载页面loadUrl:" + loadUrl);
-            kuan.webView.loadPage(loadUrl, "");
+            kuan.webView.loadUrl(loadUrl, "");
         }
     }
 }

@@ -20,10 +20,10 @@ final class TwoCodeHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		this.activity.dismissProgress();
+		this.activity.cancelLoading();
 		switch (msg.what) {
 		case 4098:
-			activity.userSession.handleError();
+			activity.appState.handleError();
 			break;
 		case 1:
 			// The stored image is cleared before the success dialog appears, so it is gone even if
@@ -31,7 +31,7 @@ final class TwoCodeHandler extends Handler {
 			SharedPreferences.Editor editor = activity.prefs.edit();
 			editor.putString("twoCodeImage", "");
 			editor.commit();
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity.dialogContext);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity.currentActivity);
 			builder.setTitle("提示");
 			builder.setMessage("删除二维码收款账户成功！");
 			builder.setCancelable(false);
@@ -39,10 +39,10 @@ final class TwoCodeHandler extends Handler {
 			DialogUtil.showDialog(builder);
 			break;
 		case 2:
-			DialogUtil.showMessage((Context) activity.dialogContext, "通信超时，资金类交易请核对账户信息！");
+			DialogUtil.showMessage((Context) activity.currentActivity, "通信超时，资金类交易请核对账户信息！");
 			break;
 		case 3:
-			DialogUtil.showMessage((Context) activity.hostActivity, activity.message);
+			DialogUtil.showMessage((Context) activity.currentActivity, activity.message);
 			break;
 		default:
 			break;

@@ -29,9 +29,9 @@ public class TwoCodeShouKuan extends YTActivity{
 	public View.OnClickListener backListener = new View.OnClickListener() {
 		public void onClick(View v) {
 
-			// webKitView is assigned later in onCreate; clicks are delivered only after onCreate
+			// webView is assigned later in onCreate; clicks are delivered only after onCreate
 			// returns.
-			webKitView.uiBackPressed();
+			webView.goBack();
 		}
 	};
 
@@ -44,8 +44,8 @@ public class TwoCodeShouKuan extends YTActivity{
 				String urlHelpRelate = "moveWeb_titlehelp";
 				// The related page data is stored before the load so it is present when the help
 				// page loads.
-				UserSession.getPageData().put(url, urlHelpRelate);
-				webKitView.loadUrl(url, "");
+				sharedParams.put(url, urlHelpRelate);
+				webView.loadUrl(url, "");
 				break;
 				default:
 					break;
@@ -59,7 +59,7 @@ public class TwoCodeShouKuan extends YTActivity{
 			switch (v.getId()) {
 				case R.id.rightButton:
 					// Asks the loaded page to run openDialog with "1" and "test".
-					webKitView.callJs("openDialog", "1", "test");
+					webView.callJs("openDialog", "1", "test");
 					break;
 				default:
 					break;
@@ -71,7 +71,7 @@ public class TwoCodeShouKuan extends YTActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.twocode_shoukuan_page);
-		this.activity = this;
+		this.currentActivity = this;
 		WebView topicalWebView = (WebView) this.findViewById(R.id.fast_page);
 		ImageView topicalHelp = (ImageView) this.findViewById(R.id.topical_title_help);
 
@@ -87,29 +87,29 @@ public class TwoCodeShouKuan extends YTActivity{
 		topicalTitleLayout.addView(titleBar.inflateLayout());
 		titleBar.setTitle("二维码收款");
 		titleBar.setLeftButtonStyle("");
-		titleBar.setLeftClickListener(closeListener);
+		titleBar.setLeftClickListener(clickListener);
 		/**********************标题布局结束***************************/
 		/**********************页脚tab开始***************************/
 		LinearLayout bannerLayout = (LinearLayout) this.findViewById(R.id.bannerlayout);
 
 		bannerLayout.setVisibility(View.VISIBLE);
-		BottomMenuView footerBar = new BottomMenuView(activity);
+		BottomMenuView footerBar = new BottomMenuView(currentActivity);
 		bannerLayout.addView(footerBar.createView(2));
 		/**********************页脚tab结束***************************/
 		topicalHelp.setOnClickListener(helpListener);
 
-		webKitView = new WebKitView(activity,this,topicalTitleLayout,titleBar, topicalWebView);
+		webView = new WebKitView(currentActivity,this,topicalTitleLayout,titleBar, topicalWebView);
 		titleBar.setTitle("二维码收款");
-		UserSession.setTitleBar(titleBar);
+		UserSession.setProgressDialog(titleBar);
 		titleBar.setRightButton(R.drawable.accountfilter, "筛选");
 		titleBar.setRightClickListener(filterListener);
 		ready = true;
 		// Rebuilt from the template with this device's id on every onCreate, overwriting the
 		// previous "gatherList".
-		ServerUrls.pagePaths.put("gatherList",((String) ServerUrls.pagePaths.get("gatherListTemplet")).replace("@deviceId", AndroidUtil.getDeviceId((Context) activity)) );
+		ServerUrls.pagePaths.put("gatherList",((String) ServerUrls.pagePaths.get("gatherListTemplet")).replace("@deviceId", AndroidUtil.getDeviceId((Context) currentActivity)) );
 		AppLog.debug(logTag, "action_url:"+"gatherList");
 		String loadUrl = ServerUrls.resolveUrl("gatherList");
 		AppLog.info(logTag, "action_url:" + "gatherList" + ","+"------加载页面"+"loadUrl:" + loadUrl);
-		webKitView.loadUrl(loadUrl, "");
+		webView.loadUrl(loadUrl, "");
 	}
 }

@@ -82,7 +82,7 @@ public final class MenuInitTask implements Runnable{
 		Long loadEndMs = System.currentTimeMillis();
 		loadDurationMs = (int) (loadEndMs - loadStartMs);
 		
-		if(Preferences.getInstance(this.context).getBoolean("isFirstCome")){
+		if(Preferences.getInstance(this.context).readFlag("isFirstCome")){
 			Message msg=new Message();
 			msg.what = 1;
 			this.handler.sendMessage(msg);
@@ -90,7 +90,7 @@ public final class MenuInitTask implements Runnable{
 		//数据已经加载完成,对比并更新数据,添加状态.
 		List updateMenuItems = new ArrayList();
 
-		timeStamp = Preferences.getInstance(this.context).getString("menu_time_stamp", "");
+		timeStamp = Preferences.getInstance(this.context).readString("menu_time_stamp", "");
 		String buildUrl = ServerUrls.buildUrl("huiLifeMerchentDate");
 		String loadUrl = buildUrl.replace("@mobileMac", AndroidUtil.getDeviceId(this.context))
 				.replace("@appId", "4")
@@ -106,9 +106,9 @@ public final class MenuInitTask implements Runnable{
 			//修改更新数据库，更新全之后再开启缓存
 			MenuDbHandler.setCacheEnabled(false);
 
-			Preferences.getInstance(this.context).putFloat("VERSION", Float.parseFloat(AndroidUtil.getAppVersionName(this.context)));
+			Preferences.getInstance(this.context).saveFloat("VERSION", Float.parseFloat(AndroidUtil.getAppVersionName(this.context)));
 
-			if (Preferences.getInstance(this.context).getBoolean("isFirst")) {
+			if (Preferences.getInstance(this.context).readFlag("isFirst")) {
 				MenuDbHandler.deleteAll();
 				if(MenuDbHandler.saveAll(updateMenuItems, timeStamp)){
 					List<MenuIdBean> menuIdBeanList = (List<MenuIdBean>) MenuIdDbHandler.queryAll();
@@ -122,7 +122,7 @@ public final class MenuInitTask implements Runnable{
 					MenuDbHandler.setCacheEnabled(true);
                     MenuDbHandler.reloadCache();
 				}
-                Preferences.getInstance(this.context).clearFlag("isFirst");
+                Preferences.getInstance(this.context).resetFlag("isFirst");
 			}else{
 				if(MenuDbHandler.saveAll(updateMenuItems, timeStamp)){
 					MenuDbHandler.setCacheEnabled(true);

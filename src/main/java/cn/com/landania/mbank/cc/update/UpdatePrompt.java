@@ -22,7 +22,7 @@ public final class UpdatePrompt {
 	 * 检查更新
 	 */
 	public final void checkUpdate() {
-		activity.showLoading();
+		activity.showDefaultLoading();
 		new NetworkCheckThread(this, handler, activity).start();
 	}
 

@@ -37,6 +37,6 @@ final class UpdatePromptHandler extends Handler{
         		DialogUtil.showMessage((Context) this.outer.activity, "无法链接互联网，请检查您的网络设置！");
         		break;
         }
-        outer.activity.hideLoading();
+        outer.activity.cancelLoading();
     }
 }

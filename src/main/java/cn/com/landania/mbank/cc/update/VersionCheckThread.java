@@ -29,7 +29,7 @@ final class VersionCheckThread extends Thread {
 	// 发送 0：需要检查且网络可用；1：网络不可用；2：无需升级
 	public final void run() {
 	    Preferences pref = Preferences.getInstance(this.context);
-	    String checkVersion = pref.getString(owner.checkVersionKey, "");
+	    String checkVersion = pref.readString(owner.checkVersionKey, "");
 	    if (StringUtils.isEmpty(checkVersion)) {
 	        if (NetUtil.checkNetworkState(this.context)) {
 	            this.handler.sendEmptyMessage(0);
@@ -45,7 +45,7 @@ final class VersionCheckThread extends Thread {
 	    } else {
 	    	// Only the immediate value reads cached info; a cached version differing from the
 	    	// installed version name asks for a check.
-	    	String infoStr = pref.getString(owner.infoKey, "");
+	    	String infoStr = pref.readString(owner.infoKey, "");
 	        try {
 	        	JSONObject json = new JSONObject(infoStr);
 	        	String newVersion = json.getString("version");

@@ -18,6 +18,8 @@ import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.bean.BusinessInfo;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -50,6 +52,11 @@ public final class VersionUpdater {
 	String pageNameKey;
 	String otherMsgKey;
 	String appKeyName;
+
+	/**
+	 * 当天的日期（yyyy-MM-dd，与保存的检查日期同格式）：当天已检查过时，只在保存的版本与已安装版本不同时再检查
+	 */
+	static final String VERSION_CHECK_INTERVAL_IMMEDIATE = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
 	private final int statusNone;
 	private final int statusOptional;
@@ -138,7 +145,7 @@ public final class VersionUpdater {
 	 * 读取本地保存的更新信息，并按更新状态弹出提示
 	 */
 	final void showUpdateInfo() {
-		String updateInfo = Preferences.getInstance(activity).getString(infoKey, "");
+		String updateInfo = Preferences.getInstance(activity).readString(infoKey, "");
 
 		if (!StringUtils.isEmpty(updateInfo)) {
 			try {
@@ -296,10 +303,10 @@ public final class VersionUpdater {
 		String securityName = null;
 		String securityCourse = null;
 		String securitySignMar = null;
-		if(ConfigConstants.securitySettings != null) {
-			securityName = ConfigConstants.securitySettings.getType();
-			securitySignMar = ConfigConstants.securitySettings.getCode();
-			securityCourse = ConfigConstants.securitySettings.getDescription();
+		if(ConfigConstants.me != null) {
+			securityName = ConfigConstants.me.getType();
+			securitySignMar = ConfigConstants.me.getCode();
+			securityCourse = ConfigConstants.me.getDescription();
 		}
 
 		if((StringUtils.isEmpty(securityCourse))||(StringUtils.isEmpty(securityName))){
@@ -334,42 +341,42 @@ public final class VersionUpdater {
 	}
 	
 	public final void loadUpdateInfo() {
-		String updateInfo = Preferences.getInstance(context).getString(infoKey , "");
+		String updateInfo = Preferences.getInstance(context).readString(infoKey , "");
 
 		if (!StringUtils.isEmpty(updateInfo)) {
-			ConfigConstants.securitySettings = new BusinessInfo();
+			ConfigConstants.me = new BusinessInfo();
 
 			try {
 				JSONObject jsonObject = new JSONObject(updateInfo);
 				if (jsonObject.has(pageNameKey)) {
 					String pageName = jsonObject.getString(pageNameKey);
-					ConfigConstants.securitySettings.setType(pageName);
+					ConfigConstants.me.setType(pageName);
 				}
 				if (jsonObject.has(statusKey)) {
-					ConfigConstants.securitySettings.setSuccess(jsonObject.getString(statusKey));
+					ConfigConstants.me.setSuccess(jsonObject.getString(statusKey));
 				}
 				if (jsonObject.has(urlKey)) {
-					ConfigConstants.securitySettings.setName(jsonObject.getString(urlKey));
+					ConfigConstants.me.setName(jsonObject.getString(urlKey));
 				}
 				if (jsonObject.has(msgKey)) {
-					ConfigConstants.securitySettings.setMessage(jsonObject.getString(msgKey));
+					ConfigConstants.me.setMessage(jsonObject.getString(msgKey));
 				}
 				if (jsonObject.has(otherMsgKey)) {
-					ConfigConstants.securitySettings.setStatus(jsonObject.getString(otherMsgKey));
+					ConfigConstants.me.setStatus(jsonObject.getString(otherMsgKey));
 				}
 				if (jsonObject.has(addUrlMd5Key)) {
-					ConfigConstants.securitySettings.setRemark(jsonObject.getString(addUrlMd5Key));
+					ConfigConstants.me.setRemark(jsonObject.getString(addUrlMd5Key));
 				}
 				if (jsonObject.has(addUrlKey)) {
-					ConfigConstants.securitySettings.setExtra(jsonObject.getString(addUrlKey));
+					ConfigConstants.me.setExtra(jsonObject.getString(addUrlKey));
 				}
 				if (jsonObject.has(addFlagKey)) {
 					boolean value = jsonObject.getString(addFlagKey).equals("true");
-					ConfigConstants.securitySettings.setVisible(value);
+					ConfigConstants.me.setVisible(value);
 				}
 				if (jsonObject.has(appKeyName)) {
 					String appKey = jsonObject.getString(appKeyName);
-					ConfigConstants.securitySettings.setDescription(appKey);
+					ConfigConstants.me.setDescription(appKey);
 				}
 			} catch (JSONException e) {
 				AppLog.error(logTag, e.getMessage());

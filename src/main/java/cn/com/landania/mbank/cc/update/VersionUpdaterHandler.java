@@ -46,8 +46,8 @@ final class VersionUpdaterHandler extends Handler{
 				} catch (JSONException e) {
 					AppLog.error(this.outer.logTag, e.getMessage());
 				}
-				preference.putString(this.outer.infoKey, convertInfo.toString());
-    			preference.putString(this.outer.checkVersionKey, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+				preference.saveString(this.outer.infoKey, convertInfo.toString());
+    			preference.saveString(this.outer.checkVersionKey, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     			this.outer.showUpdateInfo();
         		break;
         	}

@@ -35,7 +35,7 @@ public final class HttpUtil {
 			cookiesString = new StringBuffer();
 			// Cookies for ConfigConstants.serverName are joined as "a=1; b=2; "; the trailing "; "
 			// is cut below, giving "a=1; b=2".
-			List<MbCookie> cookies = UserSession.getInstance().getCookies().get(ConfigConstants.serverName);//获取cookie
+			List<MbCookie> cookies = (List<MbCookie>) UserSession.getInstance().getCookies().get(ConfigConstants.serverName);//获取cookie
 			if (cookies != null && cookies.size() > 0) {
 				for(MbCookie c : cookies){
 					cookiesString.append(c.getName()).append("=").append(c.getValue()).append("; ");

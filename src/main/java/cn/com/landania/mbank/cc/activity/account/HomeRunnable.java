@@ -10,6 +10,6 @@ final class HomeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.home.setupNavigation();
+		this.home.refreshView();
 	}
 }

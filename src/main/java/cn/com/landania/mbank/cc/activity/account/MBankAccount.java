@@ -38,9 +38,9 @@ public class MBankAccount extends WebViewActivity {
 		AppLog.debug(tag, "进入示例账户.");
 
 		LinearLayout mainMenu = (LinearLayout)findViewById(R.id.webview);
-		webKitView = new WebKitView(currentActivity, this);
-		mainMenu.addView(webKitView.getView());
-		webView = webKitView.getWebView();
+		webView = new WebKitView(currentActivity, this);
+		mainMenu.addView(webView.createView());
+		pageWebView = webView.getWebView();
 	
 		// 页面跳转
 		String action_url = null;
@@ -98,7 +98,7 @@ public class MBankAccount extends WebViewActivity {
 		}
 		
 		if (StringUtils2.isNotEmpty(action_url)  && action_url.equals("twoCodeManeger")) {
-		    showTwoCodeManager();
+		    showMenu();
 		}
 
 		AppLog.debug(tag, "load_url:" + load_url + ",action_url:" + action_url);
@@ -170,19 +170,18 @@ public class MBankAccount extends WebViewActivity {
 		}
 		
 		AppLog.debug(tag, "action_url:" + action_url + ",------加载页面loadUrl:" + loadUrl);
-		webKitView.loadUrl(loadUrl, "");
+		webView.loadUrl(loadUrl, "");
 	}
 
 	@Override
-	public final void setupNavigation() {
-		super.setupNavigation();
-		applyNavigation(LoginController.pendingKey);
+	public final void refreshView() {
+		super.refreshView();
+		gotoMBank(LoginController.pendingKey);
 	}
 
 	@Override
 	public void onDestroy() {
 		if (currentActivity != null) {
-			currentActivity.cleanUp();
 			currentActivity = null;
 		}
 		if(activities != null){

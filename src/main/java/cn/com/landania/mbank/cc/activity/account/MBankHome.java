@@ -19,10 +19,10 @@ import cn.com.landania.mbank.cc.activity.LoginController;
 import cn.com.landania.mbank.cc.db.menu.MenuBean;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ServerUrls;
-import cn.com.brinevik.mbank.http.HttpUtils;
-import cn.com.brinevik.mbank.http.parser.DisclaimerParser;
+import cn.com.brinevik.mbank.net.MBankXmlFetcher;
+import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.DeviceUtils;
+import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.SessionTools;
 import cn.com.brinevik.mbank.support.StringUtils2;
@@ -62,27 +62,27 @@ public class MBankHome extends WebViewActivity {
 		String defaultDate = new SimpleDateFormat("yyyyMMdd").format(new Date(0, 0, 1));
 		String statusUrl;
 		if (home.disclaimerPrefs.getString("disclaimer_updated_time", "").equals("")) {
-			statusUrl = ServerUrls.getServiceUrl("shopstatus").replace("@mobileMac", DeviceUtils.getMacAddress((Context) home.currentActivity))
+			statusUrl = ServerUrls.buildUrl("shopstatus").replace("@mobileMac", AndroidUtil.getDeviceId(home.currentActivity))
 					.replace("@date", defaultDate);
 		} else {
-			statusUrl = ServerUrls.getServiceUrl("shopstatus").replace("@mobileMac", DeviceUtils.getMacAddress((Context) home.currentActivity))
+			statusUrl = ServerUrls.buildUrl("shopstatus").replace("@mobileMac", AndroidUtil.getDeviceId(home.currentActivity))
 					.replace("@date", home.disclaimerPrefs.getString("disclaimer_updated_time", ""));
 		}
 		AppLog.debug(home.tag, "cpt:" + statusUrl);
-		home.disclaimerStatus = DisclaimerParser.parseStatus(HttpUtils.request(statusUrl));
+		home.disclaimerStatus = XmlParser.parseStatus(MBankXmlFetcher.httpGetText(statusUrl));
 		AppLog.debug(home.tag, "checkUpdateDisclaimer cpt_func_ 检查是否需要更新免责声明的状态:" + home.disclaimerStatus);
 		if (home.disclaimerStatus == null) {
 			AppLog.debug(home.tag, "checkUpdateDisclaimer cpt_func_ 更新status为null!");
 			home.handler.sendEmptyMessage(1);
 		} else if (home.disclaimerStatus.equals("1")) {
 			AppLog.debug(home.tag, "checkUpdateDisclaimer cpt_func_ status为1,免责声明需要更新!");
-			String messageUrl = ServerUrls.getServiceUrl("shopTipMsg").replace("@mobileMac", DeviceUtils.getMacAddress((Context) home.currentActivity));
-			String message = HttpUtils.request(messageUrl);
+			String messageUrl = ServerUrls.buildUrl("shopTipMsg").replace("@mobileMac", AndroidUtil.getDeviceId(home.currentActivity));
+			String message = MBankXmlFetcher.httpGetText(messageUrl);
 			AppLog.debug(home.tag, "checkUpdateDisclaimer cpt_func_ 需要更新的免责声明message:" + message);
 			if (message != null && !message.equals("")) {
-				home.disclaimerList = DisclaimerParser.parseList(message);
+				home.disclaimerList = XmlParser.parseBusiList(message);
 				AppLog.debug(home.tag, "免责声明解析结果是" + home.disclaimerList);
-				home.disclaimerUpdatedTime = DisclaimerParser.parseUpdateTime(message);
+				home.disclaimerUpdatedTime = XmlParser.parseMesgUpdateTime(message);
 				AppLog.debug(home.tag, "checkUpdateDisclaimer cpt_func_ 解析出来的此次更新时间:" + home.disclaimerUpdatedTime);
 				SharedPreferences.Editor editor = home.disclaimerPrefs.edit();
 				editor.putString("disclaimer_updated_time", home.disclaimerUpdatedTime);
@@ -104,9 +104,9 @@ public class MBankHome extends WebViewActivity {
 	}
 
 	@Override
-	public final void setupNavigation() {
-		super.setupNavigation();
-		applyNavigation(LoginController.pendingKey);
+	public final void refreshView() {
+		super.refreshView();
+		gotoMBank(LoginController.pendingKey);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class MBankHome extends WebViewActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_main);
 		currentActivity = this;
-		int navBarColor = userSession.getErrorCode();
+		int navBarColor = appState.getErrorCode();
 		AppLog.debug(tag, "设置导航栏背景色nativeLocation:" + navBarColor);
 
 		if (AppConfig.payMode == 1) {
@@ -130,8 +130,8 @@ public class MBankHome extends WebViewActivity {
 		}
 		// 主界面内容
 		LinearLayout mainMenu = (LinearLayout)findViewById(R.id.webview);
-		webKitView = new WebKitView(currentActivity, this);
-		mainMenu.addView(webKitView.getView());
+		webView = new WebKitView(currentActivity, this);
+		mainMenu.addView(webView.createView());
 
 		// 页面跳转
 		String load_url = null;
@@ -166,27 +166,27 @@ public class MBankHome extends WebViewActivity {
 			// intackurl直接加载对应页面
 			if (!TextUtils.isEmpty(action_url) && action_url.equals("intackurl")) {
 				String loadUrl = (String) ServerUrls.pagePaths.get(action_url);
-				webKitView.loadUrl(loadUrl, "");
+				webView.loadUrl(loadUrl, "");
 				return;
 				
 			}
 			if (hideTitle) {
-				webKitView.hideTitleBar();
+				webView.hideTitleBar();
 			}
 		}
-		if (webKitView != null) {
-			webKitView.setTitle(titleName);
+		if (webView != null) {
+			webView.setTitle(titleName);
 		}
 		if (!TextUtils.isEmpty(actionName)) {
-			webKitView.setActionName(actionName);
+			webView.setTitleText(actionName);
 		}
 
 
-		webView = webKitView.getWebView();
+		pageWebView = webView.getWebView();
 
 		if (!TextUtils.isEmpty(action_url) && action_url.equals("intackurl")) {
 			String loadUrl = (String) ServerUrls.pagePaths.get(action_url);
-			webKitView.loadUrl(loadUrl, "");
+			webView.loadUrl(loadUrl, "");
 			return;
 		}
 
@@ -202,7 +202,7 @@ public class MBankHome extends WebViewActivity {
 		
 		//注册、忘记密码页面
 		if(StringUtils2.isNotBlank(load_url)&&(load_url.equals("registOnlineTemp")||load_url.equals("wangjimima"))){
-			smsVerifier.setVerifyType(2);
+			UserSession.getInstance().setErrorCode(2);
 		}
 		AppLog.debug(tag, "load_url:" + load_url + ",action_url:" + action_url);
 		
@@ -253,7 +253,7 @@ public class MBankHome extends WebViewActivity {
 			mLocationHelper.init(getApplicationContext());
 			Location location = mLocationHelper.getLocation(getApplicationContext());
 			
-			if(appconfig.isLocationEnabled()){
+			if(appconfig.isEnabled()){
 				if(location.getLatitude() <= 0 || location.getLongitude() <= 0){
 					loadUrl = loadUrl.replace("@latitude", String.valueOf("39.908409")).replace("@longitude", String.valueOf("116.333263"));;
 				}else{
@@ -271,7 +271,7 @@ public class MBankHome extends WebViewActivity {
 			LocationHelper mLocationHelper=LocationHelper.getInstance();
 			mLocationHelper.init(getApplicationContext());
 			double[] location = mLocationHelper.getCoordinates(getApplicationContext());
-			if(appconfig.isLocationEnabled()){
+			if(appconfig.isEnabled()){
 				if(1.0 == location[2]){
 					loadUrl = loadUrl.replace("@latitude", String.valueOf(location[1])).replace("@longitude", String.valueOf(location[0]));;
 				}else{
@@ -285,6 +285,6 @@ public class MBankHome extends WebViewActivity {
 		}
 
 		AppLog.debug(tag, "action_url:" + action_url + ",------加载页面loadUrl:" + loadUrl);
-		webKitView.loadUrl(loadUrl, "");
+		webView.loadUrl(loadUrl, "");
 	}
 }

@@ -40,7 +40,7 @@ final class SendCodeClickListener implements
 			.append("','")
 			.append(phoneNo)
 			.append("')");
-			activity.webView.loadUrl(sb.toString());
+			activity.pageWebView.loadUrl(sb.toString());
 		}
 		
 		dialog.dismiss();

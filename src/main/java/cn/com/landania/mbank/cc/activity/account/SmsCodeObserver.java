@@ -61,7 +61,7 @@ final class SmsCodeObserver extends ContentObserver {
 				}
 
 				if(smsCode != null && !"".equals(smsCode)) {
-					activity.onSmsCodeReceived(smsCode);
+					WebViewActivity.setSmsCode(activity, smsCode);
 				}
 				
 				break;// 这里我只需要最近的一条短信息

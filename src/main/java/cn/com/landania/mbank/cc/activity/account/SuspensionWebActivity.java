@@ -29,7 +29,7 @@ public class SuspensionWebActivity extends YTActivity {
         String load_url = bundle.getString("url");
 
         webView.loadUrl(load_url);
-        webView.setWebViewClient(new SuspensionWebViewClient(this));
+        webView.setWebViewClient(new SuspensionWebViewClient(this, (byte) 0));
         webView.setWebChromeClient(chromeClient);
         close.setOnClickListener(new FinishClickListener(this));
     }

@@ -65,9 +65,9 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 	};
 
 	@Override
-	public final void loadPageContent() {
-		super.loadPageContent();
-		setOnlyMobile(LoginController.pendingKey);
+	public final void refreshView() {
+		super.refreshView();
+		gotoMBank(LoginController.pendingKey);
 	}
 
 	@Override
@@ -87,12 +87,12 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 
 		Bundle b = getIntent().getExtras();
 
-		int topColor = MBotConfiguration.getNativeLocation();
+		int topColor = UserSession.getInstance().getErrorCode();
 
 		AppLog.log(logTag2, "设置导航栏背景色nativeLocation:" + topColor);
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.menuLayout);
-		this.webKitView = new WebKitView(currentActivity, this);
-		layout.addView(this.webKitView.createView());
+		this.webView = new WebKitView(currentActivity, this);
+		layout.addView(this.webView.createView());
 
 		if (b != null) {
 
@@ -101,7 +101,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 
 			AppLog.log(logTag2, "onCreate cpt_func_ bundle中取到的:busiId:" + busiId + " isNotShowTitle:" + isNotShowTitle);
 			if (isNotShowTitle) {
-				this.webKitView.hideTitleBar();
+				this.webView.hideTitleBar();
 			}
 		}
 
@@ -191,7 +191,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 			}
 		}
 
-		webView = this.webKitView.getWebView();
+		pageWebView = this.webView.getWebView();
 		String url = null;
 		String action_url = null;
 		if (b != null) {
@@ -205,7 +205,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 		}
 
 		if (StringUtils2.isNotBlank(url) && (url.equals("registOnlineTemp") || url.equals("wangjimima"))) {
-			PageState.setMode(2);
+			UserSession.getInstance().setErrorCode(2);
 		}
 
 		AppLog.log(logTag2, "load_url:" + url + ",action_url:" + action_url);
@@ -233,7 +233,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 
 		AppLog.log(logTag2, "action_url:" + action_url + ",------加载页面loadUrl:" + strurl);
 
-		this.webKitView.loadUrl(strurl, "");
+		this.webView.loadUrl(strurl, "");
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class WebViewActivity extends YTActivity {
 
 	private SmsCodeObserver mobContent;
 
-	protected WebView webView;
+	protected WebView pageWebView;
 
 	String contactCallback;
 	int selectedIndex;
@@ -72,8 +72,8 @@ public class WebViewActivity extends YTActivity {
 	}
 
 	static void setSmsCode(WebViewActivity activity, String smsCode) {
-		if (activity.webView != null) {
-			activity.webView.loadUrl("javascript:setSmsCode('" + escapeJs(smsCode) + "')");
+		if (activity.pageWebView != null) {
+			activity.pageWebView.loadUrl("javascript:setSmsCode('" + escapeJs(smsCode) + "')");
 		}
 	}
 
@@ -194,7 +194,7 @@ public class WebViewActivity extends YTActivity {
 						sb.append("javascript:").append(contactCallback).append("('").append(
 								escapeJs(contactName)).append("','").append(
 								escapeJs(((ContactPhone) contacts.get(0)).getNumber())).append("')");
-						webView.loadUrl(sb.toString());
+						pageWebView.loadUrl(sb.toString());
 
 					} else {
 						showContactChooser(contactName);
@@ -214,7 +214,7 @@ public class WebViewActivity extends YTActivity {
 		}
 	}
 
-	public Handler smsHandler = new SmsHandler(this);
+	public Handler smsHandler = new WebViewHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -61,7 +61,7 @@ public class ChargeDetailView extends YTActivity implements
 		headerView.setTitle(headTitle);
 		headerView.setRightText(null);
 		headerView.setLeftButtonStyle("");
-		headerView.setLeftClickListener(leftClickListener);
+		headerView.setLeftClickListener(clickListener);
 
 		messageId = this.getIntent().getStringExtra("messageId");
 
@@ -77,7 +77,7 @@ public class ChargeDetailView extends YTActivity implements
 		/**
 		 * 加载数据，并显示
 		 */
-		showLoading();
+		showDefaultLoading();
 
 		Thread thread = new DetailLoadThread(this);
 

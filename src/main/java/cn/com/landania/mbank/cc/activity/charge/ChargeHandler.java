@@ -40,6 +40,6 @@ final class ChargeHandler extends Handler {
 			this.view.listView.setVisibility(View.GONE);
 			break;
 		}
-		this.view.hideLoading();
+		this.view.cancelLoading();
 	}
 }

@@ -62,7 +62,7 @@ public class ChargeStandardMenu2Activity extends YTActivity {
 		headerView.setTitle(title);
 		headerView.setLeftText((String)null);
 		headerView.setLeftButtonStyle("");
-		headerView.setLeftClickListener(leftClickListener);
+		headerView.setLeftClickListener(clickListener);
 		
 		bottomLayout = (LinearLayout) findViewById(R.id.mbank_channel_bottom_menu_layout);
 		bottomView = new BottomMenuView(currentActivity);
@@ -77,7 +77,7 @@ public class ChargeStandardMenu2Activity extends YTActivity {
 		/**
 		 *  显示loading动画
 		 */
-		showLoading();
+		showDefaultLoading();
 
 		Thread thread = new LoadMenu2Thread(this);
 

@@ -41,7 +41,7 @@ public class ChargeStandardView extends YTActivity {
 	//页面跳转
 	Intent intent = new Intent();
 
-	static List menuItems = new ArrayList();
+	static List items = new ArrayList();
 	
 	private View.OnClickListener refreshClickListener = new ReloadClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new ChargeItemClickListener(this);
@@ -62,24 +62,24 @@ public class ChargeStandardView extends YTActivity {
 		headerView.setRightButton(R.drawable.mbank_channel_reload, "刷新");
 		headerView.setRightClickListener(refreshClickListener);
 		headerView.setLeftButtonStyle("");
-		headerView.setLeftClickListener(leftClickListener);
+		headerView.setLeftClickListener(clickListener);
 
 		bottomLayout = (LinearLayout) findViewById(R.id.mbank_channel_bottom_menu_layout);
 		bottomView = new BottomMenuView(currentActivity);
-		bottomLayout.addView(bottomView.createView(menuState.getSelectedIndex()));
+		bottomLayout.addView(bottomView.createView(appState.getErrorCode()));
 
 		emptyView = (TextView) findViewById(R.id.mbank_channel_empty_text);
 
 		resultLayout = (LinearLayout)findViewById(R.id.mbank_channel_result_layout);
 		
-		showLoading();
+		showDefaultLoading();
 
 		Thread thread = new LoadMenu1Thread(this);
 
 		// start the thread
 		thread.start();
 
-		adapter = new ChargeAdapter(this);
+		adapter = new ChargeAdapter(this, (byte) 0);
 		listView = (ListView) findViewById(R.id.mbank_channel_list);
 		listView.setAdapter(adapter);
 		listView.setCacheColorHint(0);

@@ -37,7 +37,7 @@ final class DetailHandler extends Handler {
 			break;
 		}
 		
-		detailView.hideLoading();
+		detailView.cancelLoading();
 	}
 
 }

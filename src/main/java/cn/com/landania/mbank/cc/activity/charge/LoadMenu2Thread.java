@@ -34,7 +34,7 @@ final class LoadMenu2Thread extends Thread {
 			url = url.replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.context)).replace("@pricL1Id", activity.messageId)
 					.replace("@pageNo", "1").replace("@pageSize", "20");
 			AppLog.log(activity.tag, activity.title + "请求的url:" + url);
-			YTActivity current = activity.context;
+			YTActivity current = activity.currentActivity;
 			ChargeMessage message = XmlParser.parsePricL2(MBankXmlFetcher.httpGetText(url));
 			if(message == null){
 				activity.handler.sendEmptyMessage(2);

@@ -37,7 +37,7 @@ final class MenuHandler extends Handler {
 			break;
 		}
 		
-		menuActivity.hideLoading();
+		menuActivity.cancelLoading();
 	}
 	
 }

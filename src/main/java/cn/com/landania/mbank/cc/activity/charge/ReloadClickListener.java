@@ -16,7 +16,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Shows the loading state before a new first-level load starts.
-		view.showLoading();
+		view.showDefaultLoading();
 		new LoadMenu1Thread(view).start();
 	}
 }

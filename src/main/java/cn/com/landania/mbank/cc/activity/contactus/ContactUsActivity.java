@@ -59,10 +59,10 @@ public class ContactUsActivity extends YTActivity {
 		}
 		title.setLeftButtonStyle("");
 		title.setRightText(null);
-		title.setLeftClickListener(backClickListener);
+		title.setLeftClickListener(clickListener);
 		// 底部菜单栏
 		LinearLayout tab = (LinearLayout) findViewById(R.id.tab);
-		BottomMenuView tabBar = new BottomMenuView(context);
+		BottomMenuView tabBar = new BottomMenuView(this);
 		View tabView = tabBar.createView(statusProvider.getStatus());
 		tab.addView(tabView);
 
@@ -100,7 +100,7 @@ public class ContactUsActivity extends YTActivity {
 			intent.putExtras(b);
 			intent.setAction("cn.com.landania.mbank.cc.action.home");
 			context.startActivity(intent);
-			context.overridePendingTransition(0, 0);
+			overridePendingTransition(0, 0);
 			break;
 		case 2:
 			Uri uri2 = Uri.parse("http://creditcard.sample.example");
@@ -108,7 +108,7 @@ public class ContactUsActivity extends YTActivity {
 			text = "打开" + "http://creditcard.sample.example";
 			break;
 		case 3:
-			new UpdatePrompt(context).checkUpdate();
+			new UpdatePrompt(this).checkUpdate();
 			// Redraws the rows after the update check starts, including the status text on the
 			// version row.
 			adapter.notifyDataSetChanged();

@@ -32,10 +32,10 @@ public class CustomerVoiceActivity extends YTActivity {
 		header.setTitle(title);
 		header.setLeftButtonStyle("");
 		header.setRightText(null);
-		header.setLeftClickListener(backClickListener);
+		header.setLeftClickListener(clickListener);
 
 		tabLayout = (LinearLayout) findViewById(R.id.tab);
-		tabBar = new BottomMenuView(context);
+		tabBar = new BottomMenuView(this);
 		// Tab view 4 is always added; a location of 1 or 2 adds a second tab view after it.
 		View tabView = tabBar.createView(4);
 		tabLayout.addView(tabView);

@@ -51,7 +51,7 @@ public class OurServiceActivity extends YTActivity {
 		header.setTitle("示例客服");
 		header.setLeftButtonStyle("");
 		header.setRightText(null);
-		header.setLeftClickListener(backClickListener);
+		header.setLeftClickListener(clickListener);
 
 		// 客服电话
 		LinearLayout creditCardCustomerServiceTel = (LinearLayout) findViewById(R.id.credit_card_customer_service_tel);
@@ -77,7 +77,7 @@ public class OurServiceActivity extends YTActivity {
 				&& bundle.getString("more").equals("more")) {
 
 			tabLayout = (LinearLayout) findViewById(R.id.tab);
-			tabBar = new BottomMenuView(context);
+			tabBar = new BottomMenuView(this);
 			tabLayout.addView(tabBar.inflateView(4, 4));
 
 		}

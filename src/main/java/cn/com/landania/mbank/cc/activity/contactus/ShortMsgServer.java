@@ -26,15 +26,15 @@ public class ShortMsgServer extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.short_msg_server);
 		// Set first because the title bar below is built with it.
-		activity = this;
+		currentActivity = this;
 
 		headerLayout = (LinearLayout) findViewById(R.id.heard);
-		header = new TitleBarView(activity);
+		header = new TitleBarView(currentActivity);
 		headerLayout.addView(header.inflateLayout());
 		header.setTitle("短信客服");
 		header.setLeftButtonStyle("");
 		header.setRightText(null);
-		header.setLeftClickListener(backClickListener);
+		header.setLeftClickListener(clickListener);
 
 		messageInput = (EditText) findViewById(R.id.message_input);
 		countText = (TextView) findViewById(R.id.count_num);

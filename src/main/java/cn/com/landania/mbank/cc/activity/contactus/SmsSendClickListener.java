@@ -23,7 +23,7 @@ final class SmsSendClickListener implements View.OnClickListener {
         Uri uri = Uri.parse("smsto:55555");
         Intent intent = new Intent("android.intent.action.SENDTO", uri).putExtra("sms_body", s);
         server.startActivity(intent);
-        server.getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, new SmsContentObserver(server, server.smsContext, new Handler()));
+        server.getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, new SmsContentObserver(server, server.context, new Handler()));
         server.messageInput.setText("");
     }
 }

@@ -52,18 +52,18 @@ public class CCActivityDetailView extends YTActivity {
         resultBean = (ActivityResult) getIntent().getExtras().get("ActivityResultBean");
         titleLayout = (LinearLayout) findViewById(R.id.creditcard_title_layout);
         titleBar = new TitleBarView(activity);
-        titleLayout.addView(titleBar.getView());
+        titleLayout.addView(titleBar.inflateLayout());
         titleBar.setTitle("活动详情");
         titleBar.setRightText("");
         titleBar.setRightClickListener(null);
-        titleBar.setBackClickListener(closeClickListener);
+        titleBar.setLeftClickListener(closeClickListener);
 
         bottomLayout = (LinearLayout) findViewById(R.id.creditcard_bottombar_layout);
         bottomBar = new BottomMenuView(activity);
         bottomLayout.addView(bottomBar.createView(2));
 
         // The indicator stays up until DetailImageHandler handles any result code.
-        showLoading();
+        showDefaultLoading();
         // The thread starts before imageView is found below. That is fine because it reaches views
         // only through the handler, whose messages run after onCreate returns.
         new ImageLoadThread(this, (byte) 0).start();

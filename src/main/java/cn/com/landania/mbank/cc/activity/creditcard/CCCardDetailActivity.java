@@ -73,14 +73,14 @@ public class CCCardDetailActivity extends YTActivity {
 
 		titleLayout = (LinearLayout) findViewById(R.id.creditcard_title_layout);
 		titleBar = new TitleBarView(context);
-		titleLayout.addView(titleBar.getView());
+		titleLayout.addView(titleBar.inflateLayout());
 		titleBar.setTitle(titleName);
 		titleBar.setRightText("");
 		titleBar.setRightClickListener(null);
-		titleBar.setBackClickListener(backClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		bottomLayout = (LinearLayout) findViewById(R.id.creditcard_bottombar_layout);
-		bottomBar = new BottomMenuView(context);
+		bottomBar = new BottomMenuView(this);
 		bottomLayout.addView(bottomBar.createView(2));
 		
 		cardImage = (ImageView) findViewById(R.id.creditcard_detail_Image);

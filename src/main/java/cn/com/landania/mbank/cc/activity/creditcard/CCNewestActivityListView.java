@@ -70,15 +70,15 @@ public class CCNewestActivityListView extends YTActivity implements AbsListView.
         url = intent.getStringExtra("url");
         activity = this;
         className = getClass().getName();
-        showLoading();
+        showDefaultLoading();
 
         titleLayout = (LinearLayout) findViewById(R.id.creditcard_title_layout);
         titleBar = new TitleBarView(activity);
-        titleLayout.addView(titleBar.getView());
+        titleLayout.addView(titleBar.inflateLayout());
         titleBar.setTitle("最新活动");
         titleBar.setRightText("");
         titleBar.setRightClickListener(null);
-        titleBar.setBackClickListener(backClickListener);
+        titleBar.setLeftClickListener(clickListener);
 
         bottomLayout = (LinearLayout) findViewById(R.id.creditcard_bottombar_layout);
         bottomBar = new BottomMenuView(activity);

@@ -21,7 +21,7 @@ final class DetailImageHandler extends Handler {
     public final void handleMessage(Message message)
     {
         // Dismisses the loading indicator for every code, unknown ones included.
-        activity.dismissLoading();
+        activity.cancelLoading();
         switch(message.what)
         {
         case 1: // '\001'

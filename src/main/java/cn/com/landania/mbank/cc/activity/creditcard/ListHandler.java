@@ -47,6 +47,6 @@ final class ListHandler extends Handler {
 
         }
         // Runs after every code, known or not.
-        activity.dismissLoading();
+        activity.cancelLoading();
     }
 }

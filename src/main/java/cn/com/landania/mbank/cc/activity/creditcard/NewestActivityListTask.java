@@ -47,7 +47,7 @@ final class NewestActivityListTask extends Thread {
             String xml = MBankXmlFetcher.httpGetText(url);
             // 数据解析
             PagingResult pagingResult = XmlParser
-                    .parseListByType(xml, activity.sortFlag);
+                    .parseMessageList(xml, activity.sortFlag);
             // On success, items and total are stored on the view before message 4 is sent, so the
             // handler finds them already set.
             if (pagingResult == null) {

@@ -28,6 +28,8 @@ public class DirectSellingBankActivity extends WebViewActivity{
 	boolean resumed = true;
 	//打开直销网站的时候是否已经登陆了
 	boolean loggedIn = false;
+	// The page container; WebViewActivity's webView (the WebView inside it) hides YTActivity's.
+	WebKitView webKitView;
 	
 	/*
 	 * 根据用户是否已登录返回动作的地址
@@ -63,10 +65,10 @@ public class DirectSellingBankActivity extends WebViewActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.directionselling_bankproduct);
-		activity = this;
+		currentActivity = this;
 		//将该activity加入统一管理
-		if(AppManager.activityStack != null && !AppManager.activityStack.contains(activity)){
-			AppManager.activityStack.add(activity);
+		if(AppManager.activityStack != null && !AppManager.activityStack.contains(currentActivity)){
+			AppManager.activityStack.add(currentActivity);
 		}
 		//放置底部菜单布局
 		
@@ -79,7 +81,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 		AppLog.debug(logTag, "进入直销银行.");
 		//放置WebKitView布局
 		LinearLayout webKitLayout = (LinearLayout) findViewById(R.id.market_view);
-		webKitView = new WebKitView(activity,this);
+		webKitView = new WebKitView(currentActivity,this);
 		webKitLayout.addView(webKitView.createView());
 		
 		webView = webKitView.getWebView();
@@ -96,7 +98,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 		webKitView.loadUrl(action_url, "");
 		// Records the login state at load time; PageCloseListener and onRestart compare against it
 		// to detect a later login.
-		loggedIn = userSession.isLoggedIn();
+		loggedIn = appState.isLoggedIn();
 		//注册页面打开监听器和关闭监听器
 		slidingMenu.setOnOpenedListener(new PageOpenListener(this));
 		slidingMenu.setOnClosedListener(new PageCloseListener(this));

@@ -18,7 +18,7 @@ final DirectSellingBankActivity activity;
 		AppLog.info(activity.logTag, "页面关闭");
 		// Reloads the action URL once, when a login happened after the page loaded and the
 		// activity is resumed. Setting loggedIn to true stops it from repeating.
-		if(activity.loggedIn == false && activity.userSession.isLoggedIn() && activity.resumed){
+		if(activity.loggedIn == false && activity.appState.isLoggedIn() && activity.resumed){
 			String action_url = DirectSellingBankActivity.getLoginActionUrl();
 			activity.webKitView.loadUrl(action_url, "");
 			activity.loggedIn = true;

@@ -25,6 +25,6 @@ final class CancelClickListener
 		dialog.cancel();
 		activity.reloadList();
 		activity.initListView();
-		activity.distanceSort = false;
+		activity.isDistanceSort = false;
 	}
 }

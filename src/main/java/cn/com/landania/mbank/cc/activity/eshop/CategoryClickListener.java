@@ -36,8 +36,8 @@ final class CategoryClickListener implements View.OnClickListener
     	homeExtras.putString("busiId", "1007");
     	homeIntent.putExtras(homeExtras);
     	homeIntent.setAction("cn.com.landania.mbank.cc.action.home");
-    	this.activity.activity.startActivity(homeIntent);
-    	this.activity.activity.overridePendingTransition(0, 0);
+    	this.activity.currentActivity.startActivity(homeIntent);
+    	this.activity.currentActivity.overridePendingTransition(0, 0);
     	return;
       case 2131165993:
     	this.activity.intent.setAction("cn.com.landania.mbank.cc.activity.eshop.EshopMerchantListActivity");
@@ -89,10 +89,10 @@ final class CategoryClickListener implements View.OnClickListener
     	// This WHEREFLAG survives the override below because putExtras is applied last.
     	this.activity.extras.putString("WHEREFLAG", "COLLECT");
     	this.activity.prefs = this.activity.getSharedPreferences("collect", 0);
-    	this.activity.collectedIds = this.activity.prefs.getString("shareMerchan", "");
-      AppLog.debug(this.activity.TAG, "收藏的商户：" + this.activity.collectedIds);
+    	this.activity.cityTitle = this.activity.prefs.getString("shareMerchan", "");
+      AppLog.debug(this.activity.TAG, "收藏的商户：" + this.activity.cityTitle);
       // With nothing saved, a message is shown and no screen is opened.
-      if ("".equals(this.activity.collectedIds)) {
+      if ("".equals(this.activity.cityTitle)) {
         DialogUtil.showMessage((Context) this.activity.context, "你还没有收藏商户");
         return;
       }

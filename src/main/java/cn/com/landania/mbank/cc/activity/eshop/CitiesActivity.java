@@ -23,7 +23,7 @@ public class CitiesActivity extends YTActivity {
 		headerLayout.addView(titleBarView.inflateLayout());
 		titleBarView.setTitle(getResources().getString(R.string.eshop_eshop_nearby));
 		titleBarView.setLeftButtonStyle("");
-		titleBarView.setLeftClickListener(leftClickListener);//返回
+		titleBarView.setLeftClickListener(clickListener);//返回
 		
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom);
 		BottomMenuView bottomMenuView = new BottomMenuView(this);

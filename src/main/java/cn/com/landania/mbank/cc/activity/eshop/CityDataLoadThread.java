@@ -20,7 +20,7 @@ final class CityDataLoadThread extends Thread {
     public final void run() {
         try {
             String url = ServerUrls.buildUrl("ESHOP_CITIES_URL");
-            String devMac = AndroidUtil.getDeviceId(activity.hostActivity);
+            String devMac = AndroidUtil.getDeviceId(activity.currentActivity);
             // The @mobileMac placeholder in the configured URL is replaced with the device ID.
             url = url.replace("@mobileMac", devMac);
             AppLog.debug(activity.TAG, "请求的url:" + url);

@@ -21,7 +21,7 @@ final class CityListClickListener implements View.OnClickListener {
         String cities = activity.lastCityPrefs.getString("cityList", "");
         String citiesEn = activity.lastCityPrefs.getString("cityListEn", "");
         if (StringUtils.isBlank(cities) || StringUtils.isBlank(citiesEn)) {
-            activity.showLoading();
+            activity.showDefaultLoading();
             new CityDataLoadThread(activity).start();
         } else {
             activity.intent.setAction("cn.com.landania.mbank.cc.activity.eshop.pinying.EshopCitySelectActivity");

@@ -28,22 +28,22 @@ final class CityListHandler extends Handler {
 		// 加载数据
 		case 1:// 加载成功，进入城市列表页
 			AppLog.i(owner.TAG, ",加载成功。");
-			owner.cityCodes.clear();
-			owner.cityNameList.clear();
-			owner.cityPinyins.clear();
+			owner.merchantList.clear();
+			owner.typeList.clear();
+			owner.subTypeList.clear();
 
 			String key;
 			String value;
 
 			// The update clause adds value to cityPinyins after each body, so cityCodes,
 			// cityNameList and cityPinyins stay the same length and index-aligned.
-			for (Iterator iter = owner.cityList.iterator(); iter.hasNext(); owner.cityPinyins
+			for (Iterator iter = owner.cityList.iterator(); iter.hasNext(); owner.subTypeList
 					.add(value)) {
 				KeyValueBean keyValueBean = (KeyValueBean) iter.next();
 				key = (String) keyValueBean.getCode();
 				value = ((String) keyValueBean.getValue());
-				owner.cityCodes.add(key);
-				owner.cityNameList.add(keyValueBean.getName());
+				owner.merchantList.add(key);
+				owner.typeList.add(keyValueBean.getName());
 			}
 
 			StringBuffer sbf = new StringBuffer();
@@ -52,17 +52,17 @@ final class CityListHandler extends Handler {
 
 			// Joins each list with commas in the same order. For example, names [A, B] with codes
 			// [1, 2] give "A,B" and "1,2". An empty list stores empty strings.
-			for (int i = 0; i < owner.cityNameList.size(); i++) {
+			for (int i = 0; i < owner.typeList.size(); i++) {
 				if (i == 0) {
-					sbf.append((String) owner.cityNameList.get(i));
-					cityId.append((String) owner.cityCodes.get(i));
+					sbf.append((String) owner.typeList.get(i));
+					cityId.append((String) owner.merchantList.get(i));
 
-					cityListEn.append((String) owner.cityPinyins.get(i));
+					cityListEn.append((String) owner.subTypeList.get(i));
 				} else {
-					cityId.append(",").append((String) owner.cityCodes.get(i));
-					sbf.append(",").append((String) owner.cityNameList.get(i));
+					cityId.append(",").append((String) owner.merchantList.get(i));
+					sbf.append(",").append((String) owner.typeList.get(i));
 					cityListEn.append(",").append(
-							(String) owner.cityPinyins.get(i));
+							(String) owner.subTypeList.get(i));
 				}
 			}
 			SharedPreferences.Editor editor = owner.lastCityPrefs.edit();
@@ -84,7 +84,7 @@ final class CityListHandler extends Handler {
 			break;
 		}
 		// 隐藏等待条
-		owner.hideLoading();
+		owner.cancelLoading();
 		if (owner.gpsDialog != null) {
 			owner.gpsDialog.dismiss();
 		}

@@ -25,15 +25,15 @@ final class CityListHandler2 extends Handler
 
     public final void handleMessage (Message msg) {
       // distanceSort is cleared for every message, so the next search tab falls back to whereFlag.
-      this.activity.distanceSort = false;
+      this.activity.isDistanceSort = false;
       switch (msg.what)
       {
         case 1:
         	// Mode 0 is Context.MODE_PRIVATE.
-        	this.activity.settingsPrefs = this.activity.getSharedPreferences("LAST_CITY",
+        	this.activity.sharedPrefs = this.activity.getSharedPreferences("LAST_CITY",
     			0);
-          String cityNames = this.activity.settingsPrefs.getString("cityList", "");
-          String cityValues = this.activity.settingsPrefs.getString("cityListEn", "");
+          String cityNames = this.activity.sharedPrefs.getString("cityList", "");
+          String cityValues = this.activity.sharedPrefs.getString("cityListEn", "");
         // When both cached lists are present, the city picker opens with request code 110.
         // Otherwise the list is fetched first.
         if ((!StringUtils.isBlank(cityNames)) && (!StringUtils.isBlank(cityValues)))
@@ -49,13 +49,13 @@ final class CityListHandler2 extends Handler
         }
         else
         {
-        	this.activity.showLoadingDialog();
+        	this.activity.showDefaultLoading();
         	new CityListLoader(this.activity).start();
         }
         break;
       }
 
       // Runs for every message, whichever branch ran.
-      this.activity.dismissLoadingDialog();
+      this.activity.cancelLoading();
     }
 }

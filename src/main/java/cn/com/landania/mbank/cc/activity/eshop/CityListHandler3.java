@@ -34,7 +34,7 @@ final class CityListHandler3
 	{
 		// Runs first, so the progress indicator closes for every message code, including unknown
 		// ones.
-		activity.dismissProgress();
+		activity.cancelLoading();
 		switch (msg.what)
 		{
 		case 1: //城市列表加载成功
@@ -44,7 +44,7 @@ final class CityListHandler3
 			activity.cityResults.clear();
 			activity.merchantResults.clear();
 			activity.sortResults.clear();
-			for (KeyValueBean bean : (List<KeyValueBean>) activity.cachedMerchants)
+			for (KeyValueBean bean : (List<KeyValueBean>) activity.cityList)
 			{
 				activity.cityResults.add(bean.getCode());
 				activity.merchantResults.add(bean.getName());
@@ -71,7 +71,7 @@ final class CityListHandler3
 					mercListNames.append(",").append(activity.sortResults.get(i));
 				}
 			}
-			SharedPreferences.Editor settingsEditor = activity.settingsPrefs.edit();
+			SharedPreferences.Editor settingsEditor = activity.sharedPrefs.edit();
 			settingsEditor.putString("cityList", cachedCityNames.toString());
 			settingsEditor.putString("cityListId", citeIds.toString());
 			settingsEditor.putString("cityListEn", mercListNames.toString());
@@ -87,7 +87,7 @@ final class CityListHandler3
 			break;
 		case 2: //城市列表加载失败
 			AppLog.log(activity.logTag, "," + "加载失败。");
-			DialogUtil.showMessage(activity.ytActivity, "查询不到数据。");
+			DialogUtil.showMessage(activity.currentActivity, "查询不到数据。");
 
 			break;
 		default:

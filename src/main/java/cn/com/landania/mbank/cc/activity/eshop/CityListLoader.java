@@ -27,26 +27,26 @@ final class CityListLoader extends Thread
 		{
 			String queryUrl = ServerUrls.buildUrl("ESHOP_CITIES_URL");
 			// The @mobileMac placeholder is filled with the device id.
-			queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.activity));
+			queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.currentActivity));
 			AppLog.info(this.activity.logTag, "请求的url:" + queryUrl);
 			String xmlResult = MBankXmlFetcher.httpGetText(queryUrl);
 			// cachedMerchants is written from this thread. Readers should wait for message 1.
-			this.activity.cachedMerchants = XmlParser.parseMerchCities(xmlResult);
-			if (this.activity.cachedMerchants == null)
+			this.activity.cityList = XmlParser.parseMerchCities(xmlResult);
+			if (this.activity.cityList == null)
 			{
-			    this.activity.resultHandler.sendEmptyMessage(2);
+			    this.activity.updateHandler.sendEmptyMessage(2);
 			    AppLog.error(this.activity.logTag, "加载资费标准数据失败!");
 			}
-			else if ((this.activity.cachedMerchants != null) && (this.activity.cachedMerchants.size() > 0)) {
-			    this.activity.resultHandler.sendEmptyMessage(1);
+			else if ((this.activity.cityList != null) && (this.activity.cityList.size() > 0)) {
+			    this.activity.updateHandler.sendEmptyMessage(1);
 			} else {
-				this.activity.resultHandler.sendEmptyMessage(2);
+				this.activity.updateHandler.sendEmptyMessage(2);
 				AppLog.error(this.activity.logTag, "加载资费标准数据失败!");
 			}
 		}
 		catch (Exception e)
 		{
-			this.activity.resultHandler.sendEmptyMessage(2);
+			this.activity.updateHandler.sendEmptyMessage(2);
 			AppLog.logException(this.activity.logTag, "加载失败。", e);
 		}
 	}

@@ -36,7 +36,7 @@ final class CitySwitchClickListener
 		// This check runs after the city is saved, so a token of "0" still keeps the new city.
 		if (AppConfig.getToken().equals("0"))
 		{
-			activity.showMessageDialog(activity.ytActivity, "无相关数据！");
+			activity.showMessageDialog(activity.currentActivity, "无相关数据！");
 		}
 	}
 }

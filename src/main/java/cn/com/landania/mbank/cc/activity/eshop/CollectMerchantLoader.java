@@ -53,7 +53,7 @@ final class CollectMerchantLoader extends Thread
 			this.activity.responseJson.put("merchId", this.activity.responseArray);
 			AppLog.debug(this.activity.logTag, "收藏jsonObject:" + this.activity.responseJson);
 			String queryUrl = ServerUrls.buildUrl("ESHOP_MERCHANT_COLLECT_URL");
-			queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.activity));
+			queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.currentActivity));
 
 			AppLog.debug(this.activity.logTag, "收藏 url:" + queryUrl);
 			this.activity.postRequest = new HttpPost(queryUrl);
@@ -64,10 +64,10 @@ final class CollectMerchantLoader extends Thread
 			if (this.activity.httpResponse.getStatusLine().getStatusCode() == 200)
 			{
 			    // pendingAction holds the raw response body.
-			    this.activity.pendingAction = EntityUtils.toString(this.activity.httpResponse.getEntity());
-			    AppLog.debug("tag", "返回的JSON str:" + this.activity.pendingAction);
-			    this.activity.cityEntries = XmlParser.parseShopList(this.activity.pendingAction);
-			    if (this.activity.cityEntries == null) {
+			    this.activity.pantoUrlTemp = EntityUtils.toString(this.activity.httpResponse.getEntity());
+			    AppLog.debug("tag", "返回的JSON str:" + this.activity.pantoUrlTemp);
+			    this.activity.mItems = XmlParser.parseShopList(this.activity.pantoUrlTemp);
+			    if (this.activity.mItems == null) {
 			        this.activity.cityHandler.sendEmptyMessage(3);
 			    } else {
 			    	this.activity.cityHandler.sendEmptyMessage(1);

@@ -22,23 +22,23 @@ final class ConfirmListener implements DialogInterface.OnClickListener
 	    this.listener.activity.resetSearchState();
 	    // One index serves both distanceValues and distanceLabels, so the two arrays must keep the
 	    // same length and order.
-	    this.listener.activity.distanceLimit = this.listener.activity.distanceValues[this.listener.activity.pageCount];
-	    this.listener.activity.distanceSort = true;
+	    this.listener.activity.merchRange = this.listener.activity.distanceNo[this.listener.activity.pageCount];
+	    this.listener.activity.isDistanceSort = true;
 	    // A label ending in "城市" opens city selection instead of a distance query. Every other
 	    // label becomes the visible place name.
-	    if (!this.listener.activity.distanceLabels[this.listener.activity.pageCount].endsWith("城市"))
+	    if (!this.listener.activity.distanceName[this.listener.activity.pageCount].endsWith("城市"))
 	    {
-	        this.listener.activity.cityNameView.setText(this.listener.activity.distanceLabels[this.listener.activity.pageCount]);
+	        this.listener.activity.cityNameView.setText(this.listener.activity.distanceName[this.listener.activity.pageCount]);
 	    }
-	    if (this.listener.activity.distanceLabels[this.listener.activity.pageCount].endsWith("城市"))
+	    if (this.listener.activity.distanceName[this.listener.activity.pageCount].endsWith("城市"))
 	    {
 	        AppLog.debug(this.listener.activity.logTag, "进入选择城市列表....");
 	        // Message 1 is handled on the looper of distanceThread, not the calling thread.
-	        new CityListHandler2(this.listener.activity, this.listener.activity.distanceThread.getLooper()).sendEmptyMessage(1);
+	        new CityListHandler2(this.listener.activity, this.listener.activity.distanceHandlerThread.getLooper()).sendEmptyMessage(1);
 	    }
 	    else
 	    {
-	    	this.listener.activity.showLoadingDialog();
+	    	this.listener.activity.showDefaultLoading();
 	    	new NearbyMerchantLoader(this.listener.activity).start();
 	    }
 	}

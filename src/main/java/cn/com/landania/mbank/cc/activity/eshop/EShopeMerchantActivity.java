@@ -90,7 +90,7 @@ public class EShopeMerchantActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.eshop_merchant);
-		activity = this;
+		currentActivity = this;
 		context = this;
 		
 		LinearLayout headerLayout = (LinearLayout) findViewById(R.id.header);
@@ -116,11 +116,11 @@ public class EShopeMerchantActivity extends YTActivity {
 			}
 		
 		titleBar.setRightButton(R.drawable.common_city, cityName);
-		titleBar.setLeftClickListener(leftClickListener);//返回
+		titleBar.setLeftClickListener(clickListener);//返回
 		titleBar.setRightClickListener(cityClickListener);//城市列表界面
 		
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom);
-		BottomMenuView bottomMenuView = new BottomMenuView(activity);
+		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
 		bottomMenuLayout.addView(bottomMenuView.createView(2));
 		UserSession.getInstance().setErrorCode(2);
 		
@@ -148,17 +148,17 @@ public class EShopeMerchantActivity extends YTActivity {
 		//搜索按钮事件绑定
 		searchButton.setOnClickListener(searchClickListener);
 		//分类绑定事件
-		findViewById(R.id.eshop_merchant_food_layout).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin1).setOnClickListener(categoryClickListener);
 		// All nine category layouts share one listener, which must tell them apart by the clicked
 		// view.
-		findViewById(R.id.eshop_merchant_entertainment_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_shopping_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_woman_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_marry_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_fitness_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_hotel_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_life_layout).setOnClickListener(categoryClickListener);
-		findViewById(R.id.eshop_merchant_recreation_layout).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin2).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin3).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin4).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin5).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin6).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin7).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin8).setOnClickListener(categoryClickListener);
+		findViewById(R.id.lin9).setOnClickListener(categoryClickListener);
 		
 	}
 	

@@ -2,6 +2,8 @@ package cn.com.landania.mbank.cc.activity.eshop;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import cn.com.brinevik.mbank.bean.CategoryBean;
+import cn.com.brinevik.mbank.bean.EshopSubType;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EshopMerchanMoreActivity extends YTActivity {
-	List typeItems;
-	List subTypeItems;
-	List merchantItems;
-	List cityItems;
+	List<CategoryBean> typeItems;
+	List<EshopSubType> subTypeItems;
+	List<String> merchantItems;
+	List<String> cityItems;
 	String logTag = "EshopMerchanMoreActivity";
-	List typeData = new ArrayList();
-	List subTypeData = new ArrayList();
+	List<String> typeData = new ArrayList<String>();
+	List<Integer> subTypeData = new ArrayList<Integer>();
 	ListView typeListView;
 	ListView subTypeListView;
 	private TextView headerView;//类别列表头部
@@ -42,7 +44,7 @@ public class EshopMerchanMoreActivity extends YTActivity {
 	 */
 	String typeNames[] = {"","全部美食","全部休闲娱乐","全部购物","全部丽人","全部结婚","全部健身","全部酒店","全部生活服务"};
 	String selectedTypeName = null;
-	List selectedItems = new ArrayList();
+	List<String> selectedItems = new ArrayList<String>();
 
 
 	boolean isMain = false;
@@ -54,10 +56,10 @@ public class EshopMerchanMoreActivity extends YTActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("提示");
 		builder.setMessage(message);
-		builder.setPositiveButton("确定", new MoreAlertConfirmListener(this));
+		builder.setPositiveButton("确定", new MoreBackDialogListener(this));
 		// The dialog is shown only while the activity is not finishing, so no window is attached
 		// to a closing activity.
-		if (!activity.isFinishing()) {
+		if (!currentActivity.isFinishing()) {
 			DialogUtil.show(builder);
 		}
 	}
@@ -67,7 +69,7 @@ public class EshopMerchanMoreActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.eshop_merchant_more);
 		context = this;
-		activity = this;
+		currentActivity = this;
 		//顶部标题布局
 		LinearLayout headerLayout = (LinearLayout) findViewById(R.id.header);
 		TitleBarView titleBar = new TitleBarView(context);
@@ -78,7 +80,7 @@ public class EshopMerchanMoreActivity extends YTActivity {
 		titleBar.setLeftClickListener(backClickListener);
 		//底部菜单布局
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom);
-		BottomMenuView bottomMenuView = new BottomMenuView(activity);
+		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
 		bottomMenuLayout.addView(bottomMenuView.createView(2));
 		
 		//选择的频道
@@ -100,9 +102,9 @@ public class EshopMerchanMoreActivity extends YTActivity {
         subTypeListView.addFooterView(footerView);
         subTypeListView.setOnItemClickListener(subTypeItemClickListener);
         
-        // loadData runs before the load thread starts. extras is assigned only after the thread
+        // The loading dialog shows before the load thread starts. extras is assigned only after the thread
         // has started.
-        loadData();
+        showDefaultLoading();
         
         new MerchantTypeLoadThread(this).start();
         extras = getIntent().getExtras();

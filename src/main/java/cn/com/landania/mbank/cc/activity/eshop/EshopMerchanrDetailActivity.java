@@ -72,7 +72,7 @@ public class EshopMerchanrDetailActivity extends YTActivity {
 		AppLog.debug(logTag, "退出系统提示...");
 		Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + merchantDetail.getPhone()));
 		DialogUtil.show(new AlertDialog.Builder(context).setMessage(dialogMessage)
-				.setPositiveButton("确定", new DialConfirmListener(this, intent)).setNegativeButton("取消", null));
+				.setPositiveButton("确定", new DetailDialogStartListener(this, intent)).setNegativeButton("取消", null));
 	}
 	
 	/*
@@ -109,16 +109,23 @@ public class EshopMerchanrDetailActivity extends YTActivity {
 		collectPrefsEditor.commit();
 	}
 	
+	/*
+	 * 收藏未成功（已收藏过或收藏已满）后复位标志，下次点击重新判断
+	 */
+	void sendCollect() {
+		alreadyCollected = false;
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.eshop_merchant_details);
-		activity = this;
+		currentActivity = this;
 		context = this;
 		
 		//底部菜单布局
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom);
-		BottomMenuView bottomMenuView = new BottomMenuView(activity);
+		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
 		bottomMenuLayout.addView(bottomMenuView.createView(2));
 		
 		backButton = (ImageButton) findViewById(R.id.eshop_merchant_details_back);
@@ -176,9 +183,9 @@ public class EshopMerchanrDetailActivity extends YTActivity {
 		
 		imageLoader = ImageLoader2.getInstance(context);
 		
-		// loadData runs before the detail thread starts, and the click listeners are bound after
+		// The loading dialog shows before the detail thread starts, and the click listeners are bound after
 		// that thread has started.
-		loadData();
+		showDefaultLoading();
 		
 		//获取对应商户Id的商户详情
 		new MerchantDetailLoadThread(this,merchId).start();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.data.bean.LocatedCity;
+import cn.com.brinevik.mbank.bean.AppConfig;
 import cn.com.brinevik.mbank.image.ImageLoader2;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
@@ -97,7 +97,7 @@ public class EshopMerchantListActivity extends YTActivity {
 	String merchRange = "5000";
 	// 按特惠商户类型筛选
 	String merchantTypeFilter = "";
-	private SharedPreferences sharedPrefs = null;
+	SharedPreferences sharedPrefs = null;
 	// 总共页数
 	int pageCount;
 	// 判断正在加载数据在，不能点其他按钮
@@ -135,20 +135,20 @@ public class EshopMerchantListActivity extends YTActivity {
 		// 从更多进入的，全部商户 findAll
 		if ("findAll".equals(whereFlag)) {
 			AppLog.d(logTag, "更多过来findAll...");
-			showLoading();
+			showDefaultLoading();
 			new MerchantQueryLoader(this, pageNo, cityId, "", "", "").start();
 			// 从更多页面进入
 		} else if ("MERMORE".equals(whereFlag)) {
 			// 查找子类别或大类别时
 			AppLog.d(logTag, "从更多MERMORE。。。 typeId：" + typeId + "subtypeId" + subTypeId);
-			showLoading();
+			showDefaultLoading();
 			new MerchantQueryLoader(this, pageNo, cityId, "",
 					merchantTypeFilter, subTypeId).start();
 			// 分类
 		} else if ("FENLEI".equals(whereFlag)
 				|| whereFlag.equals("searchAsCity")) {
 			AppLog.d(logTag, "FENLEI...");
-			showLoading();
+			showDefaultLoading();
 			new MerchantQueryLoader(this, pageNo, cityId, "",
 					merchantTypeFilter, subTypeId).start();
 			// 从我的收藏进入的
@@ -158,13 +158,23 @@ public class EshopMerchantListActivity extends YTActivity {
 			bottomBar.setVisibility(View.GONE);
 			editButton.setVisibility(View.VISIBLE);
 			collectPrefs = getSharedPreferences("collect", 0);
-			showLoading();
+			showDefaultLoading();
 			new CollectMerchantLoader(this).start();
 		}
 	}
 
+	// 重新查询前回到第一页
+	final void resetSearchState() {
+		pageNo = 1;
+	}
+
+	// 列表回到顶部
+	final void initListView() {
+		merchantList.setSelection(0);
+	}
+
 	// 按分类显示
-	private void loadByCategory(int catId) {
+	final void loadByCategory(int catId) {
 		switch (catId) {
 		case 0:
 			merchantTypeFilter = "1";
@@ -214,21 +224,21 @@ public class EshopMerchantListActivity extends YTActivity {
 			isCheckCity = false;
 		} else {
 			cityId = cityPrefs.getString("sharecityId", "");
-			if (isDistanceSort && !cityId.equals(LocatedCity.getCityId())) {
-				String cityStrMsg = "当前城市" + LocatedCity.getCityName()
+			if (isDistanceSort && !cityId.equals(AppConfig.getUserId())) {
+				String cityStrMsg = "当前城市" + AppConfig.getSecret()
 						+ ",您是否切换？";
 				AppLog.d(logTag, "cityStrMsg:" + cityStrMsg);
 				AlertDialog.Builder builder = new AlertDialog.Builder(
-						activityContext);
+						context);
 				builder.setTitle("提示");
 				builder.setCancelable(false);
 				builder.setMessage(cityStrMsg);
 				builder.setPositiveButton("确定",
-						new SwitchCityConfirmListener(this));
+						new CitySwitchClickListener(this));
 				builder.setNegativeButton("取消",
-						new SwitchCityCancelListener(this));
+						new CancelClickListener(this));
 				DialogUtil.show(builder);
-			} else if (LocatedCity.getDataCount().equals("0")) {
+			} else if (AppConfig.getToken().equals("0")) {
 				showMessageDialog(currentActivity, "无相关数据！");
 			}
 		}
@@ -271,12 +281,12 @@ public class EshopMerchantListActivity extends YTActivity {
 					subTypeId = "";
 					merchantTypeFilter = "";
 					if (isDistanceSort) {
-						showLoading();
+						showDefaultLoading();
 						NearbyMerchantLoader nearbyThread = new NearbyMerchantLoader(
 								this);
 						nearbyThread.start();
 					} else {
-						showLoading();
+						showDefaultLoading();
 						new MerchantQueryLoader(this, pageNo, cityId, "", "",
 								"").start();
 					}
@@ -285,14 +295,14 @@ public class EshopMerchantListActivity extends YTActivity {
 					merchantTypeFilter = String.valueOf(typeId);
 					if (isDistanceSort) {
 						AppLog.d(logTag, "按照距离查找...");
-						showLoading();
+						showDefaultLoading();
 						NearbyMerchantLoader nearbyThread = new NearbyMerchantLoader(
 								this);
 						nearbyThread.start();
 					} else {
 						AppLog.d(logTag, "从更多 typeId：" + typeId + "subtypeId"
 								+ subTypeId);
-						showLoading();
+						showDefaultLoading();
 						new MerchantQueryLoader(this, pageNo, cityId, "",
 								String.valueOf(typeId), subTypeId).start();
 					}
@@ -318,7 +328,7 @@ public class EshopMerchantListActivity extends YTActivity {
 		// Set these before any loader starts, because dialogs and handlers reach the page through
 		// them.
 		currentActivity = this;
-		activityContext = this;
+		context = this;
 
 		// 取得各个button
 		// 取得返回按钮
@@ -344,7 +354,7 @@ public class EshopMerchantListActivity extends YTActivity {
 		// 将底部布局的布局文件添加到主布局中
 		main_layout.addView(bottom_menu_view.createView(2));
 
-		locationService = ImageLoader2.getInstance(activityContext);
+		locationService = ImageLoader2.getInstance(context);
 
 		// 开辟线程
 		distanceHandlerThread.start();
@@ -406,13 +416,13 @@ public class EshopMerchantListActivity extends YTActivity {
 		merchantItems.clear();
 		if (whereFlag.equals("searchAsCity")) {
 			isDistanceSort = true;
-			showLoading();
+			showDefaultLoading();
 			NearbyMerchantLoader nearbyThread = new NearbyMerchantLoader(this);
 			nearbyThread.start();
 		} else if ("findAll".equals(whereFlag)) {
 			subTypeId = "";
 			merchantTypeFilter = "";
-			showLoading();
+			showDefaultLoading();
 			new MerchantQueryLoader(EshopMerchantListActivity.this, pageNo,
 					cityId, "", merchantTypeFilter, subTypeId).start();
 		} else if ("MERMORE".equals(whereFlag)) {
@@ -426,7 +436,7 @@ public class EshopMerchantListActivity extends YTActivity {
 			if (typeId == -1) {
 				merchantTypeFilter = "";
 				subTypeId = "";
-				showLoading();
+				showDefaultLoading();
 				new MerchantQueryLoader(EshopMerchantListActivity.this, pageNo,
 						cityId, "", "", "").start();
 				// Returning here skips only the search-title check below, which cannot match
@@ -436,12 +446,12 @@ public class EshopMerchantListActivity extends YTActivity {
 				merchantTypeFilter = String.valueOf(typeId);
 				AppLog.d(logTag, "从更多 typeId：" + typeId + "subtypeId" + subTypeId
 						+ "  merchTypeOhther" + merchantTypeFilter);
-				showLoading();
+				showDefaultLoading();
 				new MerchantQueryLoader(EshopMerchantListActivity.this, pageNo,
 						cityId, "", String.valueOf(typeId), subTypeId).start();
 			}
 		} else if ("FENLEI".equals(whereFlag)) {
-			showLoading();
+			showDefaultLoading();
 			loadByCategory(listType);
 		} else if ("COLLECT".equals(whereFlag)) {
 			titleButton.setText("我的收藏");
@@ -449,11 +459,11 @@ public class EshopMerchantListActivity extends YTActivity {
 			bottomBar.setVisibility(View.GONE);
 			editButton.setVisibility(View.VISIBLE);
 			collectPrefs = getSharedPreferences("collect", 0);
-			showLoading();
+			showDefaultLoading();
 			new CollectMerchantLoader(this).start();
 		} else if ("QUERY".equals(whereFlag)) {
 			bottomBar.setVisibility(View.GONE);
-			showLoading();
+			showDefaultLoading();
 			new MerchantQueryLoader(this, pageNo, "", queryText, "", "").start();
 		}
 
@@ -495,7 +505,7 @@ public class EshopMerchantListActivity extends YTActivity {
 	SharedPreferences cityPrefs;
 	SharedPreferences merchantPrefs;
 
-	Handler updateHandler = new MerchantUpdateHandler(this);
+	Handler updateHandler = new CityListHandler3(this);
 
 	private View.OnClickListener cityButtonListener = new MapButtonListener(this);
 
@@ -504,6 +514,6 @@ public class EshopMerchantListActivity extends YTActivity {
 
 	private View.OnClickListener titleClickListener = new TitleBarClickListener(this);
 
-	private View.OnClickListener backClickListener = new BackButtonListener(this);
+	private View.OnClickListener backClickListener = new BackClickListener(this);
 
 }

@@ -20,7 +20,7 @@ final class MerchantAdapter extends BaseAdapter
 {
     private final EshopMerchantListActivity activity;
 
-    private MerchantAdapter(EshopMerchantListActivity eshopmerchantlistactivity)
+    MerchantAdapter(EshopMerchantListActivity eshopmerchantlistactivity)
     {
     	this.activity = eshopmerchantlistactivity;
     }
@@ -82,13 +82,13 @@ final class MerchantAdapter extends BaseAdapter
 	    holder.discountView.setText(((Map) this.activity.merchantItems.get(position)).get("merchDiscount").toString());
 
 	    // merchImage is cast to String, so a value of any other type throws ClassCastException.
-	    this.activity.locationService.loadImage(this.activity.activity, (String) ((Map) this.activity.merchantItems.get(position)).get("merchImage"),
+	    this.activity.locationService.display(this.activity.currentActivity, (String) ((Map) this.activity.merchantItems.get(position)).get("merchImage"),
 	        holder.merchantImage);
 	    holder.distanceView.setText(((Map) this.activity.merchantItems.get(position)).get("distance").toString());
 	    AppLog.debug(this.activity.logTag, "distance:"
 	            + ((Map) this.activity.merchantItems.get(position)).get("distance").toString());
 	    // hasMore belongs to the whole list, so every row shows the same icon.
-	    if (this.activity.hasMore) {
+	    if (this.activity.isMore) {
 	      holder.statusIcon.setBackgroundResource(R.drawable.loading);
 	    }
 	    else {

@@ -34,14 +34,14 @@ final class MerchantDataHandler
 	{
 		// Outside a load-more request the list is emptied before the switch, so even failure codes
 		// clear it. During load-more, new rows are appended.
-		if (!activity.loading)
+		if (!activity.isload)
 		{
 			activity.merchantItems.clear();
 		}
 		switch (msg.what)
 		{
 		case 1: //商户列表数据查询成功.
-			for (AppConfig bean : (List<AppConfig>) activity.cityEntries)
+			for (AppConfig bean : (List<AppConfig>) activity.mItems)
 			{
 				Map<String, Object> m = new HashMap<String, Object>();
 				m.put("merchId", bean.getDeviceId());
@@ -78,8 +78,8 @@ final class MerchantDataHandler
 			}
 			AppLog.debug(activity.logTag, "商户的LIST：" + activity.merchantItems);
 			activity.merchantAdapter.notifyDataSetChanged();
-			// The loading footer shows only when getVersion() is not 1 and exceeds pageSize.
-			if ((1 != AppConfig.getVersion()) && (AppConfig.getVersion() > activity.pageSize))
+			// The loading footer shows only when getVersion() is not 1 and exceeds pageNo.
+			if ((1 != AppConfig.getVersion()) && (AppConfig.getVersion() > activity.pageNo))
 			{
 				activity.footerLoading.setVisibility(android.view.View.VISIBLE);
 			}
@@ -88,37 +88,37 @@ final class MerchantDataHandler
 				activity.footerLoading.setVisibility(android.view.View.GONE);
 			}
 
-			activity.checkGoodLoad();
-			activity.dismissProgress();
+			activity.checkCurrentCity();
+			activity.cancelLoading();
 			break;
 		case 2: //商户列表页面加载异常
 			// The early return skips the reset below, so loading stays true.
-			if (activity.loading)
+			if (activity.isload)
 			{
 				DialogUtil.showMessage((Context) activity.context, "数据加载失败！");
 				return;
 			}
-			activity.showMessageDialog(activity.ytActivity, "数据加载失败！");
+			activity.showMessageDialog(activity.currentActivity, "数据加载失败！");
 			break;
 		case 14: //无收藏数据
-			activity.showMessageDialog(activity.ytActivity, "无收藏数据");
+			activity.showMessageDialog(activity.currentActivity, "无收藏数据");
 			break;
 		case 3: //无相关数据
 			// With distance sort active, an empty result shows no dialog. The return also leaves
 			// loading unchanged.
-			if (activity.distanceSort)
+			if (activity.isDistanceSort)
 			{
-				activity.dismissProgress();
-				activity.checkGoodLoad();
+				activity.cancelLoading();
+				activity.checkCurrentCity();
 				return;
 			}
-			activity.showMessageDialog(activity.ytActivity, "无相关数据！");
+			activity.showMessageDialog(activity.currentActivity, "无相关数据！");
 			break;
 		default:
 			break;
 		}
 		// Every case that breaks ends here, clearing loading and closing the progress indicator.
-		activity.loading = false;
-		activity.dismissProgress();
+		activity.isload = false;
+		activity.cancelLoading();
 	}
 }

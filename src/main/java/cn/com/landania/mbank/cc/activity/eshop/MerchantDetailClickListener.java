@@ -20,39 +20,39 @@ final class MerchantDetailClickListener implements View.OnClickListener{
     @Override
     public final void onClick(final View view) {
                 switch (view.getId()) {
-                case R.id.btn_back:
-                    activity.hostActivity.finish();
+                case R.id.eshop_merchant_details_back:
+                    activity.currentActivity.finish();
                     break;
-                case R.id.btn_merchan_phone:
+                case R.id.eshop_merchant_details_second_layout:
                     // Uses the loaded detail, so merchantDetail must already be set.
                     String phoneNumber = activity.merchantDetail.getPhone();
-                    activity.toCallPhone(phoneNumber);
+                    activity.showCallDialog(phoneNumber);
                     break;
-                case R.id.btn_merchan_collect:
+                case R.id.eshop_merchant_details_add_collect:
                     // pushData always runs first. sendCollect is called only when isCollected is
                     // true; otherwise the buttons switch to the cancel state.
-                    activity.pushData();
-                    if (activity.isCollected) {
+                    activity.addToCollection();
+                    if (activity.alreadyCollected) {
                         activity.sendCollect();
                     } else {
-                        activity.collectButton.setVisibility(View.GONE);
-                        activity.cancelButton.setVisibility(View.VISIBLE);
+                        activity.addCollectView.setVisibility(View.GONE);
+                        activity.removeCollectView.setVisibility(View.VISIBLE);
                     }
                    break;
-                case R.id.btn_merchan_cancel:
+                case R.id.eshop_merchant_details_remove_collect:
 
                     // shareMerchan holds saved IDs joined by "-". "first" is returned when nothing
                     // is stored.
-                    activity.shareMerchan = activity.prefs.getString("shareMerchan" , "first");
-                    AppLog.info(activity.logTag, "删除前的merchanId："+activity.shareMerchan.toString());
+                    activity.savedMerchantIds = activity.collectPrefs.getString("shareMerchan" , "first");
+                    AppLog.info(activity.logTag, "删除前的merchanId："+activity.savedMerchantIds.toString());
 
                     // Rebuilds the string without merchantId. Kept element 1 is appended with no
                     // separator, and every other kept element is preceded by "-".
-                    String [] str  = activity.shareMerchan.toString().split("-");
+                    String [] str  = activity.savedMerchantIds.toString().split("-");
                     StringBuffer sb  = new StringBuffer();
 
                     for(int i =0;i<str.length;i++){
-                        if(!(activity.merchantId).equals(str[i])){
+                        if(!(activity.merchId).equals(str[i])){
                             if(i == 1){
                                 sb.append(str[i]);
                             }else
@@ -62,17 +62,17 @@ final class MerchantDetailClickListener implements View.OnClickListener{
 
                     AppLog.info(activity.logTag, "删除后的merchanId："+sb.toString());
 
-                    final SharedPreferences.Editor editor2 = activity.prefs.edit();
+                    final SharedPreferences.Editor editor2 = activity.collectPrefs.edit();
 
                     editor2.putString("shareMerchan",sb.toString());
                     // The buttons flip back only if commit reports the write succeeded.
                     Boolean returnValue2 = editor2.commit();
                     if (returnValue2) {
-                        activity.collectButton.setVisibility(View.VISIBLE);
-                        activity.cancelButton.setVisibility(View.GONE);
+                        activity.addCollectView.setVisibility(View.VISIBLE);
+                        activity.removeCollectView.setVisibility(View.GONE);
                     }
                     break;
-                case R.id.btnMap:
+                case R.id.eshop_merchant_details_first_layout:
                     AppLog.debug(activity.logTag, "ATM机地图 ......1...");
                     Intent intent = new Intent();
                     intent.setAction("cn.com.landania.mbank.cc.action.webmap.activity");
@@ -93,17 +93,17 @@ final class MerchantDetailClickListener implements View.OnClickListener{
 
                     // iconCode defaults to "0", and COLLECT, QUERY and findAll override it with
                     // "00". Example: iconCode "3" under another flag gives "eshop3.png".
-                    if(activity.iconCode==null){
-                    	activity.iconCode="0";
+                    if(activity.typeId==null){
+                    	activity.typeId="0";
                     }
                    if ("COLLECT".equals(activity.whereFlag)
              			   ||"QUERY".equals(activity.whereFlag)
              			   ||"findAll".equals(activity.whereFlag) ) {
-             		  activity.iconCode="00";
+             		  activity.typeId="00";
              	   }
-                   String iconFilename="eshop"+activity.iconCode+".png";
+                   String iconFilename="eshop"+activity.typeId+".png";
 
-                    String merchantName = activity.merchantName;
+                    String merchantName = activity.merchName;
                     // 地址
                     String address = activity.merchantDetail.getAddress();
                     // 电话
@@ -114,7 +114,7 @@ final class MerchantDetailClickListener implements View.OnClickListener{
                     final String place = "地图信息";
                     // Phone is passed empty, distance is fixed at "20000", and "isEshop" is the
                     // last argument.
-                    activity.startMap(intent, iconFilename, latitude, longitude, merchantName,
+                    activity.openMapWithParams(intent, iconFilename, latitude, longitude, merchantName,
                             phone1, address, distance, place, "isEshop");
                     break;
 				default:

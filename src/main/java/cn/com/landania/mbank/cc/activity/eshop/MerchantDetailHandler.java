@@ -24,30 +24,30 @@ final class MerchantDetailHandler extends Handler {
         // null here.
         if (activity.whereFlag.equals("COLLECT")) {
         	AppLog.info(activity.logTag, "whereFlag:"+activity.whereFlag);
-            activity.collectButton.setVisibility(View.GONE);
-            activity.cancelButton.setVisibility(View.GONE);
+            activity.addCollectView.setVisibility(View.GONE);
+            activity.removeCollectView.setVisibility(View.GONE);
         }
 
         switch (msg.what) {
         case 1:
             // Message 1 needs merchantDetail, merchantName, address and every detail getter used
             // here to be non-null, since toString is called on each.
-            activity.imageLoader.load(activity.hostActivity, activity.merchantDetail.getImageUrl(),
-                    activity.imageView);
-            activity.nameView.setText(activity.merchantName.toString());
-            activity.addressView.setText(activity.address.toString());
-            activity.typeView.setText(activity.type);
+            activity.imageLoader.display(activity.currentActivity, activity.merchantDetail.getImageUrl(),
+                    activity.merchantImage);
+            activity.nameText.setText(activity.merchName.toString());
+            activity.timeText.setText(activity.merchTime.toString());
+            activity.cardText.setText(activity.cardType);
 
-            activity.contactView.setText(activity.merchantDetail.getAddress().toString());
-            activity.timeView.setText(activity.merchantDetail.getPhone().toString());
-            activity.remarkView.setText(activity.merchantDetail.getRemark().toString());
-            activity.feeView.setText(activity.merchantDetail.getFee().toString());
-            activity.urlView.setText(activity.merchantDetail.getUrl().toString());
+            activity.addressText.setText(activity.merchantDetail.getAddress().toString());
+            activity.phoneText.setText(activity.merchantDetail.getPhone().toString());
+            activity.descText.setText(activity.merchantDetail.getRemark().toString());
+            activity.typeText.setText(activity.merchantDetail.getFee().toString());
+            activity.distanceText.setText(activity.merchantDetail.getUrl().toString());
 
             break;
         case 2:
             AppLog.debug(activity.logTag, ",加载失败。");
-            DialogUtil.showMessage(activity.hostActivity, "查询不到数据。");
+            DialogUtil.showMessage(activity.currentActivity, "查询不到数据。");
             break;
         default:
             break;
@@ -55,9 +55,9 @@ final class MerchantDetailHandler extends Handler {
 
         // Runs for every message, so loading ends on success and failure alike. progressDialog may
         // be null.
-        activity.dismissLoading();
-        if (activity.progressDialog != null) {
-            activity.progressDialog.dismiss();
+        activity.cancelLoading();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }

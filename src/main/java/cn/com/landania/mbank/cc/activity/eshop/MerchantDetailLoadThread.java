@@ -23,7 +23,7 @@ final class MerchantDetailLoadThread extends Thread {
     public final void run() {
         try {
             String url = ServerUrls.buildUrl("ESHOP_MERCHANT_DETAIL_URL");
-            String devMac = AndroidUtil.getDeviceId(activity.hostActivity);
+            String devMac = AndroidUtil.getDeviceId(activity.currentActivity);
             // Both the @mobileMac and @merchId placeholders are filled. A null merchantId makes
             // replace throw, which ends in message 2 through the catch.
             url = url.replace("@mobileMac", devMac).replace("@merchId", merchantId);
@@ -34,17 +34,17 @@ final class MerchantDetailLoadThread extends Thread {
             // An empty response, a null parse and any exception all send 2. merchantDetail is set
             // before message 1 so the handler can read it.
             if (xmlContent.equals("")) {
-                activity.handler.sendEmptyMessage(2);
+                activity.detailHandler.sendEmptyMessage(2);
             } else {
                 activity.merchantDetail = XmlParser.parseShopDetail(xmlContent);
                 if (activity.merchantDetail == null) {
-                    activity.handler.sendEmptyMessage(2);
+                    activity.detailHandler.sendEmptyMessage(2);
                 } else {
-                    activity.handler.sendEmptyMessage(1);
+                    activity.detailHandler.sendEmptyMessage(1);
                 }
             }
         } catch (Exception e) {
-            activity.handler.sendEmptyMessage(2);
+            activity.detailHandler.sendEmptyMessage(2);
         }
     }
 }

@@ -29,17 +29,17 @@ final class MerchantListClickListener implements View.OnClickListener
         AlertDialog.Builder builder = null;
         switch (v.getId())
         {
-            case R.id.shop_tab_sort:
-                builder = new AlertDialog.Builder(this.activity.activity);
+            case R.id.distance_row:
+                builder = new AlertDialog.Builder(this.activity.currentActivity);
                 // pageCount is the preselected item, so the dialog reopens on the last choice.
                 // SingleChoiceListener updates it on each tap and ConfirmListener reads it.
-                builder.setSingleChoiceItems(this.activity.distanceLabels,
+                builder.setSingleChoiceItems(this.activity.distanceName,
                     this.activity.pageCount, new SingleChoiceListener(this))
                     .setPositiveButton("确定", new ConfirmListener(this))
                     .setNegativeButton("取消", new CancelListener(this));
                 DialogUtil.showDialog(builder);
                 break;
-            case R.id.shop_tab_filter:
+            case R.id.filter_row:
                 AppLog.info(this.activity.logTag, "商品类型分类--单击事件typeId:" + this.activity.typeId);
                 Intent intent = new Intent();
                 Bundle extras = new Bundle();
@@ -60,7 +60,7 @@ final class MerchantListClickListener implements View.OnClickListener
                 // The result comes back to the activity under request code 111.
                 this.activity.startActivityForResult(intent, 111);
                 break;
-            case R.id.shop_tab_search:
+            case R.id.sort_row:
                 // The list is emptied and redrawn before any loader starts, so old rows never sit
                 // beside new results.
                 this.activity.merchantItems.clear();
@@ -68,14 +68,14 @@ final class MerchantListClickListener implements View.OnClickListener
                 this.activity.resetSearchState();
                 // distanceSort takes precedence over whereFlag. ConfirmListener sets it and
                 // CityListHandler2 clears it.
-                if (this.activity.distanceSort)
+                if (this.activity.isDistanceSort)
                 {
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     new NearbyMerchantLoader(this.activity).start();
                 }
                 else if ("MERMORE".equals(this.activity.whereFlag))
                 {
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     new MerchantQueryLoader(this.activity, this.activity.pageNo, this.activity.cityId, "",
                         this.activity.merchantTypeFilter, this.activity.subTypeId).start();
                 }
@@ -83,19 +83,19 @@ final class MerchantListClickListener implements View.OnClickListener
                 {
                     // 8 is View.GONE. Only the text search hides the bottom bar.
                     this.activity.bottomBar.setVisibility(8);
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     new MerchantQueryLoader(this.activity, this.activity.pageNo, "", this.activity.queryText, "", "")
                             .start();
                 }
                 else if ("FENLEI".equals(this.activity.whereFlag))
                 {
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     new MerchantQueryLoader(this.activity, this.activity.pageNo, this.activity.cityId, "",
                         this.activity.merchantTypeFilter, this.activity.subTypeId).start();
                 }
                 else if ("CATEGORY".equals(this.activity.whereFlag))
                 {
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     // typeId is passed as the merchType argument, written as a decimal string, for
                     // example 3 becomes "3".
                     new MerchantQueryLoader(this.activity, this.activity.pageNo, this.activity.cityId, "", (new StringBuilder())
@@ -103,7 +103,7 @@ final class MerchantListClickListener implements View.OnClickListener
                 }
                 else if ("findAll".equals(this.activity.whereFlag))
                 {
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     new MerchantQueryLoader(this.activity, this.activity.pageNo, this.activity.cityId, "", "", "").start();
                 }
                 else if (("FENLEI".equals(this.activity.whereFlag))
@@ -112,7 +112,7 @@ final class MerchantListClickListener implements View.OnClickListener
                     // "FENLEI" is caught by the earlier branch, so only "searchAsCity" arrives
                     // here.
                     AppLog.debug(this.activity.logTag, "FENLEI...");
-                    this.activity.showLoadingDialog();
+                    this.activity.showDefaultLoading();
                     new MerchantQueryLoader(this.activity, this.activity.pageNo, this.activity.cityId, "",
                         this.activity.merchantTypeFilter, this.activity.subTypeId).start();
                 }

@@ -38,7 +38,7 @@ final class MerchantQueryLoader extends Thread
     	// Every value substituted must be non-null, because String.replace throws on null. That
     	// exception ends as message 2.
     	String queryUrl = ServerUrls.buildUrl("ESHOP_MERCHANT_URL");
-    	queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.activity));
+    	queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.currentActivity));
 
     	queryUrl = queryUrl.replace("@pageNo", this.pageNo);
     	queryUrl = queryUrl.replace("@pageSize", "8");
@@ -53,7 +53,7 @@ final class MerchantQueryLoader extends Thread
     	  // For QUERY the URL built above is discarded. The search URL uses only pageNo, pageSize
     	  // and merchName, so city and type are dropped.
     	  queryUrl = ServerUrls.buildUrl("ESHOP_MERCHANT_search");
-    	  queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.activity));
+    	  queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.currentActivity));
 
     	  queryUrl = queryUrl.replace("@pageNo", this.pageNo);
     	  queryUrl = queryUrl.replace("@pageSize", "8");
@@ -65,12 +65,12 @@ final class MerchantQueryLoader extends Thread
       if (xt.equals("")) {
         this.activity.cityHandler.sendEmptyMessage(2);
       } else {
-        this.activity.cityEntries = XmlParser.parseShopList(xt);
+        this.activity.mItems = XmlParser.parseShopList(xt);
         AppLog.debug(this.activity.logTag, "status:" + AppConfig.getToken());
         // A token of "0" wins over the parse result.
         if (AppConfig.getToken().equals("0")) {
           this.activity.cityHandler.sendEmptyMessage(3);
-        } else if (this.activity.cityEntries == null) {
+        } else if (this.activity.mItems == null) {
         	this.activity.cityHandler.sendEmptyMessage(2);
         } else {
         	this.activity.cityHandler.sendEmptyMessage(1);

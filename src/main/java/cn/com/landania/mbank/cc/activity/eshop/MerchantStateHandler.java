@@ -21,20 +21,20 @@ final class MerchantStateHandler
 	 */
 	public final void handleMessage(final Message msg)
 	{
-		activity.dismissProgress();
+		activity.cancelLoading();
 		switch (msg.what)
 		{
 		case 1:
 			// Codes 1 and 18 both refresh the adapter; they differ only in whether more pages are
 			// expected.
-			activity.hasMore = true;
+			activity.isMore = true;
 			activity.merchantAdapter.notifyDataSetChanged();
 			break;
 		case 2: //没有经纬度
-			activity.showMessageDialog(activity.ytActivity, "没获取到经纬度！");
+			activity.showMessageDialog(activity.currentActivity, "没获取到经纬度！");
 			break;
 		case 18: //已无数据
-			activity.hasMore = false;
+			activity.isMore = false;
 			activity.merchantAdapter.notifyDataSetChanged();
 			break;
 		case 4: //删除收藏后刷新
@@ -44,7 +44,7 @@ final class MerchantStateHandler
 			activity.shareMerchantText = activity.collectPrefs.getString("shareMerchan", "");
 			if (activity.shareMerchantText.equals(""))
 			{
-				activity.showMessageDialog(activity.ytActivity, "数据删除完毕！");
+				activity.showMessageDialog(activity.currentActivity, "数据删除完毕！");
 			}
 			break;
 		default:

@@ -20,24 +20,24 @@ final class MerchantTypeLoadThread  extends Thread{
     public final void run(){
         try {
             String url = ServerUrls.buildUrl("ESHOP_MERCHANTTYPE_URL");
-            String devMac = AndroidUtil.getDeviceId(activity.hostActivity);
+            String devMac = AndroidUtil.getDeviceId(activity.currentActivity);
             // Replaces the @mobileMac placeholder with the device ID.
             url = url.replace("@mobileMac", devMac);
             AppLog.debug(activity.logTag, "1请求的url:" + url);
             String xmlContent = MBankXmlFetcher.httpGetText(url);
             // Set on this background thread before message 1 is sent, so the handler can read it.
-            activity.categories = XmlParser.parseTypeTree(xmlContent);
+            activity.typeItems = XmlParser.parseTypeTree(xmlContent);
 
-            AppLog.debug(activity.logTag, "查询的商户类型：" + String.valueOf(activity.categories));
+            AppLog.debug(activity.logTag, "查询的商户类型：" + String.valueOf(activity.typeItems));
 
             // Null, empty and any exception all send message 2. Only a non-empty list sends 1.
-            if ((activity.categories != null) && (activity.categories.size() > 0)) {
-                activity.handler.sendEmptyMessage(1);
+            if ((activity.typeItems != null) && (activity.typeItems.size() > 0)) {
+                activity.loadHandler.sendEmptyMessage(1);
             } else {
-                activity.handler.sendEmptyMessage(2);
+                activity.loadHandler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
-            activity.handler.sendEmptyMessage(2);
+            activity.loadHandler.sendEmptyMessage(2);
         }
     }
 }

@@ -22,8 +22,8 @@ final class MoreBackClickListener implements View.OnClickListener{
         if (activity.extras != null && activity.extras.getString("isList")!=null
                 && activity.extras.getString("isList").equals("isList")) {
             AppLog.info(activity.logTag, "返回lisview....");
-            activity.hostActivity.setResult(-111);
-            activity.hostActivity.finish();
+            activity.currentActivity.setResult(-111);
+            activity.currentActivity.finish();
             activity.overridePendingTransition(android.R.anim.slide_in_left,
                     android.R.anim.slide_out_right);
           }
@@ -31,8 +31,8 @@ final class MoreBackClickListener implements View.OnClickListener{
             AppLog.info(activity.logTag, "主界面...");
             // Unlike the dialog's else branch, no new screen is started. This branch differs only
             // in animation and in also finishing this activity.
-            activity.hostActivity.setResult(-111);
-            activity.hostActivity.finish();
+            activity.currentActivity.setResult(-111);
+            activity.currentActivity.finish();
             activity.overridePendingTransition(0, 0);
             activity.finish();
           }

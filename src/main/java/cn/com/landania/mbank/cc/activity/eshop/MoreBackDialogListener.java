@@ -23,8 +23,8 @@ final class MoreBackDialogListener implements DialogInterface.OnClickListener{
         if (activity.extras != null && activity.extras.getString("isList")!=null
                 && activity.extras.getString("isList").equals("isList")) {
             AppLog.info(activity.logTag, "返回lisview....");
-            activity.hostActivity.setResult(-111);
-            activity.hostActivity.finish();
+            activity.currentActivity.setResult(-111);
+            activity.currentActivity.finish();
             activity.overridePendingTransition(android.R.anim.slide_in_left,
                     android.R.anim.slide_out_right);
           }
@@ -35,7 +35,7 @@ final class MoreBackDialogListener implements DialogInterface.OnClickListener{
             activity.startActivity(intent);
 
             // After starting it, finish() is called on both hostActivity and this activity.
-            activity.hostActivity.finish();
+            activity.currentActivity.finish();
             activity.overridePendingTransition(0, 0);
             activity.finish();
           }

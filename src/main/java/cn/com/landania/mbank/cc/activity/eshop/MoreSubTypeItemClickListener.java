@@ -21,15 +21,15 @@ final class MoreSubTypeItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position,
             final long id) {
         // subIds and subNames are parallel lists. Position 0 yields an empty subTypeId.
-        String subid = activity.subIds.get(position);
+        String subid = activity.cityItems.get(position);
         Intent Intent01 = new Intent();
         Bundle ancestors = new Bundle();
-        ancestors.putString("MerchantName", activity.subNames.get(position));
+        ancestors.putString("MerchantName", activity.merchantItems.get(position));
         ancestors.putString("subTypeId", subid);
 
         // currentTypeId must be a numeric string, because parseInt throws NumberFormatException
         // otherwise.
-        ancestors.putInt("typeId", Integer.parseInt(activity.currentTypeId));
+        ancestors.putInt("typeId", Integer.parseInt(activity.selectedTypeName));
         ancestors.putString("WHEREFLAG", "MERMORE");
         ancestors.putString("isList", "isList");
         Intent01.setAction("cn.com.landania.mbank.cc.activity.eshop.EshopMerchantListActivity");
@@ -38,7 +38,7 @@ final class MoreSubTypeItemClickListener implements AdapterView.OnItemClickListe
 
         // When startNew is set, the list opens fresh. Otherwise result code 100 hands the same
         // intent back to the caller. Either way this screen finishes.
-        if (activity.startNew) {
+        if (activity.isMain) {
             activity.startActivity(Intent01);
         } else {
             // 把结果返回给商户列表页面

@@ -27,7 +27,7 @@ final class MoreTypeItemClickListener implements AdapterView.OnItemClickListener
         AppLog.debug(activity.logTag, "点击的position：" + position);
 
         // Positions past the last row are ignored.
-        if (position > activity.typeList.getCount() - 1) {
+        if (position > activity.typeListView.getCount() - 1) {
         	return;
         } else if (position == 0) {
 
@@ -50,36 +50,36 @@ final class MoreTypeItemClickListener implements AdapterView.OnItemClickListener
         } else {
 
             if (position > 0) {
-                activity.selectedPos = position;
+                activity.currentTypeId = position;
             } else if (position == 0) {
-                activity.selectedPos = 1;
+                activity.currentTypeId = 1;
             }
             // Row p maps to index p - 1 in typeIds and categories, but to index p in defaultNames.
             // Example: row 2 uses categories.get(1) and defaultNames[2].
-            activity.currentTypeId = activity.typeIds.get(activity.selectedPos - 1);
+            activity.selectedTypeName = activity.selectedItems.get(activity.currentTypeId - 1);
             activity.typeAdapter.setSelected(position);
             // Invalidate so the highlighted row redraws.
             activity.typeAdapter.notifyDataSetInvalidated();
 
-            activity.subTypes = activity.categories.get(position - 1).getSubTypes();
-            activity.subNames = new ArrayList<String>();
-            activity.subIds = new ArrayList<String>();
-            activity.subNames.clear();
-            activity.subIds.clear();
-            activity.subNames.add(activity.defaultNames[position]);
-            activity.subIds.add("");
+            activity.subTypeItems = activity.typeItems.get(position - 1).getItems();
+            activity.merchantItems = new ArrayList<String>();
+            activity.cityItems = new ArrayList<String>();
+            activity.merchantItems.clear();
+            activity.cityItems.clear();
+            activity.merchantItems.add(activity.typeNames[position]);
+            activity.cityItems.add("");
             // Grid item 0 is the default name with an empty sub-ID. Sub-types follow in order,
             // keeping subNames and subIds aligned by index.
-            for (EshopSubType item : activity.subTypes) {
+            for (EshopSubType item : activity.subTypeItems) {
 
-                activity.subNames.add(item.getName());
-                activity.subIds.add(item.getId());
-                AppLog.debug(activity.logTag, item.getName());
+                activity.merchantItems.add(item.getTypeMinName());
+                activity.cityItems.add(item.getTypeMinId());
+                AppLog.debug(activity.logTag, item.getTypeMinName());
             }
 
             activity.subTypeAdapter = new SubTypeGridAdapter(activity.getApplicationContext(),
-                    activity.subNames, position);
-            activity.subTypeGrid.setAdapter(activity.subTypeAdapter);
+                    activity.merchantItems, position);
+            activity.subTypeListView.setAdapter(activity.subTypeAdapter);
 
         }
     }

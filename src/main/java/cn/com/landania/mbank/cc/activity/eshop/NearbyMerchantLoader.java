@@ -43,12 +43,12 @@ final class NearbyMerchantLoader extends Thread
 		    this.activity.mainHandler.sendEmptyMessage(2);
 		} else {
 			String queryUrl = ServerUrls.buildUrl("ESHOP_MERCHANT_jingwei_URL");
-			queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.activity));
+			queryUrl = queryUrl.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.activity.currentActivity));
 
 			queryUrl = queryUrl.replace("@pageNo", String.valueOf(this.activity.pageNo));
 			// Results come 8 per page.
 			queryUrl = queryUrl.replace("@pageSize", "8");
-			queryUrl = queryUrl.replace("@range", this.activity.distanceLimit);
+			queryUrl = queryUrl.replace("@range", this.activity.merchRange);
 
 			queryUrl = queryUrl.replace("@merchType", this.activity.merchantTypeFilter);
 			queryUrl = queryUrl.replace("@Type2", this.activity.subTypeId);
@@ -65,11 +65,11 @@ final class NearbyMerchantLoader extends Thread
 			}
 			else
 			{
-			    this.activity.cityEntries = XmlParser.parseShopList(xmlResult);
+			    this.activity.mItems = XmlParser.parseShopList(xmlResult);
 			    // A token of "0" is checked first and wins even when a list was parsed.
 			    if (AppConfig.getToken().equals("0")) {
 			        this.activity.cityHandler.sendEmptyMessage(3);
-			    } else if (this.activity.cityEntries == null) {
+			    } else if (this.activity.mItems == null) {
 			    	this.activity.cityHandler.sendEmptyMessage(2);
 			    } else {
 			    	this.activity.cityHandler.sendEmptyMessage(1);

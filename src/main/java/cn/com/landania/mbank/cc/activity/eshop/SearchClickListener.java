@@ -22,10 +22,10 @@ final class SearchClickListener implements View.OnClickListener
 		// Only spaces are removed before the emptiness check, so "   " is refused. The submitted
 		// text is trimmed.
 		if (this.activity.searchInput.getText().toString().replace(" ", "").equals("")) {
-			DialogUtil.showMessage((Context) this.activity.activity, "输入字段不能为空！");
+			DialogUtil.showMessage((Context) this.activity.currentActivity, "输入字段不能为空！");
 		} else {
 			switch (v.getId()) {
-			  case R.id.mer_search_recharge:
+			  case R.id.eshop_search_but:
 			    this.activity.extras.putString("QUERY_TEXT",
 			    		this.activity.searchInput.getText().toString().trim());
 			    // The input is cleared before leaving, so returning here shows an empty field.

@@ -35,7 +35,7 @@ final class CurrencyListThread extends Thread
 		String url = ServerUrls.buildUrl("SERVER_SAVE_CCY_CODE_RATE_URL").replace(
 				"@mobileMac", AndroidUtil.getDeviceId(activity.context));
 		AppLog.log(activity.className, "存款利率-获取所有的币种号和利率1请求的url:" + url);
-		YTActivity ytActivity = activity.context;
+		YTActivity ytActivity = activity.currentActivity;
 		String s1 = MBankXmlFetcher.httpGetText(url);
 		AppLog.log(activity.className, "存款利率-获取所有的币种号和利率2返回的报文:" + s1);
 		activity.pendingList = XmlParser.parseCurrencyList(s1);

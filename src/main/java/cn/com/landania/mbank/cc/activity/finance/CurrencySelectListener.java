@@ -43,7 +43,7 @@ final class CurrencySelectListener implements AdapterView.OnItemSelectedListener
 			// rateQuery must be set before the thread starts, because SaveRateQueryThread reads
 			// it.
 			activity.rateQuery = (ItemInfo) activity.pendingList.get(position);
-			activity.showProgress();
+			activity.showDefaultLoading();
 			new SaveRateQueryThread(activity).start();
 			// 2
 			AppLog.log(activity.className, "选择监听器  2");

@@ -67,7 +67,7 @@ public class FinanceLoanRateActivity extends YTActivity {
 		this.currentActivity = this;
 
 		// The fetch thread starts before listView and rateAdapter are assigned below.
-		showLoading();
+		showDefaultLoading();
 		new LoanRateThread(this).start();
 
 		// 标题
@@ -77,12 +77,12 @@ public class FinanceLoanRateActivity extends YTActivity {
 		titleBar.setTitle("贷款利率");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(menuState.getSelectedTab()));
+		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
 
 		scrollView = (ScrollView) findViewById(R.id.scroll_view_container);
 		contentLayout = (LinearLayout) findViewById(R.id.layout_content);

@@ -16,7 +16,7 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.listview.ListViewUtil;
 import cn.com.brinevik.mbank.net.MBankXmlFetcher;
-import cn.com.brinevik.mbank.net.model.CurrencyItem;
+import cn.com.brinevik.mbank.bean.ItemInfo;
 import cn.com.brinevik.mbank.bean.FinanceBean;
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.support.AndroidUtil;
@@ -49,7 +49,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 	private LinearLayout queryContainer;
 	private BottomMenuView bottomBar;
 
-	CurrencyItem rateQuery = new CurrencyItem();
+	ItemInfo rateQuery = new ItemInfo();
 	List currencyList = new ArrayList();
 	List pendingList = new ArrayList();
 	List typeList = new ArrayList();
@@ -87,12 +87,12 @@ public class FinanceSaveRateActivity extends YTActivity {
 		titleBar.setTitle("存款利率");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(menuState.getSelectedTab()));
+		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
 
 		hiddenLayout = (LinearLayout) findViewById(R.id.hidden_layout);
 		hiddenLayout.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 
 		// currencyList already exists from field initialisation, so the thread can add to it
 		// before currencyAdapter is created below.
-		showLoading();
+		showDefaultLoading();
 		// 加载币种下拉框记录
 		new CurrencyListThread(this).start();
 		currencyAdapter = new ArrayAdapter(this,
@@ -119,7 +119,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 		currencySpinner.setOnItemSelectedListener(this.currencySelectListener);
 
 		rateListView = (ListView) findViewById(R.id.rate_listview);
-		rateAdapter = new RateListAdapter(this, currentActivity);
+		rateAdapter = new RateListAdapter(this, currentActivity, (byte) 0);
 		rateListView.setAdapter(rateAdapter);
 		// A transparent cache colour hint stops the list from drawing the default dark background
 		// while it scrolls.
@@ -134,7 +134,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 	 * This fetches page 1 of the rate table for one currency, with an empty page size, and
 	 * validates it. Every failure sends message 4 to handler. On success no message is sent here.
 	 */
-	public final void loadRateByCurrency(CurrencyItem currencyInfo) {
+	public final void loadRateByCurrency(ItemInfo currencyInfo) {
 
 		// A null currency gets the same failure message as a failed parse.
 		if (currencyInfo == null) {

@@ -57,7 +57,7 @@ final class FundHandler extends Handler
 						.putStringArrayListExtra("fundDates",
 								activity.fundInfo.getFundDates());
 				activity.intent.putExtra("totalCount",
-						activity.fundInfo.getTotalCount());
+						activity.fundInfo.getCount());
 				activity.intent.putExtra("pageNo", 1);
 				activity.intent.putExtra("fundCode", activity.fundCode);
 				activity.intent.putExtra("fundName", activity.fundName);
@@ -77,6 +77,6 @@ final class FundHandler extends Handler
 			default:
 				break;
 		}
-		activity.dismissProgress();
+		activity.cancelLoading();
 	}
 }

@@ -37,7 +37,7 @@ public final class FundNetValueThread extends Thread
 				.replaceAll("@fundCode", URLEncoder.encode(activity.fundCode))
 				.replaceAll("@fundName", URLEncoder.encode(activity.fundName));
 		System.out.println("基金净值请求的url:" + s);
-		YTActivity ytActivity = activity.context;
+		YTActivity ytActivity = activity.currentActivity;
 		String s1 = MBankXmlFetcher.httpGetText(s);
 		System.out.println("基金净值返回的报文:" + s1);
 		activity.fundInfo = XmlParser.parseMessagePage(s1);

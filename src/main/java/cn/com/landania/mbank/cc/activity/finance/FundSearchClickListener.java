@@ -50,7 +50,7 @@ final class FundSearchClickListener implements View.OnClickListener
 		else
 		{
 			// Progress is shown before the thread starts; FundHandler dismisses it.
-			activity.showProgress();
+			activity.showDefaultLoading();
 			(new FundNetValueThread(activity)).start();
 			activity.fundCodeInput.setText("");
 			activity.fundNameInput.setText("");

@@ -51,7 +51,7 @@ final class LoanRateHandler extends Handler
 				// 成功
 				AppLog.log(activity.className, "贷款利率" + ",加载成功。");
 				activity.scrollView.setVisibility(0);
-				List list = activity.rateInfo.getRateList();
+				List list = activity.rateInfo.getData();
 				AppLog.log(activity.className, "贷款利率" + list);
 				activity.rateAdapter = new SimpleAdapter(activity, list,
 						R.layout.finance_rate_list_item,
@@ -59,7 +59,7 @@ final class LoanRateHandler extends Handler
 						{ "item1", "item2" }, new int[]
 						{ R.id.sav_item1, R.id.sav_item2 });
 				// On success, emptyText is reused to show the effective-date line.
-				activity.emptyText.setText("自" + activity.rateInfo.getEffectiveDate()
+				activity.emptyText.setText("自" + activity.rateInfo.getTitle()
 						+ "日起生效!");
 				activity.listView = ((ListView) activity
 						.findViewById(R.id.finance_cd_list_content));
@@ -75,6 +75,6 @@ final class LoanRateHandler extends Handler
 			default:
 				break;
 		}
-		activity.dismissProgress();
+		activity.cancelLoading();
 	}
 }

@@ -40,7 +40,7 @@ public final class LoanRateThread extends Thread
 						"@pageNo", "1");
 		AppLog.log(activity.className, "贷款利率" + "请求的url:"
 				+ s);
-		YTActivity ytActivity = activity.context;
+		YTActivity ytActivity = activity.currentActivity;
 		String s1 = MBankXmlFetcher.httpGetText(s);
 		AppLog.log(activity.className, "贷款利率"
 				+ "返回的报文:" + s1);

@@ -51,7 +51,7 @@ public class MBankForeignActivity extends YTActivity {
 
 		listView = (ListView) findViewById(R.id.foreign_listview);
 		// currentActivity is passed to the adapter, so it must be set before this line.
-		ForeignGridAdapter adapter = new ForeignGridAdapter(this, currentActivity);
+		ForeignGridAdapter adapter = new ForeignGridAdapter(this, currentActivity, (byte) 0);
 		listView.setAdapter(adapter);
 		listView.setCacheColorHint(0);
 
@@ -63,11 +63,11 @@ public class MBankForeignActivity extends YTActivity {
 		titleBar.setLeftButtonStyle("");
 		// The right button carries the fxjs icon and the label 汇率计算.
 		titleBar.setRightButton(R.drawable.fxjs, "汇率计算");
-		titleBar.setLeftClickListener(backListener);
+		titleBar.setLeftClickListener(clickListener);
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(menuState.getSelectedTab()));
+		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
 	}
 
 }

@@ -55,12 +55,12 @@ public class MBankFundActivity extends YTActivity {
 		titleBar.setTitle("基金净值");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(menuState.getSelectedTab()));
+		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
 
 		queryButton = (Button) findViewById(R.id.queryBtn);
 		// The query is started through FundSearchClickListener, which receives this activity.

@@ -115,11 +115,11 @@ public class MBankFundQueryResultActivity extends YTActivity implements
 		titleBar.setTitle("查询项目");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(backListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(menuState.getSelectedTab()));
+		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
 
 		fundCodes = intent.getStringArrayListExtra("fundCodes");
 		fundDates = intent.getStringArrayListExtra("fundDates");
@@ -133,7 +133,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements
 
 		AppLog.debug(className, "pageNo:" + pageNo + ",maxDateNum:" + totalCount);
 		listView = (ListView) findViewById(R.id.listview);
-		resultAdapter = new FundResultAdapter(this);
+		resultAdapter = new FundResultAdapter(this, (byte) 0);
 
 		LayoutInflater inflater = getLayoutInflater();
 		footerView = inflater.inflate(R.layout.load_more_layout, null);

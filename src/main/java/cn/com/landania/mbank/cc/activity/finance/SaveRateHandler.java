@@ -91,6 +91,6 @@ final class SaveRateHandler extends Handler
 				break;
 		}
 		activity.rateHeader.setVisibility(0);
-		activity.dismissProgress();
+		activity.cancelLoading();
 	}
 }

@@ -16,7 +16,7 @@ import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.brinevik.mbank.support.StringUtils2;
-import cn.com.brinevik.mbank.support.ToastUtil;
+import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.ui.AmountTextWatcher;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 
@@ -29,8 +29,8 @@ import java.util.ArrayList;
 public class AssistantGeRenDaiKuanActivity extends YTActivity
 {
    
-   private TextView                 totalInterestView;
-   private TextView                 totalRepaymentView;
+   TextView                         totalInterestView;
+   TextView                         totalRepaymentView;
    EditText                         loanAmountInput;                //贷款额
    EditText                         rateInput;                      // 年利率
    EditText                         termInput;                      // 贷款年限
@@ -69,8 +69,8 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
    LinearLayout                     resultPanel            = null;
    
    // click
-   private View.OnClickListener     resetListener          = new LoanHideKeyboardClickListener(this);
-   private View.OnClickListener     calcListener           = new LoanResetClickListener(this);
+   private View.OnClickListener     resetListener          = new LoanResetClickListener(this);
+   private View.OnClickListener     calcListener           = new LoanHideKeyboardClickListener(this);
    
    // format
    private DecimalFormat            amountFormat           = new DecimalFormat("#,###,##0.##");
@@ -96,7 +96,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       modeButtonOne.setBackgroundResource(R.drawable.button_tilte_enabled);
       
       // set mode listener
-      modeButtonOne.setOnClickListener(backClickListener);
+      modeButtonOne.setOnClickListener(clickListener);
       modeButtonTwo.setOnClickListener(calcListener);
       
       // set back listener
@@ -106,7 +106,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       contentLayout.setVisibility(View.VISIBLE);
       headerContainer = (LinearLayout) findViewById(R.id.assistant_menu_panel);
       // create title
-      titleView = new BottomMenuView(context);
+      titleView = new BottomMenuView(this);
       headerContainer.addView(titleView.createView(3));
       
       // 贷款额
@@ -124,7 +124,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       // must be at least 6 characters long or subSequence throws. The default "7.0500" is exactly
       // 6.
       String rate = ratePrefs.getString("gedai099", "7.0500");
-      rateInput.setText(StringUtils2.formatRate(rate.subSequence(0, 6).toString()));
+      rateInput.setText(CommonUtil2.padTwoDecimals(rate.subSequence(0, 6).toString()));
       
       // 贷款年限
       termInput = (EditText) findViewById(R.id.loan_term_input);
@@ -185,31 +185,31 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       Double totalInterest = 0.0;
       Double totalPrincipal = 0.0;
       Double totalRepayment = 0.0;
-      boolean amountEmpty = CommonUtil2.isBlank(activity.lastInput);
+      boolean amountEmpty = CommonUtil2.isEmpty(activity.lastInput);
       String years = activity.termInput.getText().toString().trim();
-      if (CommonUtil2.isBlank(years))
+      if (CommonUtil2.isEmpty(years))
       {
          // A blank term counts as 0 years, which gives 0 months, so no rows are produced and the
          // totals stay 0.
          years = "0";
       }
       String rate = activity.rateInput.getText().toString().trim();
-      boolean rateEmpty = CommonUtil2.isBlank(rate);
+      boolean rateEmpty = CommonUtil2.isEmpty(rate);
       if (amountEmpty)
       {
-         ToastUtil.show((Context) activity.context, "请输入贷款金额！");
+         DialogUtil.show((Context) activity.context, "请输入贷款金额！");
       }
       else if (rateEmpty)
       {
-         ToastUtil.show((Context) activity.context, "请输入贷款年利率！");
+         DialogUtil.show((Context) activity.context, "请输入贷款年利率！");
       }
       else if (Double.valueOf(Double.parseDouble(rate)).compareTo(Double.valueOf(100.0)) > 0)
       {
-         ToastUtil.show((Context) activity.context, "年利率请设置在合理范围内！");
+         DialogUtil.show((Context) activity.context, "年利率请设置在合理范围内！");
       }
       else if (rate.charAt(0) == '.')
       {
-         ToastUtil.show((Context) activity.context, "您输入的年利率不能以.开头！");
+         DialogUtil.show((Context) activity.context, "您输入的年利率不能以.开头！");
          activity.rateInput.setText("0");
       }
       else
@@ -336,7 +336,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
          else
          {
             activity.totalRepaymentView.setText(
-               CommonUtil2.fmtMicrometer(CommonUtil2.padTwoDecimals(String.valueOf(totalRepayment))));
+               CommonUtil2.formatWithCommas(CommonUtil2.padTwoDecimals(String.valueOf(totalRepayment))));
          }
          // Writes the same text again through the view looked up by the same id as
          // totalRepaymentView.
@@ -349,7 +349,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
          else
          {
             activity.totalInterestView.setText(
-               CommonUtil2.fmtMicrometer(CommonUtil2.padTwoDecimals(String.valueOf(interestSum))));
+               CommonUtil2.formatWithCommas(CommonUtil2.padTwoDecimals(String.valueOf(interestSum))));
          }
          CommonUtil2.setViewText(activity, R.id.assistant_dai_kuan_edt_lixi,
             activity.totalInterestView.getText().toString());
@@ -367,7 +367,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       month = t_y.indexOf(".");
       String s_1 = t_y;
       s_1 = s_1.substring(0, month);
-      month = StringUtils2.parseInt(s_1);
+      month = StringUtils2.toInt(s_1);
       return month;
    }
    

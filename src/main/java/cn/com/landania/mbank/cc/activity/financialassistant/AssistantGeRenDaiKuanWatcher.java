@@ -39,10 +39,10 @@ final class AssistantGeRenDaiKuanWatcher implements TextWatcher {
             this.activity.termInput.setSelection(this.activity.termInput.getText().toString().length());
             return;
         }
-        CommonUtil2.limitLength(this.activity.termInput, 3);
+        CommonUtil2.formatAmountInputLimited(this.activity.termInput, 3);
         // unitScale is reset to 1 on every accepted edit, before recalculating with calcType.
         this.activity.unitScale = 1;
-        AssistantGeRenDaiKuanActivity.access$3900(this.activity, this.activity.calcType, this.activity.unitScale);
+        AssistantGeRenDaiKuanActivity.calculate(this.activity, this.activity.calcType, this.activity.unitScale);
     }
 
     @Override

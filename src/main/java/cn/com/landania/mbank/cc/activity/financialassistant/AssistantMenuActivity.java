@@ -14,6 +14,7 @@ import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
 import java.util.Calendar;
+import java.util.Map;
 
 /**
  * 菜单界面
@@ -69,27 +70,37 @@ public class AssistantMenuActivity extends YTActivity
          headerView.setLeftButtonStyle("");
          
          // set listener
-         headerView.setLeftClickListener(backClickListener);
+         headerView.setLeftClickListener(clickListener);
          
          // get controller
          menuPanel = (LinearLayout) findViewById(R.id.assistant_menu_panel);
-         titleView = new BottomMenuView(context);
+         titleView = new BottomMenuView(this);
          // Which bottom-menu entry is highlighted comes from menuState, not from a fixed index.
-         menuPanel.addView(titleView.createView(menuState.getMenuIndex()));
+         menuPanel.addView(titleView.createView(appState.getErrorCode()));
          
          // set listener
-         findViewById(R.id.assistant_smallstep_image).setOnClickListener(menuClickListener);
-         findViewById(R.id.assistant_smallstep_text).setOnClickListener(menuClickListener);
-         findViewById(R.id.assistant_foreignexchange_image).setOnClickListener(menuClickListener);
-         findViewById(R.id.assistant_foreignexchange_text).setOnClickListener(menuClickListener);
-         findViewById(2131165264).setOnClickListener(menuClickListener);
-         findViewById(2131165263).setOnClickListener(menuClickListener);
+         findViewById(R.id.save_scattered).setOnClickListener(menuClickListener);
+         findViewById(R.id.save_whole).setOnClickListener(menuClickListener);
+         findViewById(R.id.save_notice).setOnClickListener(menuClickListener);
+         findViewById(R.id.save_current).setOnClickListener(menuClickListener);
+         findViewById(R.id.load_personal).setOnClickListener(menuClickListener);
+         findViewById(R.id.load_house).setOnClickListener(menuClickListener);
          // The rate update thread starts only after afterCreate, and a new one starts on every
          // creation that isn't finished early.
          afterCreate();
          // 启动更新线程
          new RateUpdateThread(this).start();
       }
+   }
+
+   /**
+    * 读取本地保存的利率（RateOfUpdate），更新线程保存新利率后及网络提示后调用；
+    * 也会在更新线程中调用，所以不操作界面
+    */
+   final void refreshRates()
+   {
+      Map<String, ?> rates = getSharedPreferences("RateOfUpdate", 0).getAll();
+      AppLog.debug(tag, "本地利率:" + rates);
    }
    
 }

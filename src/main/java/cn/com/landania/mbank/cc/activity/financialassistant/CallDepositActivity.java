@@ -129,7 +129,7 @@ public class CallDepositActivity extends YTActivity
       DecimalFormat df = new DecimalFormat("0.00");
       String interestStr = df.format(tagInterest);
       // 保留两位小数
-      CommonUtil2.setViewText(this, R.id.callDepositInterestTextView, CommonUtil2.fmtMicrometer(interestStr));
+      CommonUtil2.setViewText(this, R.id.callDepositInterestTextView, CommonUtil2.formatWithCommas(interestStr));
       // showResultFlag is cleared only for too short a term outside a pending or updating pass.
       // resultPending is reset on every call either way.
       if (daysBetween() < minDays && !resultPending && !updating)
@@ -266,7 +266,7 @@ public class CallDepositActivity extends YTActivity
       endDateInput.setText(endDate);
       
       CommonUtil2.setViewText(this, R.id.callDepositRateInput,
-         StringUtils2.formatRate(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
+         CommonUtil2.padTwoDecimals(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
       CommonUtil2.setViewText(this, R.id.callDepositAmountInput, "0");
       CommonUtil2.setViewText(this, R.id.callDepositInterestTextView, "0.00");
       String money = amountInput.getText().toString().replaceAll(",", "");
@@ -309,7 +309,7 @@ public class CallDepositActivity extends YTActivity
       headerView.setRightClickListener(new CallDepositSubmitClickListener(this));
       
       contentPanel = (LinearLayout) findViewById(R.id.assistant_menu_panel);
-      titleView = new BottomMenuView(context);
+      titleView = new BottomMenuView(this);
       contentPanel.addView(titleView.createView(3));
       
       /** 起始日期 */
@@ -335,7 +335,7 @@ public class CallDepositActivity extends YTActivity
       
       // 从本地获取通知存款利率，并进行初始化
       ratePrefs = context.getSharedPreferences("RateOfUpdate", 0);
-      rateInput.setText(StringUtils2.formatRate(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
+      rateInput.setText(CommonUtil2.padTwoDecimals(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
       
       // The start date field, its panel and its label all open through one shared listener. The
       // end date views do the same below.

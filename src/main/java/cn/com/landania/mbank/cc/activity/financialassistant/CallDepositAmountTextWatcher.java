@@ -55,7 +55,7 @@ final class CallDepositAmountTextWatcher implements TextWatcher {
         // Below maxAmount, the label always resets and resultText is updated, even when
         // showResultFlag is false.
         if (inputFloat < activity.maxAmount) {
-        	activity.resetLable(R.id.callDepositProfit, "0.00");
+        	CommonUtil2.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
         	activity.resultText = activity.amountInput.getText().toString();
         }
       }

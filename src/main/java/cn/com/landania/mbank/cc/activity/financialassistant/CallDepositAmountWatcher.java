@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -31,7 +32,7 @@ final class CallDepositAmountWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         AppLog.debug(activity.className, "onTextChanged...");
-        int days = activity.daysBetween();
+        long days = activity.daysBetween();
         // A period shorter than minDays hides the result unless a result is pending or updating.
         // The warning shows only when offset first reaches 1.
         if (days < activity.minDays && !activity.resultPending && !activity.updating) {
@@ -56,7 +57,7 @@ final class CallDepositAmountWatcher implements TextWatcher {
         } 
         
         if (inputFloat < activity.maxAmount || !activity.showResultFlag) {
-            activity.resetLable(R.id.callDepositProfit, "0.00");
+            CommonUtil2.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
         }
         
     }

@@ -11,7 +11,7 @@ final class CallDepositCancelClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Clears the offset warning counter before the activity is finished.
 		activity.offset = 0;
-		activity.context.finish();
+		activity.finish();
 	}
 	
 	

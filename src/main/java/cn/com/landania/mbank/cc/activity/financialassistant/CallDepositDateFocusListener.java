@@ -20,7 +20,7 @@ final class CallDepositDateFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             activity.endDateInput.setFocusable(false);
             activity.startDateInput.setFocusable(false);
-            int days = activity.daysBetween();
+            long days = activity.daysBetween();
             if (days < activity.minDays && !activity.resultPending && !activity.updating) {
                 activity.showResultFlag = false;
                 DialogUtil.showMessage((Context) activity.context, "初始存入日期须在提取日期前" + activity.minDays + "天或" + activity.minDays + "天以上");

@@ -16,7 +16,7 @@ final class CallDepositDateSetListener implements DatePickerDialog.OnDateSetList
 		activity.endYear = i;
 		activity.endMonth = j;
 		activity.endDay = k;
-		activity.setInputDateLabels();
+		CallDepositActivity.showEndDate(activity);
 	}
 	
 

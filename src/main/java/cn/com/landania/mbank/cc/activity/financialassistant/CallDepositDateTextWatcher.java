@@ -26,7 +26,7 @@ final class CallDepositDateTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int days = activity.daysBetween();
+        long days = activity.daysBetween();
         if (days < activity.minDays && !activity.resultPending && !activity.updating) {
             activity.showResultFlag = false;
             // This shares offset with the amount watcher, so the warning shows once across both

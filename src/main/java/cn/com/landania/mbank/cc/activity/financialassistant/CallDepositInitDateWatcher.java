@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
@@ -31,7 +32,7 @@ final class CallDepositInitDateWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int days = activity.daysBetween();
+        long days = activity.daysBetween();
         if (days < activity.minDays && !activity.resultPending && !activity.updating) {
             activity.showResultFlag = false;
             // Only the first too-short edit, with dayCount at 1, opens the dialog. This class
@@ -39,7 +40,7 @@ final class CallDepositInitDateWatcher implements TextWatcher {
             activity.dayCount++;
             
             if (activity.dayCount == 1) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.currentActivity);
                 builder.setTitle("提示");
                 builder.setMessage("初始存入日期须在提取日期前" + activity.minDays + "天或" + activity.minDays + "天以上");
                 builder.setPositiveButton("确定",new CallDepositDialogOkListener(this));
@@ -59,7 +60,7 @@ final class CallDepositInitDateWatcher implements TextWatcher {
         // This runs after the calculation, so "0.00" wins when the amount is below maxAmount or
         // results are hidden.
         if (inputFloat < activity.maxAmount || !activity.showResultFlag) {
-            activity.resetLable(R.id.callDepositProfit, "0.00");
+            CommonUtil2.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
         }
         
     }

@@ -12,6 +12,6 @@ final class CallDepositSubmitClickListener implements View.OnClickListener{
 	}
 	@Override
 	public final void onClick(View v) {
-	    activity.submit();
+	    activity.setDefaultDates();
 	}
 }

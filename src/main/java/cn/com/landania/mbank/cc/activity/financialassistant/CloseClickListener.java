@@ -12,8 +12,8 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Closes the screen through the outer activity's activity field.
-        activity.activity.finish();
+        // Closes the screen, as the title bar's left listener does.
+        activity.finish();
     }
 
 }

@@ -12,8 +12,8 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Runs onDialogConfirm whichever button was pressed. The which argument is ignored.
-        activity.onDialogConfirm();
+        // Clears the pending-dialog count whichever button was pressed. The which argument is ignored.
+        activity.errorCount = 0;
     }
 
 }

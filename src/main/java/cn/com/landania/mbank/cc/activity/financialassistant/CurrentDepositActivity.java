@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.support.DialogUtils;
+import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -145,7 +145,7 @@ public class CurrentDepositActivity extends YTActivity {
 							errorCount = 0;
 						}
 					});
-			DialogUtils.show(builder);
+			DialogUtil.show(builder);
 		}
 	}
 
@@ -256,7 +256,7 @@ public class CurrentDepositActivity extends YTActivity {
 		String interestRateHuoQiString = rateOfUpdatePrefs.getString(
 				"huoq200", "0.5000").subSequence(0, 6).toString();
 		CommonUtil2.setViewText(this, R.id.rate_edit,
-				StringUtils2.formatRate(interestRateHuoQiString));
+				CommonUtil2.padTwoDecimals(interestRateHuoQiString));
 		if (rateEdit.isFocused()) {
 			rateEdit.setSelection(rateEdit.getText().toString().length());
 		}
@@ -276,10 +276,10 @@ public class CurrentDepositActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.current_deposit);
-		activity = this;
+		currentActivity = this;
 		// 初始化头部
 		headerContainer = (LinearLayout) findViewById(R.id.header_container);
-		headerView = new TitleBarView(activity);
+		headerView = new TitleBarView(currentActivity);
 		headerContainer.addView(headerView.inflateLayout());
 		headerView.setTitle("活期储蓄");
 		headerView.setLeftButtonStyle("");
@@ -303,7 +303,7 @@ public class CurrentDepositActivity extends YTActivity {
 		});
 		// 初始化底部
 		footerContainer = (LinearLayout) findViewById(R.id.footer_container);
-		footerView = new BottomMenuView(activity);
+		footerView = new BottomMenuView(currentActivity);
 		footerContainer.addView(footerView.createView(3));
 
 		// 开始时间
@@ -319,7 +319,7 @@ public class CurrentDepositActivity extends YTActivity {
 		// 活期利率
 		rateEdit = (EditText) findViewById(R.id.rate_edit);
 		rateEdit.setTextSize(24);
-		rateOfUpdatePrefs = activity.getSharedPreferences("RateOfUpdate",
+		rateOfUpdatePrefs = currentActivity.getSharedPreferences("RateOfUpdate",
 				android.content.Context.MODE_PRIVATE);
 
 		// 本金
@@ -329,14 +329,14 @@ public class CurrentDepositActivity extends YTActivity {
 		String interestRateHuoQiString = rateOfUpdatePrefs.getString(
 				"huoq200", "0.5000").subSequence(0, 6).toString();
 
-		rateEdit.setText(StringUtils2
-				.formatRate(interestRateHuoQiString));
+		rateEdit.setText(CommonUtil2
+				.padTwoDecimals(interestRateHuoQiString));
 		amountEdit.setText("0");
 		amountEdit.setSelection(amountEdit.getText().toString().length());
 
 		View.OnClickListener startDateOnClickListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				new DatePickerDialog(activity, startDateListener, startYear,
+				new DatePickerDialog(currentActivity, startDateListener, startYear,
 						startMonth, startDay).show();
 			}
 		};
@@ -346,7 +346,7 @@ public class CurrentDepositActivity extends YTActivity {
 
 		View.OnClickListener endDateOnClickListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				new DatePickerDialog(activity, endDateListener, endYear,
+				new DatePickerDialog(currentActivity, endDateListener, endYear,
 						endMonth, endDay).show();
 			}
 		};

@@ -16,6 +16,6 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		activity.startYear = year;
 		activity.startMonth = monthOfYear;
 		activity.startDay = dayOfMonth;
-		CallDepositActivity.updateStartDate(activity);
+		CallDepositActivity.showStartDate(activity);
 	}
 }

@@ -228,7 +228,7 @@ public class LoadHouseActivity extends YTActivity{
 	}
 
 	// 显示利率表中选中的利率名称及利率
-	private void showRate(int index) {
+	void showRate(int index) {
 		// 商业贷款名称、利率信息
 		if (loanType == 1) {
 			rateNameText.setText("" + ((Object[]) rateTable.get(index))[1]);
@@ -715,7 +715,7 @@ public class LoadHouseActivity extends YTActivity{
 		titleBar.setTitle("住房贷款");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightButton(R.drawable.ucbc_common_btn_title_detail, "明细");
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		titleBar.setRightClickListener(new DetailClickListener(this));
 
 		// 获取标签控件并注册事件监听器

@@ -22,9 +22,9 @@ final class LoadHouseFieldWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        CommonUtil2.limitLength(this.activity.loanAmount, 6);
-        CommonUtil2.formatInput(this.activity.loanAmount, false);
-        LoadHouseActivity.access$4200(this.activity);
+        CommonUtil2.formatAmountInputLimited(this.activity.loanAmount, 6);
+        CommonUtil2.adjustTextSize(this.activity.loanAmount, false);
+        LoadHouseActivity.calculateCommercialLoan(this.activity);
     }
 
     @Override

@@ -32,8 +32,8 @@ final class LoadHouseFirstAmountWatcher implements TextWatcher {
             return;
         }
         // Otherwise the input is refreshed and then formatted, both before the call below.
-        CommonUtil2.refreshInput(this.activity.rateInput);
-        CommonUtil2.formatInput(this.activity.rateInput, false);
-        LoadHouseActivity.access$4200(this.activity);
+        CommonUtil2.formatRateInput(this.activity.rateInput);
+        CommonUtil2.adjustTextSize(this.activity.rateInput, false);
+        LoadHouseActivity.calculateCommercialLoan(this.activity);
     }
 }

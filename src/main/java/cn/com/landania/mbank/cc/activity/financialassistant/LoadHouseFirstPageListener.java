@@ -15,7 +15,7 @@ final class LoadHouseFirstPageListener implements View.OnClickListener {
         this.activity.updateTabs();
         // Passes the last index of rateTable, so that table must not be empty; an empty one would
         // pass -1.
-        LoadHouseActivity.access$3900(this.activity, LoadHouseActivity.rateTable.size() - 1);
-        LoadHouseActivity.access$4200(this.activity);
+        this.activity.showRate(LoadHouseActivity.rateTable.size() - 1);
+        LoadHouseActivity.calculateCommercialLoan(this.activity);
     }
 }

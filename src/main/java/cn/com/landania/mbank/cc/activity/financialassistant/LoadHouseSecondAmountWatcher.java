@@ -31,10 +31,10 @@ final class LoadHouseSecondAmountWatcher implements TextWatcher {
             this.activity.handler.sendMessageDelayed(msg, this.activity.currentIndex);
             return;
         }
-        // Otherwise commercialRateInput is refreshed and formatted, then access$4400 runs, the
+        // Otherwise commercialRateInput is refreshed and formatted, then calculateCombinedLoan runs, the
         // same call the repay-type tab makes.
-        CommonUtil2.refreshInput(this.activity.commercialRateInput);
-        CommonUtil2.formatInput(this.activity.commercialRateInput, false);
-        LoadHouseActivity.access$4400(this.activity);
+        CommonUtil2.formatRateInput(this.activity.commercialRateInput);
+        CommonUtil2.adjustTextSize(this.activity.commercialRateInput, false);
+        LoadHouseActivity.calculateCombinedLoan(this.activity);
     }
 }

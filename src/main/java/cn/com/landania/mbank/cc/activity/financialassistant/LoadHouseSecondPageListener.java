@@ -15,7 +15,7 @@ final class LoadHouseSecondPageListener implements View.OnClickListener {
         this.activity.updateTabs();
         // Same as the first page, but indexes providentRateTable, whose last index is passed, so
         // it must not be empty.
-        LoadHouseActivity.access$3900(this.activity, LoadHouseActivity.providentRateTable.size() - 1);
-        LoadHouseActivity.access$4200(this.activity);
+        this.activity.showRate(LoadHouseActivity.providentRateTable.size() - 1);
+        LoadHouseActivity.calculateCommercialLoan(this.activity);
     }
 }

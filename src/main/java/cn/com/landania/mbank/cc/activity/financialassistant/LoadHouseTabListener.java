@@ -20,6 +20,6 @@ final class LoadHouseTabListener implements View.OnClickListener {
         this.activity.providentRepayType = 2;
         this.activity.findViewById(R.id.equalPremium).setBackgroundResource(R.drawable.repay_type_left_checked);
         this.activity.findViewById(R.id.equalPrincipal).setBackgroundResource(R.drawable.repay_type_right);
-        LoadHouseActivity.access$4400(this.activity);
+        LoadHouseActivity.calculateCombinedLoan(this.activity);
     }
 }

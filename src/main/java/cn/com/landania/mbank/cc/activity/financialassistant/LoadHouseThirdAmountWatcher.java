@@ -31,10 +31,10 @@ final class LoadHouseThirdAmountWatcher implements TextWatcher {
             this.activity.handler.sendMessageDelayed(msg, this.activity.currentIndex);
             return;
         }
-        // Otherwise providentRateInput is refreshed and formatted, then access$4400 runs, as in
+        // Otherwise providentRateInput is refreshed and formatted, then calculateCombinedLoan runs, as in
         // the commercial rate watcher.
-        CommonUtil2.refreshInput(this.activity.providentRateInput);
-        CommonUtil2.formatInput(this.activity.providentRateInput, false);
-        LoadHouseActivity.access$4400(this.activity);
+        CommonUtil2.formatRateInput(this.activity.providentRateInput);
+        CommonUtil2.adjustTextSize(this.activity.providentRateInput, false);
+        LoadHouseActivity.calculateCombinedLoan(this.activity);
     }
 }

@@ -37,7 +37,7 @@ public class LoadRateListActivity extends YTActivity implements AdapterView.OnIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_financialassistant_loadratelist);
-        activity = this;
+        currentActivity = this;
 
         Intent intent = getIntent();
         // loadType defaults to 1 when the extra is missing. 1 lists rateTable, 2 lists
@@ -45,7 +45,7 @@ public class LoadRateListActivity extends YTActivity implements AdapterView.OnIt
         int loadType = intent.getIntExtra("loadType", 1);
         rateType = intent.getIntExtra("rateType", 0);
         containerLayout = (LinearLayout) findViewById(R.id.layout_yt_activity);
-        titleBar = new TitleBarView(activity);
+        titleBar = new TitleBarView(currentActivity);
         containerLayout.addView(titleBar.inflateLayout());    // 标题栏
 
         // With loadType 3, the title follows rateType. If neither value is 1 or 2, no title is
@@ -100,7 +100,7 @@ public class LoadRateListActivity extends YTActivity implements AdapterView.OnIt
         }
 
         // Only rate_name, which is element 1 of each table row, is bound to the row view.
-        SimpleAdapter adapter = new SimpleAdapter(activity, notesList, R.layout.list_financialassistant_loadratelist, new String[]{"rate_name"}, new int[]{R.id.text_rate_name});
+        SimpleAdapter adapter = new SimpleAdapter(currentActivity, notesList, R.layout.list_financialassistant_loadratelist, new String[]{"rate_name"}, new int[]{R.id.text_rate_name});
         listView.setAdapter(adapter);
 
     }

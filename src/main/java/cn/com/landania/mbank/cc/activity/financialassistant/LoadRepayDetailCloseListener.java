@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.view.View;
 
 /**
- * Finishes through the activity's context field, not through the activity reference itself.
+ * Finishes the activity.
  */
 final class LoadRepayDetailCloseListener implements View.OnClickListener {
     final LoadRepayDetailListActivity activity;
@@ -14,6 +14,6 @@ final class LoadRepayDetailCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.context.finish();
+        this.activity.finish();
     }
 }

@@ -34,10 +34,10 @@ public class LoadRepayDetailListActivity extends YTActivity {
         // Reuses the rate list layout because it only needs the title container and the
         // scroll_container ListView.
         setContentView(R.layout.activity_financialassistant_loadratelist);
-        activity = this;
+        currentActivity = this;
 
         containerLayout = (LinearLayout) findViewById(R.id.layout_yt_activity);    // 主布局框架
-        titleBar = new TitleBarView(activity);
+        titleBar = new TitleBarView(currentActivity);
         containerLayout.addView(titleBar.inflateLayout());    // 标题栏
 
         titleBar.setTitle("还款详细");
@@ -72,7 +72,7 @@ public class LoadRepayDetailListActivity extends YTActivity {
                 String strCHLixi = CommonUtil2.roundToTwoDecimals(records.get(i).getInterest() + "");
                 String strCHBenJin = CommonUtil2.roundToTwoDecimals(records.get(i).getPrincipal() + "");
                 String strCHBenXi = CommonUtil2.roundToTwoDecimals(records.get(i).getPayment() + "");
-                String strSYBenJin = CommonUtil2.roundToTwoDecimals(records.get(i).getRemainingPrincipal() + "");
+                String strSYBenJin = CommonUtil2.roundToTwoDecimals(records.get(i).getRemaining() + "");
 
                 // The map holds Strings, so getPeriod must return a String.
                 map.put("number", records.get(i).getPeriod());
@@ -86,7 +86,7 @@ public class LoadRepayDetailListActivity extends YTActivity {
         }
 
         // Keys and view ids pair by position: the first key fills textView01, and so on.
-        RepayDetailAdapter adapter = new RepayDetailAdapter(activity, notesList, new String[]{"number", "strCHLixi", "strCHBenJin", "strCHBenXi", "strSYBenJin"}, new int[]{R.id.textView01, R.id.textView02, R.id.textView03, R.id.textView04, R.id.textView05});
+        RepayDetailAdapter adapter = new RepayDetailAdapter(currentActivity, notesList, new String[]{"number", "strCHLixi", "strCHBenJin", "strCHBenXi", "strSYBenJin"}, new int[]{R.id.textView01, R.id.textView02, R.id.textView03, R.id.textView04, R.id.textView05});
         listView.setAdapter(adapter);
 
     }

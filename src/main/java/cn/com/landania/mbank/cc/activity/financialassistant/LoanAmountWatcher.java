@@ -31,7 +31,7 @@ final class LoanAmountWatcher implements TextWatcher {
         // scale 1.
         activity.unitScale = 1;
 
-        activity.calculateByType(activity.calcType, activity.unitScale);
+        AssistantGeRenDaiKuanActivity.calculate(activity, activity.calcType, activity.unitScale);
 
     }
 

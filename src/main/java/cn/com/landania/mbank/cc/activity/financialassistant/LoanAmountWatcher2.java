@@ -27,6 +27,6 @@ final class LoanAmountWatcher2 implements TextWatcher{
 		CommonUtil2.formatRateInput(activity.rateInput);
 		// The value here is 1, while the hide-keyboard click sets 2.
 		activity.unitScale = 1;
-		activity.calc(activity.calcType, activity.unitScale);
+		AssistantGeRenDaiKuanActivity.calculate(activity, activity.calcType, activity.unitScale);
 	}
 }

@@ -17,7 +17,7 @@ final  class LoanHideKeyboardClickListener implements View.OnClickListener{
 		inputMethodManager.hideSoftInputFromWindow(activity.rateInput.getWindowToken(), 0);
 		inputMethodManager.hideSoftInputFromWindow(activity.termInput.getWindowToken(), 0);
 		activity.unitScale=2;
-		activity.calc(activity.calcType, activity.unitScale);
+		AssistantGeRenDaiKuanActivity.calculate(activity, activity.calcType, activity.unitScale);
 		
 	}
 }

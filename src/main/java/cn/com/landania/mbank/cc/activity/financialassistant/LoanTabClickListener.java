@@ -13,17 +13,17 @@ final class LoanTabClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// The calc tab sets calcType 2 and the reset tab sets calcType 1; both reset unitScale to
 		// 1. Any other id keeps the current values but still recalculates.
-		if( v.getId() == R.id.calc_of_calc) {
+		if( v.getId() == R.id.assistant_gerendaikuan_cal_btn) {
 			activity.calcButton.setBackgroundResource(R.drawable.tab_bg_l);
 			activity.resetButton.setBackgroundResource(R.drawable.tab_bg_r_noselect);
 			activity.calcType = 2;
 			activity.unitScale=1;
-		} else if (v.getId() == R.id.calc_of_reset) {
+		} else if (v.getId() == R.id.assistant_xiaofeidaikuan_reset_btn) {
 			activity.calcButton.setBackgroundResource(R.drawable.tab_bg_r_noselect);
 			activity.resetButton.setBackgroundResource(R.drawable.tab_bg_l);
 			activity.calcType = 1;
 			activity.unitScale=1;
 		}
-		activity.calc(activity.calcType, activity.unitScale);
+		AssistantGeRenDaiKuanActivity.calculate(activity, activity.calcType, activity.unitScale);
 	}	
 }

@@ -14,20 +14,20 @@ final class MenuItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The first two branches reuse nextIntent via setClass, keeping anything already in it.
 		// The others replace it with a new Intent.
-		if(v.getId() == R.id.saveTermBtn) {
+		if(v.getId() == R.id.save_scattered) {
 			activity.nextIntent.setClass(activity.context, SaveScatteredActivity.class);
-		} else if(v.getId() == R.id.saveScatteredBtn) {
+		} else if(v.getId() == R.id.save_whole) {
 			activity.nextIntent.setClass(activity.context, SaveWholeActivity.class);
-		} else if(v.getId() == R.id.saveNoticeBtn) {
+		} else if(v.getId() == R.id.save_notice) {
 			//通知存款
 			activity.nextIntent =  new Intent(activity.context, CallDepositActivity.class);
-		} else if(v.getId() == R.id.huaqiao_deposit){
+		} else if(v.getId() == R.id.save_current){
 			//活期存款
 			activity.nextIntent = new Intent(activity.context,CurrentDepositActivity.class);
-		} else if(v.getId() == R.id.daikuan){
+		} else if(v.getId() == R.id.load_personal){
 			//个人贷款
 			activity.nextIntent = new Intent(activity.context,AssistantGeRenDaiKuanActivity.class);
-		} else if(v.getId() == R.id.fangdai) {
+		} else if(v.getId() == R.id.load_house) {
 			//房贷计算器
 			activity.nextIntent = new Intent(activity.context,LoadHouseActivity.class);
 		}

@@ -75,7 +75,7 @@ public class MoneyAssistantActivity extends YTActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this;
+        currentActivity = this;
         context = this;
 
         setContentView(R.layout.activity_menu_list);    // 设置成列表风格
@@ -84,21 +84,21 @@ public class MoneyAssistantActivity extends YTActivity {
         listView.setOnItemClickListener(itemClickListener);
 
         containerLayout = (LinearLayout) findViewById(R.id.layout_yt_activity);    // 主布局框架
-        titleBar = new TitleBarView(activity);
+        titleBar = new TitleBarView(currentActivity);
         containerLayout.addView(titleBar.inflateLayout());    // 标题栏
         titleBar.setTitle("金融助手");
 
         titleBar.setLeftButtonStyle("");
 
         titleBar.setRightText(null);
-        titleBar.setLeftClickListener(closeListener);
+        titleBar.setLeftClickListener(clickListener);
 
         bottomLayout = (LinearLayout) findViewById(R.id.layout_yt_bottommenu);    // 底部菜单
-        bottomBar = new BottomMenuView(activity);
+        bottomBar = new BottomMenuView(currentActivity);
         // The highlighted bottom tab comes from appConfig, not a fixed index.
-        bottomLayout.addView(bottomBar.createView(appConfig.getBottomMenuIndex()));
+        bottomLayout.addView(bottomBar.createView(appState.getErrorCode()));
 
-        menuAdapter = new MoneyAssistantAdapter(this);
+        menuAdapter = new MoneyAssistantAdapter(this, (byte) 0);
         listView.setAdapter(menuAdapter);
 
     }

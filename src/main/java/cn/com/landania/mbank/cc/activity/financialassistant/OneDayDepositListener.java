@@ -2,6 +2,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 
 import android.view.View;
 
+import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.brinevik.mbank.support.StringUtils2;
@@ -22,10 +23,10 @@ final class OneDayDepositListener implements View.OnClickListener {
 		activity.offset = 0;
 		activity.resultPending = true;
 		activity.minDays = 1;
-		CallDepositActivity.showTip(
+		CallDepositActivity.setViewText(
 				activity,
-				2131165312,
-				StringUtils2.formatNumber(activity.ratePrefs
+				R.id.callDepositRateInput,
+				CommonUtil2.padTwoDecimals(activity.ratePrefs
 						.getString("", "").subSequence(0,
 								6).toString()));
 		activity.confirmView.setBackgroundColor(CommonUtil2
@@ -74,8 +75,8 @@ final class OneDayDepositListener implements View.OnClickListener {
 		}
 		if (Float.valueOf(minAmount) < activity.maxAmount
 				|| activity.minDays > activity.daysBetween()) {
-			CallDepositActivity.showTip(activity,
-					2131165313, "");
+			CallDepositActivity.setViewText(activity,
+					R.id.callDepositInterestTextView, "");
 		}
 
 	}

@@ -44,7 +44,7 @@ final class RateUpdateThread extends Thread{
 				return;
 			}
 		}
-		String macAddress = AndroidUtil.getDeviceId((Context) activity.activityContext);
+		String macAddress = AndroidUtil.getDeviceId((Context) activity.currentActivity);
 		// Calendar.MONTH is zero-based, hence +1. Month and day are padded to two digits, so month
 		// 3, day 5 append "0305" after the year.
 		int month = activity.calendar.get(Calendar.MONTH)+1;

@@ -102,16 +102,16 @@ public class SaveScatteredActivity extends YTActivity {
             rateTab1.setTextColor(selectedTxtColor);
             // subSequence(0, 6) needs a stored value of at least 6 characters, or it throws. The
             // defaults are exactly 6. Switching tabs overwrites any rate the user typed.
-            CommonUtil2.setViewText(this, R.id.text_rate, StringUtils2.formatRate(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
+            CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
 
         } else if (rateMode == 3) {
             rateTab3.setBackgroundColor(selectedBgColor);
             rateTab3.setTextColor(selectedTxtColor);
-            CommonUtil2.setViewText(this, R.id.text_rate, StringUtils2.formatRate(prefs.getString("lingz003", "3.3000").subSequence(0, 6).toString()));
+            CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("lingz003", "3.3000").subSequence(0, 6).toString()));
         } else if (rateMode == 5) {
             rateTab5.setBackgroundColor(selectedBgColor);
             rateTab5.setTextColor(selectedTxtColor);
-            CommonUtil2.setViewText(this, R.id.text_rate, StringUtils2.formatRate(prefs.getString("lingz005", "3.5000").subSequence(0, 6).toString()));
+            CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("lingz005", "3.5000").subSequence(0, 6).toString()));
         }
     }
 
@@ -194,11 +194,11 @@ public class SaveScatteredActivity extends YTActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scattered);
-        activity = this;
+        currentActivity = this;
 
         dateField = (EditText) findViewById(R.id.text_enddate);
         containerLayout = (LinearLayout) findViewById(R.id.layout_yt_activity);    // 主布局框架
-        titleBar = new TitleBarView(activity);
+        titleBar = new TitleBarView(currentActivity);
         containerLayout.addView(titleBar.inflateLayout());        // 标题栏
         titleBar.setTitle("零存整取");
         titleBar.setLeftButtonStyle("");
@@ -207,7 +207,7 @@ public class SaveScatteredActivity extends YTActivity {
         titleBar.setRightClickListener(new SaveScatteredSubmitListener(this)); // 右按钮监听
 
         bottomLayout = (LinearLayout) findViewById(R.id.layout_yt_bottommenu);    // 底部菜单
-        bottomBar = new BottomMenuView(activity);
+        bottomBar = new BottomMenuView(currentActivity);
         bottomLayout.addView(bottomBar.createView(3));
 
         rateInput = (EditText) findViewById(R.id.text_rate);
@@ -215,10 +215,10 @@ public class SaveScatteredActivity extends YTActivity {
         totalView = (TextView) findViewById(R.id.text_totalinterest);
 
         //从Preference中读取对应的利率
-        prefs = activity.getSharedPreferences("RateOfUpdate", Context.MODE_PRIVATE);
+        prefs = currentActivity.getSharedPreferences("RateOfUpdate", Context.MODE_PRIVATE);
         // Set before the watchers are attached below, so this setText does not trigger a
         // recalculation while principalInput is still null.
-        rateInput.setText(StringUtils2.formatRate(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
+        rateInput.setText(CommonUtil2.padTwoDecimals(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
         AppLog.log(TAG, "====光标长度：" + rateInput.getText().toString().length());
         rateInput.setSelection(rateInput.getText().toString().length());
 

@@ -21,7 +21,7 @@ final class SaveScatteredCursorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        CommonUtil2.refreshInput(this.activity.rateInput);
+        CommonUtil2.formatRateInput(this.activity.rateInput);
         // Commas are stripped before parsing, so "1,000" becomes 1000, and blank text counts as 0.
         // Other non-numeric text makes Float.valueOf throw.
         String amt = this.activity.principalInput.getText().toString().replaceAll(",", "");
@@ -30,8 +30,8 @@ final class SaveScatteredCursorWatcher implements TextWatcher {
             this.activity.calculateInterest();
             return;
         }
-        SaveScatteredActivity.access$4000(this.activity, R.id.dailyRate, "0.00");
-        SaveScatteredActivity.access$4000(this.activity, R.id.monthRate, "0.00");
+        CommonUtil2.setViewText(this.activity, R.id.text_rateinterest, "0.00");
+        CommonUtil2.setViewText(this.activity, R.id.text_totalinterest, "0.00");
     }
 
     @Override

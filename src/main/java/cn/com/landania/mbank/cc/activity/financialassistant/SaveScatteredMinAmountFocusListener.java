@@ -19,7 +19,7 @@ final class SaveScatteredMinAmountFocusListener implements View.OnFocusChangeLis
             this.activity.dateField.setFocusable(false);
             // This is only a warning: an amount under 5, such as 4.99, shows the message but is
             // kept. Blank or non-numeric text makes parseDouble throw.
-            if (Double.valueOf(Double.parseDouble(CommonUtil2.getPlainText(this.activity.principalInput))).doubleValue() < 5.0d) {
+            if (Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(this.activity.principalInput))).doubleValue() < 5.0d) {
                 DialogUtil.showMessage((Context) this.activity.context, "5元起存");
             }
         }

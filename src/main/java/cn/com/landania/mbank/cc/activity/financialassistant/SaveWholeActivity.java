@@ -75,7 +75,7 @@ public class SaveWholeActivity extends YTActivity {
         termMonths = 3;
         CommonUtil2.setViewText(this, R.id.text_period, "三个月");
         // Same 6-character requirement on the stored rate as in SaveScatteredActivity.
-        CommonUtil2.setViewText(this, R.id.text_rate, StringUtils2.formatRate(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
+        CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
         CommonUtil2.setViewText(this, R.id.text_principal, "0");
 
         calculateInterest();
@@ -155,10 +155,10 @@ public class SaveWholeActivity extends YTActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whole);
-        activity = this;
+        currentActivity = this;
 
         containerLayout = (LinearLayout) findViewById(R.id.layout_yt_activity);    // 主布局框架
-        titleBar = new TitleBarView(activity);
+        titleBar = new TitleBarView(currentActivity);
         containerLayout.addView(titleBar.inflateLayout());        // 标题栏
         titleBar.setTitle("整存整取");
 
@@ -168,7 +168,7 @@ public class SaveWholeActivity extends YTActivity {
         titleBar.setRightClickListener(new SaveWholeSubmitListener(this)); // 右按钮监听
 
         bottomLayout = (LinearLayout) findViewById(R.id.layout_yt_bottommenu);    // 底部菜单
-        bottomBar = new BottomMenuView(activity);
+        bottomBar = new BottomMenuView(currentActivity);
         bottomLayout.addView(bottomBar.createView(3));
 
         // 获取日期
@@ -193,11 +193,11 @@ public class SaveWholeActivity extends YTActivity {
         findViewById(R.id.layout_focus).setOnClickListener(new SaveWholeDialogClickListener(this));
 
         //从Preference中读取对应的利率
-        prefs = activity.getSharedPreferences("RateOfUpdate", Context.MODE_PRIVATE);
+        prefs = currentActivity.getSharedPreferences("RateOfUpdate", Context.MODE_PRIVATE);
         rateInput = (EditText) findViewById(R.id.text_rate);
         // Set before the watchers are attached at 701, so no watcher runs before principalInput is
         // assigned.
-        rateInput.setText(StringUtils2.formatRate(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
+        rateInput.setText(CommonUtil2.padTwoDecimals(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
         principalInput = (EditText) findViewById(R.id.text_principal);
         rateInput.setSelection(rateInput.getText().toString().length());
         rateInput.addTextChangedListener(new SaveWholeAmountWatcher(this));
@@ -205,10 +205,10 @@ public class SaveWholeActivity extends YTActivity {
         principalInput.setOnFocusChangeListener(new SaveWholeMinAmountListener(this));
         principalInput.addTextChangedListener(new SaveWholeInputWatcher(this));
 
-        LayoutInflater factory = LayoutInflater.from(activity);
+        LayoutInflater factory = LayoutInflater.from(currentActivity);
         // Inflated with no parent because the AlertDialog hosts this view.
         View activityChargeView = factory.inflate(R.layout.activity_saving_dialog_term, null);
-        termDialog = new AlertDialog.Builder(activity).setTitle("请选择储蓄存期").setView(activityChargeView).create();
+        termDialog = new AlertDialog.Builder(currentActivity).setTitle("请选择储蓄存期").setView(activityChargeView).create();
         termGroup = (RadioGroup) activityChargeView.findViewById(R.id.radio_group);
         termRadio1 = (RadioButton) activityChargeView.findViewById(R.id.radio_button1);
         termRadio2 = (RadioButton) activityChargeView.findViewById(R.id.radio_button2);

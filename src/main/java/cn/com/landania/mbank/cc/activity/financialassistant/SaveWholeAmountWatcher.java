@@ -3,6 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.common.CommonUtil2;
 
 import org.apache.commons.lang.StringUtils;
@@ -29,15 +30,15 @@ final class SaveWholeAmountWatcher implements TextWatcher{
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		CommonUtil2.formatRateInput(activity.principalInput);
-		String rate = activity.rateInput.getText().toString().replaceAll(",", "");
+		CommonUtil2.formatRateInput(activity.rateInput);
+		String rate = activity.principalInput.getText().toString().replaceAll(",", "");
 		// Blank text counts as 0, so parsing does not throw when the field is emptied.
 		rate = StringUtils.isBlank(rate) ? "0" : rate;
 		float rates = Float.valueOf(rate);
 		if (rates >= activity.defaultAmount) {
 			activity.calculateInterest();
 		} else {
-			activity.resetLable(2131165935, "0.00");
+			CommonUtil2.setViewText(activity, R.id.text_totalinterest, "0.00");
 		}
 	}
 }

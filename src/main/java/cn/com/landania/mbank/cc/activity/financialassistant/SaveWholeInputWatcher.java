@@ -3,6 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.common.CommonUtil2;
 
 import org.apache.commons.lang.StringUtils;
@@ -26,10 +27,10 @@ final class SaveWholeInputWatcher implements TextWatcher{
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Formatting and resizing run before the read below, so the parsed value comes from the
 		// reformatted text.
-		CommonUtil2.formatAmountInputLimited(activity.rateInput, 10);
-		CommonUtil2.adjustTextSize(activity.rateInput, false);
+		CommonUtil2.formatAmountInputLimited(activity.principalInput, 10);
+		CommonUtil2.adjustTextSize(activity.principalInput, false);
 		// Grouping commas are stripped before parsing, e.g. "1,000.50" becomes 1000.5.
-		String inputVal = activity.rateInput.getText().toString().replaceAll(",", "");
+		String inputVal = activity.principalInput.getText().toString().replaceAll(",", "");
 		inputVal = StringUtils.isBlank(inputVal) ? "0" : inputVal;
 		float inputFloat = Float.valueOf(inputVal);
 		// The limit is inclusive: an amount equal to defaultAmount already triggers the
@@ -37,7 +38,7 @@ final class SaveWholeInputWatcher implements TextWatcher{
 		if (inputFloat >= activity.defaultAmount) {
 			activity.calculateInterest();
 		} else {
-			activity.resetLable(2131165935, "0.00");
+			CommonUtil2.setViewText(activity, R.id.text_totalinterest, "0.00");
 		}
 	}	
 }

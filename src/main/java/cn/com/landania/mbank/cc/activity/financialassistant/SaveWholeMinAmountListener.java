@@ -26,7 +26,7 @@ final class SaveWholeMinAmountListener implements View.OnFocusChangeListener{
 			EditText termInput = (EditText)activity.findViewById(R.id.termAmountInput);
 			termInput.setFocusable(false);
 			// The amount text must parse as a double, or this throws NumberFormatException.
-			double val =  Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(activity.rateInput)));
+			double val =  Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(activity.principalInput)));
 			if (val < 50.00) {
 				DialogUtil.showMessage((Context) activity.context, "50元起存");
 			}

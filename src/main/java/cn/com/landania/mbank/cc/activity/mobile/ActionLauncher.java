@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.MBankConstants;
+import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -54,7 +54,7 @@ public final class ActionLauncher {
 
     public final boolean handleAction() {
         boolean bool = false;
-        SharedPreferences preferences = activity.getSharedPreferences(MBankConstants.settingsStoreKey, Context.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
         float latitude = preferences.getFloat("LAST_LOCAL_LATITUDE", 0.0f);
         float longitude = preferences.getFloat("LAST_LOCAL_LONGITUDE", 0.0f);
         Intent localIntent0 = new Intent();
@@ -72,7 +72,7 @@ public final class ActionLauncher {
                 JSONObject localJSONObject = new JSONObject();
                 try {
                     localJSONObject.put("TransId", "sendCreditCardInfo");
-                    activity.postJson("carServer_url", localJSONObject, latitude + "", longitude + "", false);
+                    activity.requestPage("carServer_url", localJSONObject, latitude + "", longitude + "", false);
                 } catch (JSONException e) {
                     AppLog.e(this.loadFromAction, e);
                 }
@@ -85,14 +85,14 @@ public final class ActionLauncher {
                 } catch (JSONException e) {
                     AppLog.d(this.loadFromAction, e.getMessage());
                 }
-                activity.sendJson(localJSONObject);
+                activity.requestCommonUrl(localJSONObject);
                 bool = true;
             } else if (this.type.equals("")) {
                 JSONObject localJSONObject = new JSONObject();
                 try {
                     localJSONObject.put("TransId", "sendCreditCardInfo");
                     localJSONObject.put("rqType", "value");
-                    activity.postJson("zengZhiServer_url", localJSONObject, latitude + "", longitude + "", false);
+                    activity.requestPage("zengZhiServer_url", localJSONObject, latitude + "", longitude + "", false);
                 } catch (JSONException e) {
                     AppLog.e(this.loadFromAction, e);
                 }
@@ -128,7 +128,7 @@ public final class ActionLauncher {
                         loadPage("twoCodeManeger", null);
                     } else {
                         UserSession.getInstance().setReturnUrl("twoCodeManeger");
-                        activity.showLogin();
+                        activity.gotoLogin();
                     }
 
                     bool = true;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.MBankConstants;
+import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 
 final class ChildItemClickListener implements AdapterView.OnItemClickListener {
@@ -25,32 +25,32 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
         String busiIds="";
         if (busiId.equals("PAYGET_PHONENUMBER_CANQUERY_LOGININTERFACE")) {
         	busiIds="1001";
-            MBankConstants.WANG_PIAO = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
-            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_WPW:" + MBankConstants.WANG_PIAO);
+            ConfigConstants.wangpiaoUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_WPW:" + ConfigConstants.wangpiaoUrl);
             ServerUrls.externalUrls.put("internetTicketBaseUrlKey", loadBusiUrl);
             loadUrl = "internetTicketBaseUrlKey";
             notShowTitle = true;
 
         } else if (busiId.equals("PAYPOST_USERID_CANTQUERY_NOINTERFACE")) {
         	busiIds="1006";
-        	MBankConstants.DIANYINGPIAO = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
-            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_DY_DIANYINGPIAO:" + MBankConstants.DIANYINGPIAO);
+        	ConfigConstants.ebiMbankUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_DY_DIANYINGPIAO:" + ConfigConstants.ebiMbankUrl);
             ServerUrls.externalUrls.put("dy_dianyingpiao", loadBusiUrl + "?lat=@latitude&lng=@longitude");
             loadUrl = "dy_dianyingpiao";
             notShowTitle = true;
 
         } else if (busiId.equals("PAYPOAST_USERID_CANTQUERY_LOGININTERFACE")) {
         	busiIds="1007";
-        	MBankConstants.KDYH = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
-            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_KOUDAIGOUWU:" + MBankConstants.KDYH);
+        	ConfigConstants.kdyhUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_KOUDAIGOUWU:" + ConfigConstants.kdyhUrl);
             ServerUrls.externalUrls.put("", loadBusiUrl + "/?lat=@latitude&lng=@longitude");
             loadUrl = "";
             notShowTitle = true;
 
         } else if (busiId.equals("PAYGET_USERID_CANTQUERY_LOGININTERFACE")) {
         	busiIds="1002";
-        	MBankConstants.GAME = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
-            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_HY:" + MBankConstants.GAME);
+        	ConfigConstants.gameUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+            AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_HY:" + ConfigConstants.gameUrl);
             ServerUrls.externalUrls.put("", loadBusiUrl);
             loadUrl = "";
             notShowTitle = true;
@@ -65,7 +65,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
         activity.resultIntent.putExtras(bundle);
         activity.resultIntent.setAction("");
         activity.context.startActivity(activity.resultIntent);
-        activity.context.overridePendingTransition(0, 0);
+        activity.overridePendingTransition(0, 0);
 
     }
 }

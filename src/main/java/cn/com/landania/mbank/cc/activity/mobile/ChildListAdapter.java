@@ -50,10 +50,10 @@ final class ChildListAdapter extends BaseAdapter {
         }
         String img=String.valueOf(((ChildItem) activity.items.get(i)).getImageUrl());
         AppLog.d(activity.TAG, "imageUrl:"+img);
-        Drawable png = activity.imageLoader.loadDrawable(img);
+        Drawable png = activity.imageLoader.getDrawable(img);
         AppLog.d(activity.TAG, "Drawable2:"+png);
         if(png != null){
-            viewHolder.icon.setBackgroundDrawable(activity.imageLoader.loadDrawable(img));
+            viewHolder.icon.setBackgroundDrawable(activity.imageLoader.getDrawable(img));
         }
 
         viewHolder.label.setText(((ChildItem) activity.items.get(i)).getTitle());

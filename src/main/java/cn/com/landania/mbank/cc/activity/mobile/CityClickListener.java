@@ -17,9 +17,9 @@ final class CityClickListener implements View.OnClickListener {
             intent.setAction("cn.com.landania.mbank.cc.activity.eshop.pinying.HuiLifeCitySelectActivity");
             intent.putExtra("addressvalue", activity.cityName);
             activity.startActivityForResult(intent, 100);
-            activity.context.overridePendingTransition(0, 0);
+            activity.overridePendingTransition(0, 0);
         } else {
-            activity.showLoading();
+            activity.showDefaultLoading();
             activity.loadThread.start();
         }
     }

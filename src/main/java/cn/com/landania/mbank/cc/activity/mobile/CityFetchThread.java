@@ -33,7 +33,7 @@ final class CityFetchThread extends Thread
             intent2.putExtra("addressvalue", activity.cityName);
             intent2.setAction("cn.com.landania.mbank.cc.activity.eshop.pinying.HuiLifeCitySelectActivity");
             activity.startActivityForResult(intent2, 100);
-            activity.context.overridePendingTransition(0, 0);
+            activity.overridePendingTransition(0, 0);
 
         }
         activity.handler.sendEmptyMessage(2);

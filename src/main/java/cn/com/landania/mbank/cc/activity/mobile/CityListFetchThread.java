@@ -28,17 +28,17 @@ final class CityListFetchThread extends Thread {
                 SharedPreferences.Editor editor = activity.preferences.edit();
                 editor.putString("infoCity", infoCity);
                 editor.commit();
-                activity.cityEntries = XmlParser.parseCityList(infoCity);
+                activity.cityList = XmlParser.parseCityList(infoCity);
             }
             try {
-                for (int i = 0; i < activity.cityEntries.size(); i++) {
-                    if (activity.cityEntries != null) {
-                        if (activity.cityName.equals(((CityEntry) activity.cityEntries.get(i)).getCityName())) {
-                            cityId = ((CityEntry) activity.cityEntries.get(i)).getCityId();
-                            cityCode = ((CityEntry) activity.cityEntries.get(i)).getCityCode();
+                for (int i = 0; i < activity.cityList.size(); i++) {
+                    if (activity.cityList != null) {
+                        if (activity.cityName.equals(((CityEntry) activity.cityList.get(i)).getCityName())) {
+                            cityId = ((CityEntry) activity.cityList.get(i)).getCityId();
+                            cityCode = ((CityEntry) activity.cityList.get(i)).getCityCode();
                         }
-                        activity.cityStore.setCityId(cityId);
-                        activity.cityStore.setCityCode(cityCode);
+                        activity.appState.setDeviceId(cityId);
+                        activity.appState.setAppVersion(cityCode);
                     }
                 }
             } catch (Exception e) {

@@ -34,14 +34,14 @@ final class DetailFetchThread extends Thread {
         }
         try {
             if (xmlDetail != null && !xmlDetail.equals("")) {
-                activity.infoList = XmlParser.parseCitysJson(xmlDetail);
+                activity.selectedCity = XmlParser.parseCitysJson(xmlDetail);
                 String updateTime = XmlParser.parseUpdateTime(xmlDetail);
                 if (updateTime != null && !updateTime.equals("")) {
                     editor.putString("updateTime", updateTime);
                 } else {
                     editor.putString("updateTime", "");
                 }
-                editor.putString("infoList", activity.infoList);
+                editor.putString("infoList", activity.selectedCity);
                 editor.commit();
                 activity.handler.sendEmptyMessage(1);
                 return;

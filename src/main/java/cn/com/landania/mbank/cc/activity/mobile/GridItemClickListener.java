@@ -17,6 +17,6 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 			long id) {
 
 		MenuBean menuBean = (MenuBean) activity.menuItems.get(position);
-		activity.openMenu(menuBean);
+		activity.handleMenuBean(menuBean);
 	}
 }

@@ -60,7 +60,7 @@ public class HuiLifeActivity extends YTActivity {
 
 	Handler handler = new HuiLifeHandler(this);
 
-	Thread updateThread = new UpdateThread(this);
+	Thread updateThread = new CityListFetchThread(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -88,7 +88,7 @@ public class HuiLifeActivity extends YTActivity {
 		View titleView = titleBar.inflateLayout();
 		linLayoutParentTitle.addView(titleView);
 		titleBar.setLeftButtonStyle("");
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		LinearLayout linLayoutTabhost = (LinearLayout) findViewById(2131165235);
 		BottomMenuView tabMenu = new BottomMenuView(this);
 

@@ -32,18 +32,18 @@ public class HuiLifeChildActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903107);
-		currentContext = HuiLifeChildActivity.this;
+		currentActivity = HuiLifeChildActivity.this;
 		titleLayout = (LinearLayout) findViewById(2131165233);
-		titleBar = new TitleBarView(currentContext);
+		titleBar = new TitleBarView(currentActivity);
 		titleLayout.addView(titleBar.inflateLayout());
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		listLayout = (LinearLayout) findViewById(2131165235);
 		listTitleBar = new BottomMenuView(this);
 		listLayout.addView(listTitleBar.createView(1));
-		imageLoader = new AsyncImageLoader(currentContext);
+		imageLoader = new AsyncImageLoader(currentActivity);
 
 		adapter = new ChildListAdapter(this);
 

@@ -23,34 +23,34 @@ final class HuiLifeHandler extends Handler {
         String cityCode = null;
         switch (msg.what) {
             case 1:
-                if (activity.infoList != null) {
+                if (activity.selectedCity != null) {
                     if (!TextUtils.isEmpty(activity.cityName)) {
                         activity.titleBar.setTitle(activity.cityName);
                     }
-                    activity.titleBar.setTitleWithIcon(R.drawable.check_img, activity.cityName);
-                    new MenuLoadTask(activity).execute(new String[]{activity.parentMenuId});
+                    activity.titleBar.setRightButton(R.drawable.check_img, activity.cityName);
+                    new MenuLoadTask(activity).execute(new String[]{activity.menuId});
                 }
                 break;
 
             case 2:
-                activity.onLoadFailed();
+                activity.cancelLoading();
                 break;
 
             case 20:
-                activity.infoList = activity.preferences.getString("infoList", "");
+                activity.selectedCity = activity.preferences.getString("infoList", "");
                 String infoCity = activity.preferences.getString("infoCity", "");
-                if (activity.locateType.equals("0")) {
+                if (activity.status.equals("0")) {
                     if (!infoCity.equals("")) {
                         try {
-                            activity.cityEntries = XmlParser.parseCityList(infoCity);
-                            for (int i = 0; i < activity.cityEntries.size(); i++) {
-                                if (activity.cityName.equals(((CityEntry) activity.cityEntries.get(i)).getCityName())) {
-                                    cityId = ((CityEntry) activity.cityEntries.get(i)).getCityId();
-                                    cityCode = ((CityEntry) activity.cityEntries.get(i)).getCityCode();
+                            activity.cityList = XmlParser.parseCityList(infoCity);
+                            for (int i = 0; i < activity.cityList.size(); i++) {
+                                if (activity.cityName.equals(((CityEntry) activity.cityList.get(i)).getCityName())) {
+                                    cityId = ((CityEntry) activity.cityList.get(i)).getCityId();
+                                    cityCode = ((CityEntry) activity.cityList.get(i)).getCityCode();
                                 }
                             }
-                            activity.cityStore.setCityId(cityId);
-                            activity.cityStore.setCityCode(cityCode);
+                            activity.appState.setDeviceId(cityId);
+                            activity.appState.setAppVersion(cityCode);
                             activity.handler.sendEmptyMessage(1);
 
                         } catch (Exception e) {
@@ -59,12 +59,12 @@ final class HuiLifeHandler extends Handler {
                     }
                 }
 
-                if (!activity.locateType.equals("0") || infoCity.equals("")) {
-                    activity.syncThread.start();
+                if (!activity.status.equals("0") || infoCity.equals("")) {
+                    activity.updateThread.start();
                 }
 
-                if (!activity.locateType.equals("0") || activity.infoList.equals("")) {
-                    activity.context.isFinishing();
+                if (!activity.status.equals("0") || activity.selectedCity.equals("")) {
+                    activity.isFinishing();
                     DetailFetchThread t = new DetailFetchThread(activity);
                     t.start();
                 }

@@ -39,10 +39,10 @@ public class IndividualSetupActivity extends YTActivity {
 		titleBar.setTitle("");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		listView = (ListView) findViewById(2131166010);
 
-		adapter = new TextAdapter(itemNames, currentContext);
+		adapter = new TextAdapter(itemNames, currentActivity);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(itemClickListener);

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.mobile;
 import android.content.Context;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.MBankConstants;
+import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.net.MBankXmlFetcher;
 import cn.com.brinevik.mbank.bean.XmlParser;
@@ -29,7 +29,7 @@ final class LocationCityThread extends Thread
     public final void run()
     {
         String response = "";
-        activity.statusPreferences = activity.context.getSharedPreferences(MBankConstants.settingsStoreKey, Context.MODE_PRIVATE);
+        activity.statusPreferences = activity.context.getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
         activity.latitude = activity.statusPreferences.getFloat("LAST_LOCAL_LATITUDE", 0.0f);
         activity.longitude = activity.statusPreferences.getFloat("LAST_LOCAL_LONGITUDE", 0.0f);
         AppLog.d(activity.TAG, " jingweidu:" + activity.latitude + "  " + activity.longitude);

@@ -21,6 +21,6 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 
         activity.adapter.setSelectedPosition(i);
         activity.adapter.notifyDataSetChanged();
-        activity.openMenu((MenuBean) activity.menuItems.get(i));
+        activity.handleMenuBean((MenuBean) activity.menuItems.get(i));
     }
 }

@@ -26,9 +26,9 @@ final class MenuLoadTask extends AsyncTask {
         String pMenuId = ((String[]) objs)[0];
         List<MenuBean> menuList = MenuDbHandler.queryByParentAndKeyword(pMenuId, "");
 
-        boolean isFilterCity = activity.cityFiltered;
+        boolean isFilterCity = activity.initRequired;
         if (isFilterCity) {
-            List<MenuBean> cityMenuList = MenuDbHandler.queryByParentAndKeyword(activity.parentMenuId, activity.cityId);
+            List<MenuBean> cityMenuList = MenuDbHandler.queryByParentAndKeyword(activity.menuId, activity.cityId);
             if (cityMenuList != null && cityMenuList.size() > 0) {
                 for (MenuBean bean : cityMenuList) {
                     menuList.add(bean);

@@ -39,7 +39,7 @@ public class PrivateBankActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 
 		currentActivity = this;
-		currentContext = this;
+		currentActivity = this;
 		setContentView(2130903065);
 		listView = (ListView) findViewById(2131165248);
 		listView.setOnItemClickListener(itemClickListener);
@@ -51,7 +51,7 @@ public class PrivateBankActivity extends YTActivity {
 		titleBar.setTitle("");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		buttonLayout = (LinearLayout) findViewById(2131165235);
 		buttonBar = new BottomMenuView(currentActivity);

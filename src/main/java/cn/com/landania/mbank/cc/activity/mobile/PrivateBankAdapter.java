@@ -18,7 +18,7 @@ final class PrivateBankAdapter extends BaseAdapter
 {
     final PrivateBankActivity activity;
 
-    private PrivateBankAdapter(PrivateBankActivity paramPrivateBankActivity)
+    PrivateBankAdapter(PrivateBankActivity paramPrivateBankActivity)
     {
         this.activity = paramPrivateBankActivity;
     }

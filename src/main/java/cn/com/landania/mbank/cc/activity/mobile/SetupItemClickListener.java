@@ -21,7 +21,7 @@ final class SetupItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 
         String loadUrl = null;
-        activity.adapter.setSelectedPosition(i);
+        activity.adapter.setSelected(i);
         activity.adapter.notifyDataSetChanged();
         switch (i) {
 
@@ -50,7 +50,7 @@ final class SetupItemClickListener implements AdapterView.OnItemClickListener {
             activity.context.startActivity(activity.resultIntent);
             activity.overridePendingTransition(0, 0);
         } else {
-            activity.showLogin();
+            activity.gotoLogin();
         }
 
     }

@@ -21,11 +21,11 @@ final class ShowDialogClickListener implements View.OnClickListener
     {
         switch (paramView.getId())
         {
-        case R.id.goOnButton:
+        case R.id.imgView_cancel:
             this.activity.title = "0";
             this.activity.dialogThread.start();
             break;
-        case R.id.returnButton:
+        case R.id.imgView_sure:
             this.activity.title = "1";
             this.activity.dialogThread.start();
             break;

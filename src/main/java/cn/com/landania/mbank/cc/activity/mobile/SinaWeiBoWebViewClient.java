@@ -9,7 +9,7 @@ final class SinaWeiBoWebViewClient extends WebViewClient
 {
     final SinaWeiBoActivity activity;
 
-    private SinaWeiBoWebViewClient(SinaWeiBoActivity paramSinaWeiBoActivity)
+    SinaWeiBoWebViewClient(SinaWeiBoActivity paramSinaWeiBoActivity)
     {
         this.activity = paramSinaWeiBoActivity;
     }

@@ -38,7 +38,7 @@ final class ApplyClickListener implements View.OnClickListener {
     // 单击申请按钮,请求排号.
     // 1、先判断是否登录.2、再判断是普通排号还是VIP排号.
     JSONObject json = new JSONObject();
-    if (adapter.activity.userSession.isLoggedIn()) {// 用户已经登陆
+    if (adapter.activity.appState.isLoggedIn()) {// 用户已经登陆
       if (item.isOpen()) {// vip排号
         try {
           // The VIP request carries only custId. It goes to QueueDetailTask, and no progress layer
@@ -54,7 +54,7 @@ final class ApplyClickListener implements View.OnClickListener {
       } else {// 普通排号
         try {
           json.put("orgId",
-              adapter.activity.requestHelper.getOrgId());
+              adapter.activity.businessData.getOrgId());
           json.put("strSign", item.getSign());
           json.put("serviceId", item.getServiceId());
           json.put("custNum", UserSession.getInstance().getPrevUrl());
@@ -70,13 +70,13 @@ final class ApplyClickListener implements View.OnClickListener {
         }
         String detailInfo = json.toString();
         AppLog.d(adapter.activity.tag, "请求排号的JSON串：--" + detailInfo);
-        adapter.activity.showProgress();
+        adapter.activity.showDefaultLoading();
         new Thread(new QueueRequestTask(adapter.activity, detailInfo))
             .start();
       }
     } else {// 用户未登录，重定向到登陆页面
       // When not logged in, the return URL names the bespoke action before login is opened.
-      adapter.activity.userSession
+      adapter.activity.appState
           .setReturnUrl("cn.com.landania.mbank.cc.action.node.bespoke");
       adapter.activity.gotoLogin();
     }

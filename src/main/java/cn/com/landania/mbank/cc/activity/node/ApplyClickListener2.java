@@ -1,5 +1,6 @@
 package cn.com.landania.mbank.cc.activity.node;
 
+import android.content.Intent;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Message;
@@ -33,13 +34,13 @@ final class ApplyClickListener2 implements View.OnClickListener {
 		AppLog.log(adapter.queue.tag, "点击第: " + this.position + "项");
 		// Users who are not logged in are sent to the query-list action and nothing is submitted.
 		if (!this.adapter.queue.accountManager.isLoggedIn()) {
-			this.adapter.queue.startAction("cn.com.landania.mbank.cc.action.node.queryqueuelist", Boolean.valueOf(false));
+			this.adapter.queue.startActionIntent("cn.com.landania.mbank.cc.action.node.queryqueuelist", new Intent().putExtra("isFirst", false));
 		} else if (this.item.isVip()) { // vip业务
 			/**
 			 * 展示号码的代码
 			 */
 			AppLog.log(adapter.queue.tag, "onClick cpt_func_ vip业务申请换号↓");
-			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.queue.hostContext);
+			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.queue.context);
 			// A VIP service first asks which account to use. The dialog has one entry per
 			// accountNos element.
 			String[] phoneNumberItems = new String[adapter.queue.accountNos.size()];
@@ -74,7 +75,7 @@ final class ApplyClickListener2 implements View.OnClickListener {
 			message.what = 2;
 			message.setData(bundle);
 			// The progress dialog is shown before queuing, so it covers the whole request.
-			adapter.queue.showProgressDialog();
+			adapter.queue.showDefaultLoading();
 			adapter.queue.loadHandler.sendMessage(message);
 		}
 	}

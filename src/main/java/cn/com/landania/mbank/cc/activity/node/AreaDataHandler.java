@@ -41,9 +41,9 @@ final class AreaDataHandler extends Handler {
 		case 1:
 			// The device id replaces @mobileMac in every request URL.
 			url = ServerUrls.buildUrl("UNION_AREA_COUNRTY_URL")
-					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.hostActivity));
+					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.currentActivity));
 			AppLog.log(activity.className, "请求国家列表的的网点 url:---" + url);
-			host = activity.hostActivity;
+			host = activity.currentActivity;
 			message = MBankXmlFetcher.httpGetText(url);
 			AppLog.log(activity.className, "message:" + message);
 			activity.countryList = XmlParser.parseListByType(message, 1);
@@ -57,7 +57,7 @@ final class AreaDataHandler extends Handler {
 				}
 				AppLog.log(activity.className, "国家列表载入失败"
 						+ temp);
-				activity.hideLoading();
+				activity.cancelLoading();
 				return;
 			}
 			activity.handler.sendEmptyMessage(1);
@@ -72,12 +72,12 @@ final class AreaDataHandler extends Handler {
 				e.printStackTrace();
 			}
 			url = ServerUrls.buildUrl("UNION_AREA_STATE_URL")
-					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.hostActivity))
+					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.currentActivity))
 					.replace("@countryName", countryNameStr);
 			AppLog.log(activity.className, "已经选择的国家是 " + activity.countryName + "编码过后的是"
 					+ countryNameStr);
 			AppLog.log(activity.className, "state请求的 url:---" + url);
-			host = activity.hostActivity;
+			host = activity.currentActivity;
 			message = MBankXmlFetcher.httpGetText(url);
 			AppLog.log(activity.className, "message:" + message);
 			activity.stateList = XmlParser.parseListByType(message, 2);
@@ -93,7 +93,7 @@ final class AreaDataHandler extends Handler {
 				}
 				AppLog.log(activity.className, "列表载入失败"
 						+ temp);
-				activity.hideLoading();
+				activity.cancelLoading();
 				return;
 
 			}
@@ -110,10 +110,10 @@ final class AreaDataHandler extends Handler {
 			}
 			// The city request passes the encoded state name in @cityName.
 			url = ServerUrls.buildUrl("UNION_AREA_CITY_URL")
-					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.hostActivity))
+					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.currentActivity))
 					.replace("@cityName", countryNameStr);
 			AppLog.log(activity.className, "请求的城市 url:---" + url);
-			host = activity.hostActivity;
+			host = activity.currentActivity;
 			message = MBankXmlFetcher.httpGetText(url);
 			AppLog.log(activity.className, "message:" + message);
 			activity.cityList = XmlParser.parseListByType(message, 3);
@@ -127,7 +127,7 @@ final class AreaDataHandler extends Handler {
 				}
 				AppLog.log(activity.className, "列表载入失败"
 						+ temp);
-				activity.hideLoading();
+				activity.cancelLoading();
 				return;
 
 			}
@@ -143,10 +143,10 @@ final class AreaDataHandler extends Handler {
 			}
 			// The bank list is looked up by country only, not by state or city.
 			url = ServerUrls.buildUrl("UNION_AREA_BANK_URL")
-					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.hostActivity))
+					.replace("@mobileMac", DeviceIdHelper.getDeviceId(activity.currentActivity))
 					.replace("@countryName", countryNameStr);
 			AppLog.log(activity.className, "请求银行 网点 url:---" + url);
-			host = activity.hostActivity;
+			host = activity.currentActivity;
 			message = MBankXmlFetcher.httpGetText(url);
 			AppLog.log(activity.className, "message:" + message);
 			activity.bankList = XmlParser.parseListByType(message, 4);
@@ -158,7 +158,7 @@ final class AreaDataHandler extends Handler {
 				} else {
 					DialogUtil.showMessage((Context) activity.activity, "解析数据失败");
 				}
-				activity.hideLoading();
+				activity.cancelLoading();
 				AppLog.log(activity.className, "列表载入失败"
 						+ temp);
 				return;

@@ -22,7 +22,7 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view,
 			int i, long l) {
-		AtmAreaListActivity.access$3800(m);
+		AtmAreaListActivity.hideKeyboard(m);
 		Log.d(m.className,
 				(new StringBuilder("item 被点击啦 queryType是 ")).append(m.queryType)
 						.toString());

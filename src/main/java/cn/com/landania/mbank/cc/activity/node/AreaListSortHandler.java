@@ -32,7 +32,7 @@ final class AreaListSortHandler extends Handler {
         countryIntent.putExtra("selectListString", activity.countryList);
         countryIntent.putExtra("queryType", 1);
         // The progress layer is dismissed before the list screen starts.
-        activity.dismissProgress();
+        activity.cancelLoading();
         activity.startActivityForResult(countryIntent, 105);
         break;
       case 2:
@@ -42,7 +42,7 @@ final class AreaListSortHandler extends Handler {
         AppLog.d(activity.className, "排序过后的statalist是：" + activity.stateList);
         stateIntent.putExtra("selectListString", activity.stateList);
         stateIntent.putExtra("queryType", 2);
-        activity.dismissProgress();
+        activity.cancelLoading();
         activity.startActivityForResult(stateIntent, 105);
         break;
       case 3:
@@ -51,7 +51,7 @@ final class AreaListSortHandler extends Handler {
         Collections.sort(activity.cityList, new AtmNodePinyinComparator(activity));
         cityIntent.putExtra("selectListString", activity.cityList);
         cityIntent.putExtra("queryType", 3);
-        activity.dismissProgress();
+        activity.cancelLoading();
         activity.startActivityForResult(cityIntent, 105);
         break;
       case 4:
@@ -60,7 +60,7 @@ final class AreaListSortHandler extends Handler {
         Collections.sort(activity.bankList, new AtmNodePinyinComparator(activity));
         bankIntent.putExtra("selectListString", activity.bankList);
         bankIntent.putExtra("queryType", 4);
-        activity.dismissProgress();
+        activity.cancelLoading();
         activity.startActivityForResult(bankIntent, 105);
         break;
       default:

@@ -1,6 +1,8 @@
 package cn.com.landania.mbank.cc.activity.node;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,6 +53,13 @@ public class AtmAreaListActivity extends YTActivity implements StringCallback
         return i;
     }
 
+    // 选中一项后收起搜索框的软键盘
+    static void hideKeyboard(AtmAreaListActivity activity)
+    {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.searchBox.getWindowToken(), 0);
+    }
+
     public final boolean isFiltered()
     {
         return this.filtered;
@@ -84,13 +93,13 @@ public class AtmAreaListActivity extends YTActivity implements StringCallback
         localTitleBarView1.setTitle("国家/地区筛选");
         localTitleBarView1.setLeftButtonStyle("");
         localTitleBarView1.setRightText(null);
-        localTitleBarView1.setLeftClickListener(this.leftClickListener);
-        ((LinearLayout)findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this.context).createView(this.menuSettings.getMenuItems()));
+        localTitleBarView1.setLeftClickListener(this.clickListener);
+        ((LinearLayout)findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this).createView(appState.getErrorCode()));
         this.listView = ((ListView)findViewById(R.id.mCountryList));
         this.adapter = new ArrayAdapter(this, R.layout.activity_source_area, this.selectList);
         this.listView.setAdapter(this.adapter);
         this.listView.setTextFilterEnabled(true);
-        this.listView.setOnItemClickListener(new AreaListItemClickListener(this));
+        this.listView.setOnItemClickListener(new AreaItemClickListener(this));
         this.sideBar = ((AzSideBar)findViewById(R.id.mzSideBar));
         this.searchBox = ((EditText)findViewById(R.id.mcountrySearch));
         this.sideBar.setCallback(this);

@@ -138,7 +138,7 @@ public class AtmNodeSearchActivity extends YTActivity
                 return;
             case R.id.power://国家查询
                 clearSelections(1);
-                showLoading();
+                showDefaultLoading();
                 this.searchHandler = new AreaDataHandler(this, this.loadThread.getLooper());
                 this.searchHandler.sendEmptyMessage(1);
                 // If the picker reports no filter, the country is set to 中国.
@@ -155,7 +155,7 @@ public class AtmNodeSearchActivity extends YTActivity
                     DialogUtil.showMessage((Context) this.activity, "请先选择国家");
                     return;
                 }
-                showLoading();
+                showDefaultLoading();
                 this.searchHandler = new AreaDataHandler(this, this.loadThread.getLooper());
                 this.searchHandler.sendEmptyMessage(2);
                 break;
@@ -165,7 +165,7 @@ public class AtmNodeSearchActivity extends YTActivity
                     DialogUtil.showMessage((Context) this.activity, "请先选择地区/大洲");
                     return;
                 }
-                showLoading();
+                showDefaultLoading();
                 this.searchHandler = new AreaDataHandler(this, this.loadThread.getLooper());
                 this.searchHandler.sendEmptyMessage(3);
                 break;
@@ -176,7 +176,7 @@ public class AtmNodeSearchActivity extends YTActivity
                     DialogUtil.showMessage((Context) this.activity, "请先选择国家");
                     return;
                 }
-                showLoading();
+                showDefaultLoading();
                 this.searchHandler = new AreaDataHandler(this, this.loadThread.getLooper());
                 this.searchHandler.sendEmptyMessage(4);
                 break;
@@ -253,8 +253,8 @@ public class AtmNodeSearchActivity extends YTActivity
         localTitleBarView1.setTitle("区域查找/银联ATM");
         localTitleBarView1.setLeftButtonStyle("");
         localTitleBarView1.setRightText(null);
-        localTitleBarView1.setLeftClickListener(this.leftClickListener);
-        ((LinearLayout) findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this.context).createView(menuSettings.getMenuItems()));//生成最下边的栏
+        localTitleBarView1.setLeftClickListener(this.clickListener);
+        ((LinearLayout) findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this).createView(appState.getErrorCode()));//生成最下边的栏
     }
 
     public void onDestroy()

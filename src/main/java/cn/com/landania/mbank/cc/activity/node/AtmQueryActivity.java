@@ -24,9 +24,10 @@ import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.common.DeviceUtil;
-import cn.com.brinevik.mbank.common.UrlConfig;
-import cn.com.brinevik.mbank.net.model.QueryContext;
+import cn.com.brinevik.mbank.common.DeviceIdHelper;
+import cn.com.brinevik.mbank.common.ServerUrls;
+import cn.com.brinevik.mbank.bean.BankNode;
+import cn.com.brinevik.mbank.bean.PagingResult;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -55,7 +56,7 @@ public class AtmQueryActivity extends YTActivity {
 
     MapLoadHandler pendingQuery;
 
-	List resultList = new ArrayList();
+	List<BankNode> resultList = new ArrayList<BankNode>();
 
     NodeFetchHandler loadHandler;
 
@@ -65,7 +66,7 @@ public class AtmQueryActivity extends YTActivity {
 	TitleBarView titleBar;
 
     //查询条件
-    QueryContext queryContext;
+    PagingResult queryContext;
 
     public AtmQueryActivity activityRef;
 
@@ -114,10 +115,10 @@ public class AtmQueryActivity extends YTActivity {
     String bankName = "";
     
     /**
-     * Filled in onCreate. The key is the English full name and the value is the Chinese name at
-     * the same array index.
+     * Filled in onCreate. The key is the bank name and the value is its map icon file at the same
+     * array index.
      */
-    Map areaNameMap = new HashMap();  //地区英文名和中文名的对应表
+    Map areaNameMap = new HashMap();  //银行名和地图图标文件名的对应表
     
     private SharedPreferences prefs = null;
     @Override
@@ -133,11 +134,11 @@ public class AtmQueryActivity extends YTActivity {
 		nodeThread.start();
         mapThread.start();
 
-		String[] enFullNames = getResources().getStringArray(R.array.areaEnFullName);
-		String[] cnFullNames = getResources().getStringArray(R.array.areaCnFullName);
-		// Pairs by index, so areaCnFullName needs at least as many entries as areaEnFullName, or
-		// this throws ArrayIndexOutOfBoundsException. A duplicate English name keeps the last
-		// Chinese name.
+		String[] enFullNames = getResources().getStringArray(R.array.atm_bank_name);
+		String[] cnFullNames = getResources().getStringArray(R.array.atm_bank_icon);
+		// Pairs by index, so atm_bank_icon needs at least as many entries as atm_bank_name, or
+		// this throws ArrayIndexOutOfBoundsException. A duplicate bank name keeps the last
+		// icon.
 		for(int i=0;i<enFullNames.length;i++){
 			areaNameMap.put(enFullNames[i], cnFullNames[i]);
 		}
@@ -146,13 +147,13 @@ public class AtmQueryActivity extends YTActivity {
 		RelativeLayout areaSelectHintView = (RelativeLayout)findViewById(R.id.title_header_atm_list_layout);
 		areaSelectHintView.setOnClickListener(clickListener);
 
-        titleBar = new TitleBarView(AtmQueryActivity.this.activityContext);
+        titleBar = new TitleBarView(AtmQueryActivity.this.currentActivity);
 		LinearLayout titleLayout = (LinearLayout)findViewById(R.id.header);
-		titleLayout.addView(titleBar.getView());
+		titleLayout.addView(titleBar.inflateLayout());
 		titleBar.setTitle("银联ATM查询");
 		titleBar.setLeftText("");
 		titleBar.setRightText(null);
-		titleBar.setBackListener(backClickListener);
+		titleBar.setLeftClickListener(super.clickListener);
 		
 		resultListLayout =(LinearLayout)findViewById(CONTENT_LAYOUT_ID);
 		emptyHintLayout = (LinearLayout)findViewById(CONTENT_HINT_LAYOUT);
@@ -167,7 +168,7 @@ public class AtmQueryActivity extends YTActivity {
         
         LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_container);
         BottomMenuView bottomMenuView = new BottomMenuView(AtmQueryActivity.this);
-        bottomLayout.addView(bottomMenuView.createView(MenuProvider.defaultMenu()));
+        bottomLayout.addView(bottomMenuView.createView(appState.getErrorCode()));
         
         
         LayoutInflater inflater = getLayoutInflater();
@@ -197,7 +198,7 @@ public class AtmQueryActivity extends YTActivity {
     
         this.resultList.clear();
         
-        showProgressDialog();
+        showDefaultLoading();
 
         // Set before the message is sent, so the load on nodeThread sees the initial query kind
         // and list mode.
@@ -238,9 +239,9 @@ public class AtmQueryActivity extends YTActivity {
 
         dialogBuilder.setIcon(android.R.drawable.ic_dialog_info);
 
-        // The current queryWayIndex is pre-checked, so item order in atmOwnerTypes must match the
-        // index values getQueryUrl reads.
-        dialogBuilder.setSingleChoiceItems(R.array.atmOwnerTypes, this.queryWayIndex, choiceListener);
+        // The current queryWayIndex is pre-checked, so item order in atmMapQueryTypeSelect must
+        // match the index values getQueryUrl reads.
+        dialogBuilder.setSingleChoiceItems(R.array.atmMapQueryTypeSelect, this.queryWayIndex, choiceListener);
 
         dialogBuilder.setNegativeButton("取消", dialogListener);
 
@@ -308,7 +309,7 @@ public class AtmQueryActivity extends YTActivity {
             pageNo=1;
             listAdapter.notifyDataSetChanged();
             
-    		showProgressDialog();
+    		showDefaultLoading();
     		loadHandler = new NodeFetchHandler(this,nodeThread.getLooper());
     		loadHandler.sendEmptyMessage(1);
    		
@@ -337,7 +338,7 @@ public class AtmQueryActivity extends YTActivity {
             
             showSearchHint();
             
-            showProgressDialog();
+            showDefaultLoading();
             loadHandler = new NodeFetchHandler(this,nodeThread.getLooper());
             loadHandler.sendEmptyMessage(1);
     	}
@@ -372,6 +373,60 @@ public class AtmQueryActivity extends YTActivity {
     }
 
     /**
+     * 查询方式按钮：弹出查询方式对话框
+     */
+    final void handleQueryButton(){
+        showQueryModeDialog();
+    }
+
+    /**
+     * 按附近范围查询：列表显示距离(非区域查询)
+     */
+    static void applySearchRange(AtmQueryActivity activity){
+        activity.needsRefresh = 0;
+    }
+
+    /**
+     * 民生ATM附近5公里查询
+     */
+    final void applyQueryMode(){
+        mapZoom = 12;
+        applySearchRange(this);
+    }
+
+    /**
+     * 查询方式改变后，从第一页重新查询
+     */
+    static void resetQueryState(AtmQueryActivity activity){
+        activity.resultList.clear();
+        activity.resetPaging();
+    }
+
+    final void resetPaging(){
+        pageNo = 1;
+    }
+
+    /**
+     * 民生ATM查询结果在列表中显示
+     */
+    final void prepareCmbcQuery(){
+        resetPaging();
+        showSearchHint();
+    }
+
+    final void prepareQuery(){
+        prepareCmbcQuery();
+    }
+
+    /**
+     * 银联ATM附近查询结果在地图中显示
+     */
+    final void prepareUnionQuery(){
+        resetPaging();
+        showResultList();
+    }
+
+    /**
      * 根据ATM所属类型和查询方式拼装查询地址
      */
     static String getQueryUrl(AtmQueryActivity activity){
@@ -395,7 +450,7 @@ public class AtmQueryActivity extends YTActivity {
         // substituted field must be non-null.
         if(activity.bankType==0 && activity.queryWayIndex<4 && activity.queryWayIndex>=0){
             AppLog.info(activity.logTag,"在函数getQueryUrl中民生附近查询");
-            url = UrlConfig.getUrl("NODE_NEAR_URL").replace("@mobileMac", DeviceUtil.getMobileMac(activity))
+            url = ServerUrls.buildUrl("NODE_NEAR_URL").replace("@mobileMac", DeviceIdHelper.getDeviceId(activity))
                     .replace("@bankType", "1").replace("@posY", posY).replace("@posX", posX)
                     .replace("@range", String.valueOf(activity.searchRange)).replace("@pageSize", String.valueOf(activity.pageSize))
                     .replace("@pageNo", String.valueOf(activity.pageNo));
@@ -404,21 +459,21 @@ public class AtmQueryActivity extends YTActivity {
             AppLog.info(activity.logTag,"在函数getQueryUrl中银联附近查询");
             // This nearby query has no paging placeholders, so pageNo and pageSize do not affect
             // it.
-            url = UrlConfig.getUrl("UNION_ATM_NEAR_URL")
-                    .replace("@mobileMac", DeviceUtil.getMobileMac(activity)).replace("@posY", posY)
+            url = ServerUrls.buildUrl("UNION_ATM_NEAR_URL")
+                    .replace("@mobileMac", DeviceIdHelper.getDeviceId(activity)).replace("@posY", posY)
                     .replace("@posX", posX).replace("@range", String.valueOf(activity.searchRange));
         }
         if(activity.bankType==0 && activity.queryWayIndex==4){
             AppLog.info(activity.logTag,"在函数getQueryUrl中民生区域查询");
-            url = UrlConfig.getUrl("NODE_SEARCH_LIST_URL")
-                    .replace("@mobileMac", DeviceUtil.getMobileMac(activity)).replace("@bankType", "1")
+            url = ServerUrls.buildUrl("NODE_SEARCH_LIST_URL")
+                    .replace("@mobileMac", DeviceIdHelper.getDeviceId(activity)).replace("@bankType", "1")
                     .replace("@fstArea", activity.firstAreaCode).replace("@secAreaCN", activity.secondAreaNameCn).replace("@secAreaEN", activity.secondAreaNameEn)
                     .replace("@pageSize", String.valueOf(activity.pageSize)).replace("@pageNo", String.valueOf(activity.pageNo));
         }
         if(activity.bankType==1 && activity.queryWayIndex==4){
             AppLog.info(activity.logTag,"在函数getQueryUrl中银联区域查询");
-            url = UrlConfig.getUrl("UNION_ATM_AREA_URL")
-                    .replace("@mobileMac", DeviceUtil.getMobileMac(activity)).replace("@countryName", activity.countryName)
+            url = ServerUrls.buildUrl("UNION_ATM_AREA_URL")
+                    .replace("@mobileMac", DeviceIdHelper.getDeviceId(activity)).replace("@countryName", activity.countryName)
                     .replace("@proviceName", activity.provinceName).replace("@cityName", activity.cityName)
                     .replace("@bankName", activity.bankName).replace("@pageSize", String.valueOf(activity.pageSize))
                     .replace("@pageNo", String.valueOf(activity.pageNo));

@@ -58,7 +58,7 @@ final class AtmQueryButtonListener implements View.OnClickListener {
 	    	activity.resultList.clear();
 	        activity.listAdapter.notifyDataSetChanged();
 	    	
-	        activity.showProgressDialog();
+	        activity.showDefaultLoading();
 	    	
 	        activity.loadHandler = new NodeFetchHandler(activity, activity.nodeThread.getLooper());
 	        activity.loadHandler.sendEmptyMessage(1);

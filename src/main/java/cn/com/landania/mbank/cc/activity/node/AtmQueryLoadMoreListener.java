@@ -29,7 +29,7 @@ final class AtmQueryLoadMoreListener implements View.OnClickListener {
 		//加载更多按钮点击事件
 		activity.pageNo++;
 		AppLog.v(activity.logTag, "在函数onClick中 点击了加载更多，待查询的pageNo为:" + activity.pageNo);
-		activity.showProgressDialog();
+		activity.showDefaultLoading();
         activity.loadHandler = new NodeFetchHandler(activity, activity.nodeThread.getLooper());
         activity.loadHandler.sendEmptyMessage(1);
 	}

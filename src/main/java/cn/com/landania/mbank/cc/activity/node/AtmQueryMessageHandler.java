@@ -27,7 +27,7 @@ final class AtmQueryMessageHandler extends Handler {
 				/* 数据加载成功 更新列表 */
 				AppLog.d(this.activity.logTag, "mHandler中 数据加载成功、更新列表，当前nodes是" + this.activity.resultList);
 				this.activity.listAdapter.notifyDataSetChanged();
-				final int totalPageCount = this.activity.pageInfo.getTotalPageCount();
+				final int totalPageCount = this.activity.appState.getRetryCount();
 				AppLog.d(this.activity.logTag, "totalPageCount： ---" + totalPageCount);
 				// The footer is shown only when there is more than one page. A single page leaves
 				// it as it was.
@@ -43,7 +43,7 @@ final class AtmQueryMessageHandler extends Handler {
 				AppLog.d(this.activity.logTag, "退出mhanler 关闭进度条 ");
 				// Every branch ends by closing the progress indicator, so each sent code must be
 				// one of the cases below.
-				this.activity.dismissProgress();
+				this.activity.cancelLoading();
 				break;
 			case 2:
 				/* 无数据的处理 */
@@ -51,7 +51,7 @@ final class AtmQueryMessageHandler extends Handler {
 				this.activity.listAdapter.notifyDataSetChanged();
 				// If the interval is 0 or differs from the loaded count, this shows "no data".
 				// Only an exact match counts as fully loaded.
-				final int maxInterval = this.activity.pageInfo.getInterval();
+				final int maxInterval = this.activity.appState.getInterval();
 				/* 展示的条数达到总数时，隐藏footer */
 				if (maxInterval == 0 || maxInterval != this.activity.resultList.size()) {
 					/* 总条数为0或不等于已加载的条数 */
@@ -67,13 +67,13 @@ final class AtmQueryMessageHandler extends Handler {
 
 				/* 关闭进度条 */
 				AppLog.d(this.activity.logTag, "退出mhanler 关闭进度条 ");
-				this.activity.dismissProgress();
+				this.activity.cancelLoading();
 				break;
 			case 3:
 				/* 处理请求失败 */
 				AppLog.d(this.activity.logTag, "mhandler中 处理failed ");
 				this.activity.listAdapter.notifyDataSetChanged();
-				// This reads the interval from the user session, not from pageInfo as case 2 does.
+				// This reads the interval from the user session itself; case 2 reads it through appState.
 				final int maxInterval_fail = UserSession.getInstance().getInterval();
 				/* 展示的条数达到总数时，隐藏footer */
 				if (maxInterval_fail == 0 || maxInterval_fail != this.activity.resultList.size()) {
@@ -90,19 +90,19 @@ final class AtmQueryMessageHandler extends Handler {
 
 				/* 关闭进度条 */
 				AppLog.d(this.activity.logTag, "退出mhanler 关闭进度条 ");
-				this.activity.dismissProgress();
+				this.activity.cancelLoading();
 				break;
 			case 5:
 				/* 地图加载成功的消息 */
 				AppLog.d(this.activity.logTag, "在函数mhandler中处理地图加载成功的msg ");
 				/* 关闭进度条 */
-				this.activity.dismissProgress();
+				this.activity.cancelLoading();
 				break;
 			case 6:
 				/* 地图加载失败的消息，及取不到当前经纬度时 */
 				AppLog.d(this.activity.logTag, "在函数mhandler中处理地图加载失败的msg ");
 				/* 关闭进度条 */
-				this.activity.dismissProgress();
+				this.activity.cancelLoading();
 				break;
 
 		}

@@ -37,7 +37,7 @@ public class AtmWebMapActivity extends YTActivity{
 	
 	boolean isUnionPayAtm = false;
 	
-	Map areaNameMap = new HashMap();  //地区英文名和中文名的对应表
+	Map areaNameMap = new HashMap();  //银行名和地图图标文件名的对应表
 	
 	Handler uiHandler = new WebMapMessageHandler(this);
 	
@@ -53,8 +53,8 @@ public class AtmWebMapActivity extends YTActivity{
         super.onCreate(savedInstanceState);
         AppLog.debug(logTag, "onCreate start");
 
-        // Must be set before TitleBarView is built from activityContext below.
-        activityContext = this;
+        // Must be set before TitleBarView is built from currentActivity below.
+        currentActivity = this;
 
        setContentView(R.layout.main_webmap);
         
@@ -65,9 +65,9 @@ public class AtmWebMapActivity extends YTActivity{
         webView.setVerticalScrollBarEnabled(false);
         
 		
-		String[] enFullNames = getResources().getStringArray(R.array.areaEnFullName);
-		String[] cnFullNames = getResources().getStringArray(R.array.areaCnFullName);
-		// areaCnFullName needs at least as many entries as areaEnFullName, or this throws
+		String[] enFullNames = getResources().getStringArray(R.array.atm_bank_name);
+		String[] cnFullNames = getResources().getStringArray(R.array.atm_bank_icon);
+		// atm_bank_icon needs at least as many entries as atm_bank_name, or this throws
 		// ArrayIndexOutOfBoundsException.
 		for(int i=0;i<enFullNames.length;i++){
 			areaNameMap.put(enFullNames[i], cnFullNames[i]);
@@ -75,7 +75,7 @@ public class AtmWebMapActivity extends YTActivity{
 		
 		contentLayout = (LinearLayout)findViewById(R.id.bottom_container);
 		mapView = new BottomMenuView(this);
-		contentLayout.addView(mapView.createView(MenuProvider.defaultMenu()));
+		contentLayout.addView(mapView.createView(appState.getErrorCode()));
         
         prefs = getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
 
@@ -96,15 +96,15 @@ public class AtmWebMapActivity extends YTActivity{
 		AppLog.debug("webmap", "distance:，area，type，isUP"+distance+" "+area+" "+type+" "+isUnionPayAtm);
 		
 		LinearLayout headerLayout = (LinearLayout)findViewById(R.id.header);
-		TitleBarView titleBarView = new TitleBarView(activityContext);
-		headerLayout.addView(titleBarView.getView());
+		TitleBarView titleBarView = new TitleBarView(currentActivity);
+		headerLayout.addView(titleBarView.inflateLayout());
 		titleBarView.setTitle(title);
 		titleBarView.setLeftText("");
 		titleBarView.setRightText(null);
-        titleBarView.setBackListener(clickListener);
+        titleBarView.setLeftClickListener(clickListener);
         
 		// Shown before the worker starts, so it is up while the markers load.
-		showProgressDialog();
+		showDefaultLoading();
 		
         MarkerLoadThread thread = new MarkerLoadThread(this,distance,area,x,y,name,type);
         
@@ -144,7 +144,7 @@ public class AtmWebMapActivity extends YTActivity{
     @Override
     public void onDestroy(){
         super.onDestroy();
-        activityContext = null;
+        currentActivity = null;
         mapView =null;
         webView=null;
         prefs = null;

@@ -41,7 +41,7 @@ public class BespokeQueueActivity  extends YTActivity{
 
     BespokeQueueAdapter queueAdapter;
 
-    List todayQueueList = new ArrayList();
+    List<QueueInfo> todayQueueList = new ArrayList<QueueInfo>();
 
     private View.OnClickListener refreshClickListener = new QueueRefreshClickListener(this);
 
@@ -64,11 +64,11 @@ public class BespokeQueueActivity  extends YTActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_queue);
-        this.activityContext=this;
+        this.currentActivity=this;
 
         queueListView = (ListView)findViewById(R.id.my_queue_listview_1);
 
-        queueAdapter = new BespokeQueueAdapter(this,activityContext);
+        queueAdapter = new BespokeQueueAdapter(this,currentActivity);
         queueListView.setAdapter(queueAdapter);
         queueListView.setCacheColorHint(0);
         queueListView.setDividerHeight(0);
@@ -76,22 +76,22 @@ public class BespokeQueueActivity  extends YTActivity{
 
         LinearLayout layout = (LinearLayout)findViewById(R.id.header);
 
-        TitleBarView titleBar = new TitleBarView(BespokeQueueActivity.this.activityContext);
+        TitleBarView titleBar = new TitleBarView(BespokeQueueActivity.this.currentActivity);
 
-        layout.addView(titleBar.getView());
+        layout.addView(titleBar.inflateLayout());
 
         titleBar.setTitle("我的排号");
 
         titleBar.setLeftText("");
         titleBar.setRightButton(R.drawable.ico_refresh,"刷新");
-        titleBar.setBackListener(backClickListener);
-        titleBar.setRightListener(refreshClickListener);
+        titleBar.setLeftClickListener(clickListener);
+        titleBar.setRightClickListener(refreshClickListener);
 
 
         /*底部menu*/
         LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_container);
-        BottomMenuView bottomMenuView = new BottomMenuView(BespokeQueueActivity.this.activityContext);
-        bottomLayout.addView(bottomMenuView.createView(MenuProvider.defaultMenu()));
+        BottomMenuView bottomMenuView = new BottomMenuView(BespokeQueueActivity.this.currentActivity);
+        bottomLayout.addView(bottomMenuView.createView(appState.getErrorCode()));
 
 
         List allQueueList = CommonUtil2.loadQueueNumbers(this,"NodeInfo");
@@ -118,7 +118,7 @@ public class BespokeQueueActivity  extends YTActivity{
             for(Iterator iterator =allQueueList.iterator();iterator.hasNext();){
                 QueueInfo nextInfo = (QueueInfo)iterator.next();
 
-                String dateStr = nextInfo.printTime;
+                String dateStr = nextInfo.detailTime;
                 if(!StringUtils.isNotBlank(dateStr))
                     continue;
                 // A ticket counts only if printTime begins with that prefix. A match further in
@@ -137,10 +137,10 @@ public class BespokeQueueActivity  extends YTActivity{
             // Rewrites the store only when something was filtered out. It clears everything, then
             // saves today's tickets back in their original order.
             if(todayQueueList.size()<allQueueList.size()){
-                CommonUtil2.clearQueueNumber(activityContext,"NodeInfo");
+                CommonUtil2.clearQueueNumber(currentActivity,"NodeInfo");
                 for(Iterator iterator =todayQueueList.iterator();iterator.hasNext();){
                     QueueInfo nextInfo = (QueueInfo)iterator.next();
-                    CommonUtil2.saveQueueNumber(activityContext,nextInfo,"NodeInfo");
+                    CommonUtil2.saveQueueNumber(currentActivity,nextInfo,"NodeInfo");
                 }
             }
             // Runs even when no ticket is left for today. In that case the upload posts "{}".
@@ -168,9 +168,9 @@ public class BespokeQueueActivity  extends YTActivity{
         for(int i=0;i<todayQueueList.size();i++){
             QueueInfo queueInfo = (QueueInfo)todayQueueList.get(i);
             branchOrgNums = branchOrgNums + queueInfo.orgNum + "|";
-            branchIds = branchIds + queueInfo.id +"|";
-            branchPrintDatetimes =branchPrintDatetimes + queueInfo.printTime +"|";
-            unionIds = unionIds + queueInfo.iserId +"|";
+            branchIds = branchIds + queueInfo.queueId +"|";
+            branchPrintDatetimes =branchPrintDatetimes + queueInfo.detailTime +"|";
+            unionIds = unionIds + queueInfo.userId +"|";
             branchNums =branchNums + queueInfo.queueNum +"|";
         }
 
@@ -204,7 +204,7 @@ public class BespokeQueueActivity  extends YTActivity{
             AppLog.info(logTag,"排号数据:"+jsonData);
             // The progress dialog is shown whatever showDialog is. The flag is only passed on to
             // QueueRefreshTask.
-            showProgressDialog();
+            showDefaultLoading();
             QueueRefreshTask queueRefreshTask = new QueueRefreshTask(this,jsonData,showDialog);
             Thread thread = new Thread(queueRefreshTask);
             thread.start();
@@ -217,7 +217,7 @@ public class BespokeQueueActivity  extends YTActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activityContext = null;
+        currentActivity = null;
         intent=null;
         this.finish();
     }

@@ -20,7 +20,7 @@ final class ButtonClickListener implements View.OnClickListener {
 			case R.id.atm_query_map_button:
 				this.activity.handleQueryButton();
 				break;
-			case R.id.atm_query_map_type:
+			case R.id.title_header_atm_list_layout:
 				this.activity.handleQueryButton();
 				break;
 		}

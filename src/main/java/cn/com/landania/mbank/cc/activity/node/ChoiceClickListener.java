@@ -20,7 +20,7 @@ final class ChoiceClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.singleChoiceId = paramInt;
+    this.activity.selectedIndex = paramInt;
     AppLog.debug(this.activity.tag, "1vip排号点击的id:" + paramInt);
   }
 }

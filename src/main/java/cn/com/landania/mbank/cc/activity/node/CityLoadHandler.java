@@ -25,14 +25,14 @@ final class CityLoadHandler extends Handler {
 			activity.provinceList.clear();
 			// Index 0 is a prompt, so province i sits at spinner position i + 1.
 			activity.provinceList.add("请选择所在省市");
-			for (ServiceItem province : (List<ServiceItem>) activity.areaLoader.areaData.getProvinces()) {
+			for (ServiceItem province : (List<ServiceItem>) activity.areaLoader.cityList.getServices()) {
 				activity.provinceList.add(province.getName());
 			}
 			activity.provinceAdapter.notifyDataSetChanged();
 			activity.provinceSpinner.setSelection(activity.prefs.getInt("shengshiNo", 0));
 			// A saved area selection overrides the stored "shengshiNo". busy tells
 			// ProvinceSelectedListener to restore the city once.
-			if (activity.areaLoader.hasSavedSelection()) {
+			if (activity.areaLoader.matchSavedCity()) {
 				try {
 					activity.provinceSpinner.setSelection(activity.areaLoader.provinceIndex + 1);
 					activity.busy = true;
@@ -40,11 +40,11 @@ final class CityLoadHandler extends Handler {
 					e.printStackTrace();
 				}
 			}
-			activity.hideLoading();
+			activity.cancelLoading();
 		}
 		if (2 == msg.what) {
-			Toast.makeText(activity.hostActivity, "加载城市信息失败", Toast.LENGTH_SHORT).show();
-			activity.hideLoading();
+			Toast.makeText(activity.currentActivity, "加载城市信息失败", Toast.LENGTH_SHORT).show();
+			activity.cancelLoading();
 		}
 		// The dialog is dismissed for every message code.
 		if (activity.dialog != null)

@@ -45,15 +45,15 @@ final class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 		// Both spinners have a prompt at index 0, hence the two "- 1" offsets, e.g. province 2 and
 		// city 4 read provinces[1] and options[3].
 		if (which > 0) {
-			ServiceGroup cities = (ServiceGroup) ((ServiceItem) activity.areaLoader.areaData
-					.getProvinces().get(activity.provinceSpinner.getSelectedItemPosition() - 1)).getOptions().get(which - 1);
+			ServiceGroup cities = (ServiceGroup) ((ServiceItem) activity.areaLoader.cityList
+					.getServices().get(activity.provinceSpinner.getSelectedItemPosition() - 1)).getOptions().get(which - 1);
 			System.out.println("SecArea size: " + cities.getItems().size());
 			for (OptionItem items : (List<OptionItem>) cities.getItems()) {
 				activity.districtList.add(items.getCode());
 			}
 		}
 		activity.districtAdapter = new ArrayAdapter<String>(
-				activity.hostActivity, android.R.layout.simple_spinner_item, activity.districtList);
+				activity.currentActivity, android.R.layout.simple_spinner_item, activity.districtList);
 		activity.districtAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		activity.districtSpinner.setAdapter(activity.districtAdapter);

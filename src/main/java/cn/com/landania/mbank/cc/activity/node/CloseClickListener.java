@@ -15,7 +15,7 @@ final class CloseClickListener implements View.OnClickListener
 	{
 		// Closes the host activity, not this one; the transition override then applies a
 		// slide-right exit.
-		activity.hostActivity.finish();
+		activity.currentActivity.finish();
         activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 	}
 }

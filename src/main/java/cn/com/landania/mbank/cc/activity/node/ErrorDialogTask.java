@@ -17,7 +17,7 @@ final class ErrorDialogTask implements Runnable {
   @Override
   public final void run() {
     // This dialog stays cancellable. If it is dismissed with back, no -1 message is sent.
-    DialogUtil.show(new AlertDialog.Builder(task.activity.hostActivity)
+    DialogUtil.show(new AlertDialog.Builder(task.activity.currentActivity)
     .setMessage(this.message).setPositiveButton("确定", new ErrorDialogClickListener(this)));
   }
 }

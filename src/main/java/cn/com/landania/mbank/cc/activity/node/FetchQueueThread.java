@@ -36,7 +36,7 @@ final class FetchQueueThread extends Thread {
       // the device id and the session uuid. trim() then strips surrounding whitespace.
       String url =
           cn.com.brinevik.mbank.common.ServerUrls.buildUrl("SERVER_QUQUE_URL")
-              .replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.hostActivity))
+              .replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.currentActivity))
               .replace("@orgNum", UserSession.getInstance().getUuid()).trim();
       AppLog.d(activity.tag, "14请求的网点排号 url:---" + url);
       // This assigns the static client shared with QueueRequestTask, so whichever thread runs
@@ -46,7 +46,7 @@ final class FetchQueueThread extends Thread {
       HttpPost request = new HttpPost(url);
       /*添加session cookie到http请求中 */
       List<MbCookie> cookies =
-          (List<MbCookie>) activity.userSession.getCookies().get(cn.com.brinevik.mbank.common.ConfigConstants.serverName);
+          (List<MbCookie>) activity.appState.getCookies().get(cn.com.brinevik.mbank.common.ConfigConstants.serverName);
       StringBuffer cookiestr = new StringBuffer();
       if (cookies != null && cookies.size() > 0) {
         for (MbCookie cookie : cookies) {
@@ -77,15 +77,15 @@ final class FetchQueueThread extends Thread {
         String ret = EntityUtils.toString(response.getEntity());
         AppLog.d(activity.tag, "4请求排号返回的JSON串 :---" + ret);
         if (!StringUtils.isBlank(ret)) {
-          activity.requestHelper = XmlParser.parseOrgInfo(ret);
-          if (activity.requestHelper != null) {
-            String orgState = activity.requestHelper.getOrgState();
+          activity.businessData = XmlParser.parseOrgInfo(ret);
+          if (activity.businessData != null) {
+            String orgState = activity.businessData.getOrgState();
             AppLog.d(activity.tag, "orgState：--" + orgState);
             // 是否渲染按钮.
             if (!StringUtils.isBlank(orgState) && !"null".equals(orgState) && !"0".equals(orgState)) {
-              // The second argument is "0" for the VIP services and "1" for the normal ones.
-              activity.renderButton(activity.requestHelper.vipServices, "0");
-              activity.renderButton(activity.requestHelper.normalServices, "1");
+              // The second argument is "0" for the normal services and "1" for the VIP ones.
+              activity.addQueueItems(activity.businessData.normalServices, "0");
+              activity.addQueueItems(activity.businessData.vipServices, "1");
               activity.uiHandler.sendEmptyMessage(1);
             } else {
               activity.uiHandler.sendEmptyMessage(4);

@@ -18,7 +18,7 @@ final class LoggedInElsewhereDialogTask implements Runnable {
   public final void run() {
     // The dialog can't be cancelled. Its button clears the session, but it opens login only from
     // the second press onward.
-    DialogUtil.show(new AlertDialog.Builder(task.activity.hostActivity).setCancelable(false)
+    DialogUtil.show(new AlertDialog.Builder(task.activity.currentActivity).setCancelable(false)
         .setMessage(this.message).setPositiveButton("确定",
             new OtherDeviceLoginClickListener(task)));
   }

@@ -15,8 +15,8 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// The session is cleared and the return target set before toLogin, as on the other login
 		// paths of this screen.
-		queryQueueHandler.activity.session.clear();// 清除Session信息
-		queryQueueHandler.activity.bankInfo.setLoginTarget("cn.com.landania.mbank.cc.action.node.queryqueuelist");
-		queryQueueHandler.activity.toLogin();
+		queryQueueHandler.activity.appState.resetSession();// 清除Session信息
+		queryQueueHandler.activity.bankInfo.setReturnUrl("cn.com.landania.mbank.cc.action.node.queryqueuelist");
+		queryQueueHandler.activity.gotoLogin();
 	}
 }

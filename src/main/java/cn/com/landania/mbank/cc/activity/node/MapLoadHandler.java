@@ -81,7 +81,7 @@ final class MapLoadHandler extends Handler {
 						
 						if (this.activity.areaNameMap.containsKey(this.bankName)) {
 							/* 该网点有对应的图标 */
-							this.iconName = this.activity.areaNameMap.get(this.bankName);// 图标文件名
+							this.iconName = (String) this.activity.areaNameMap.get(this.bankName);// 图标文件名
 						}
 						if (this.activity.bankType == 0) {
 							/* 民生atm */

@@ -18,10 +18,10 @@ final class MyBespokeClickListener implements View.OnClickListener {
 		// log in first.
 		activity.loading = true;
 		if (activity.bankInfo.isLoggedIn()) {
-			NodeQueryQueueList.access$4500(activity);
+			activity.loadReserveInfos();
 		} else {
-			activity.bankInfo.setLoginTarget("cn.com.landania.mbank.cc.action.node.queryqueuelist");
-			activity.toLogin();
+			activity.bankInfo.setReturnUrl("cn.com.landania.mbank.cc.action.node.queryqueuelist");
+			activity.gotoLogin();
 		}
 	}
 

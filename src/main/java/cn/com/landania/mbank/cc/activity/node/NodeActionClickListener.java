@@ -6,7 +6,7 @@ import android.view.View;
 import cn.com.landania.mbank.cc.R;
 
 /**
- * Routes clicks from both bottom bars; the _node and _type variant of each button call the same
+ * Routes clicks from the header bars; the text and the bar around it call the same
  * activity method.
  */
 final class NodeActionClickListener implements 
@@ -29,37 +29,37 @@ View.OnClickListener {
         Intent intent = new Intent();
         
         switch (v.getId()) {
-        case R.id.bottom_btn_left_query_node:
-            activity.onLeftButtonClick();
+        case R.id.btn_nodeservice_type:
+            activity.showNodeTypeDialog();
             break;
-        case R.id.bottom_btn_left_query_type:
-            activity.onLeftButtonClick();
+        case R.id.tv_nodeservice_nodeType:
+            activity.showNodeTypeDialog();
             break;
-        // The query text and the info layout both open area search with request code 100.
-        case R.id.query_type_text:
-            intent.putExtra("currentQueryArea", activity.queryArea);
+        // The area text and the area bar both open area search with request code 100.
+        case R.id.tv_nodeservice_area:
+            intent.putExtra("currentQueryArea", activity.areaDisplay);
             intent.setAction("cn.com.landania.mbank.cc.action.node.search");
             activity.startActivityForResult(intent, 100);
             activity.overridePendingTransition(0, 0);
             break;
-        case R.id.node_info_layout:
-            intent.putExtra("currentQueryArea", activity.queryArea);
+        case R.id.btn_nodeservice_area:
+            intent.putExtra("currentQueryArea", activity.areaDisplay);
             intent.setAction("cn.com.landania.mbank.cc.action.node.search");
             activity.startActivityForResult(intent, 100);
             activity.overridePendingTransition(0, 0);
             break;
-        case R.id.bottom_btn_middle_query_node:
-            activity.onMiddleButtonClick();
+        case R.id.btn_nodeservice_query:
+            activity.showQueryTypeDialog();
             break;
-        case R.id.bottom_btn_middle_query_type:
-            activity.onMiddleButtonClick();
+        case R.id.tv_nodeservice_queryType:
+            activity.showQueryTypeDialog();
             break;
-        case R.id.bottom_btn_right_query_node:
+        case R.id.tv_nodeservie_case:
             // The list is cleared first because NodeDataLoadHandler appends each page with addAll.
             activity.nodeList.clear();
-            activity.resetPaging();
-            activity.showProgressDialog();
-            activity.prepareRefresh();
+            activity.clearNodeList();
+            activity.showDefaultLoading();
+            activity.startLocationTimer();
             // The handler and message are kept on the activity; the load runs on handlerThread's
             // looper.
             activity.queryTask = new NodeDataLoadHandler(activity, activity.nodeTypeIndex, activity.handlerThread.getLooper());

@@ -49,7 +49,7 @@ final class NodeDataLoadHandler extends
         }
 
         try {
-            String currentDateTime = ServerUrls.getUrl("currentDateTime").replace("@mobileMac", 
+            String currentDateTime = ServerUrls.buildUrl("currentDateTime").replace("@mobileMac", 
                     AndroidUtil.getDeviceId(NodeServiceActivity.instance));
             AppLog.v(this.activity.tag, "请求服务器当前日期时间的url:" + currentDateTime);
             String message = MBankXmlFetcher.httpGetText(currentDateTime);
@@ -96,10 +96,10 @@ final class NodeDataLoadHandler extends
                 if (NodeServiceActivity.instance.isFinishing()) {
                     return;
                 }
-                activity.pageInfo.setTotalPageCount(activity.nodeModel.getTotalPageCount());
-                activity.pageInfo.setTotalRecordCount(activity.nodeModel.getTotalRecordCount());
+                activity.appState.setRetryCount(activity.nodeModel.getPages());
+                activity.appState.setInterval(activity.nodeModel.getTotal());
                 // Pages are appended, so callers clear nodeList before a fresh query.
-                activity.nodeList.addAll(activity.nodeModel.getNodes());
+                activity.nodeList.addAll(activity.nodeModel.getItems());
                 AppLog.v(this.activity.tag, "parser:---" + activity.nodeList);
                 activity.locationHandler.sendEmptyMessage(1);
             }

@@ -36,7 +36,7 @@ public class NodeDetailActivity extends YTActivity {
 	String nodeName;
 	final String className = this.getClass().getName();
 
-	List nodeList = new ArrayList();
+	List<QueueInfo> nodeList = new ArrayList<QueueInfo>();
 	private Calendar calendar = Calendar.getInstance();
 	/**
 	 * Stored detailTime values are compared against text in this pattern in onCreate, so both must
@@ -57,7 +57,7 @@ public class NodeDetailActivity extends YTActivity {
 		String queueNums = "";
 		for (int j = 0; j < activity.nodeList.size(); j++) {
 			orgNums = orgNums + ((QueueInfo) activity.nodeList.get(j)).orgNum + "|";
-			ids = ids + ((QueueInfo) activity.nodeList.get(j)).id + "|";
+			ids = ids + ((QueueInfo) activity.nodeList.get(j)).queueId + "|";
 			printTimes = printTimes + ((QueueInfo) activity.nodeList.get(j)).detailTime + "|";
 			userIds = userIds + ((QueueInfo) activity.nodeList.get(j)).userId + "|";
 			queueNums = queueNums + ((QueueInfo) activity.nodeList.get(j)).queueNum + "|";
@@ -75,8 +75,8 @@ public class NodeDetailActivity extends YTActivity {
 			String requestJson = json.toString();
 			AppLog.debug(activity.className, requestJson);
 			// The loading view is shown on the calling thread, before the request thread exists.
-			activity.showLoading();
-			new Thread(new QueueRefreshRunnable(activity, requestJson)).start();
+			activity.showDefaultLoading();
+			new Thread(new RefreshBespokeTask(activity, requestJson)).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -86,7 +86,7 @@ public class NodeDetailActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nodeqdetail);
-		activity = this;
+		currentActivity = this;
 		serviceNameText = (TextView) findViewById(R.id.nodeServiceName);
 		nodeNameText = (TextView) findViewById(R.id.nodeName);
 		queueNumText = (TextView) findViewById(R.id.nodeQueueNum);
@@ -142,7 +142,7 @@ public class NodeDetailActivity extends YTActivity {
 		LinearLayout title = (LinearLayout) findViewById(R.id.title);
 	
 		//获取页面头部代码，并顶到页面上方
-		TitleBarView titleBar = new TitleBarView(activity);
+		TitleBarView titleBar = new TitleBarView(currentActivity);
 		View titleView = titleBar.inflateLayout();
 		titleBar.setTitle("排号详情");
 
@@ -150,14 +150,14 @@ public class NodeDetailActivity extends YTActivity {
 		titleBar.setLeftButtonStyle("");//替换返回键
 		titleBar.setRightText(null);
 
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		titleBar.setRightButton(R.drawable.refreshbutton, "刷新");
 		titleBar.setRightClickListener(new NodeDetailRefreshClickListener(this));
 
 		LinearLayout menuContainer = (LinearLayout) findViewById(R.id.menubar);
 
 		// 加入菜单
-		View MenuView = new BottomMenuView(activity).createView(menuHelper.getMenuItems());
+		View MenuView = new BottomMenuView(currentActivity).createView(appState.getErrorCode());
 		menuContainer.addView(MenuView);
 
 		// 读取保存的排号信息
@@ -184,7 +184,7 @@ public class NodeDetailActivity extends YTActivity {
 		super.onDestroy();
 		nodeList = null;
 		calendar = null;
-		activity = null;
+		currentActivity = null;
 		finish();
 	}
 

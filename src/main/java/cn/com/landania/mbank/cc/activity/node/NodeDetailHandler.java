@@ -54,10 +54,10 @@ final class NodeDetailHandler extends Handler {
 			break;
 		// Code 3 closes the host activity.
 		case 3:
-			activity.hostActivity.finish();
+			activity.currentActivity.finish();
 			break;
 		}
 		// Every code, including -1 and unknown ones, dismisses the progress dialog.
-		activity.dismissProgressDialog();
+		activity.cancelLoading();
 	}
 }

@@ -14,6 +14,6 @@ final class NodeDetailRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		NodeDetailActivity.access$4000(activity);
+		NodeDetailActivity.refreshQueueInfo(activity);
 	}
 }

@@ -32,7 +32,7 @@ final class NodeFetchHandler extends Handler {
 			/* 处理msg,向服务器请求node列表 */
 			final String url;
 			try {
-				url = AtmQueryActivity.buildNodeUrl(this.activity);
+				url = AtmQueryActivity.getQueryUrl(this.activity);
 				AppLog.d(this.activity.logTag, "在函数handleMessage nodeHandler得到的url是" + url);
 				final AtmQueryActivity ctx = this.activity.activityRef;
 				final String msgText = MBankXmlFetcher.httpGetText(url);
@@ -58,8 +58,8 @@ final class NodeFetchHandler extends Handler {
 				}
 				
 				/* 更新分页数据并添加网点 */
-				this.activity.pageInfo.setTotalPageCount(this.activity.queryContext.getPages());
-				this.activity.pageInfo.setTotalCount(this.activity.queryContext.getTotal());
+				this.activity.appState.setRetryCount(this.activity.queryContext.getPages());
+				this.activity.appState.setInterval(this.activity.queryContext.getTotal());
 				this.activity.resultList.addAll(this.activity.queryContext.getItems());
 				AppLog.d(this.activity.logTag, "在函数handleMessage中 消息处理完毕，当前的nodes是" + this.activity.resultList);
 				/* 发送完成消息以通知UI界面数据加载成功 */

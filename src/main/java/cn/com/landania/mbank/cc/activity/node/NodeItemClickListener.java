@@ -45,10 +45,10 @@ AdapterView.OnItemClickListener {
                 bundle.putString("bankType", activity.nodeList.get(position).getBankType());
                 AppLog.v(activity.tag, "网点类型：---" + activity.nodeList.get(position).getBankType());
                 bundle.putString("bankAtmType", activity.nodeList.get(position).getAtmType());
-                bundle.putString("bankTel", activity.nodeList.get(position).getTel());
-                bundle.putString("bankName", activity.nodeList.get(position).getName());
+                bundle.putString("bankTel", activity.nodeList.get(position).getBankTel());
+                bundle.putString("bankName", activity.nodeList.get(position).getBankName());
                 bundle.putString("bankAddress", activity.nodeList.get(position).getAddress());
-                bundle.putString("bankTime", activity.nodeList.get(position).getBusinessTime());
+                bundle.putString("bankTime", activity.nodeList.get(position).getTime());
                 bundle.putString("bankDistance", activity.nodeList.get(position).getDistance());
                 // Keys are matched by exact string, so their spelling must stay as written.
                 bundle.putString("bankTraficRoute", activity.nodeList.get(position).getTrafficRoute());
@@ -56,7 +56,7 @@ AdapterView.OnItemClickListener {
                 bundle.putString("posY", activity.nodeList.get(position).getPosY());
                 // "area" is the string "true" only when searchMode is "1", otherwise "false".
                 bundle.putString("area", "1".equals(activity.searchMode) ? "true" : "false");
-                bundle.putString("atmFucntion", activity.nodeList.get(position).getAtmFunction());
+                bundle.putString("atmFunction", activity.nodeList.get(position).getNote());
                 intent.putExtras(bundle);
                 intent.setAction("cn.com.landania.mbank.cc.action.node.message");
                 activity.startActivity(intent);

@@ -44,7 +44,7 @@ final class NodeListAdapter extends BaseAdapter {
 
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
-    inflater = LayoutInflater.from(activity.hostActivity);
+    inflater = LayoutInflater.from(activity.currentActivity);
     final NodeQueue item = (NodeQueue) activity.queueItems.get(position);// 事项.
     final View view;
     // Recycled rows are reused. New rows are inflated with no parent.

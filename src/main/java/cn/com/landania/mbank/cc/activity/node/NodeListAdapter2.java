@@ -61,7 +61,7 @@ final class NodeListAdapter2 extends BaseAdapter {
             view = convertView;
         }
         TextView atmName = (TextView) view.findViewById(R.id.atm_name);
-        atmName.setText(activity.nodeList.get(position).getName());
+        atmName.setText(activity.nodeList.get(position).getBankName());
         TextView atmDistance = (TextView) view.findViewById(R.id.atm_distance);
         // 1代表区域查询，0代表附近查询
         if (activity.searchMode.equals("1")) {
@@ -72,7 +72,7 @@ final class NodeListAdapter2 extends BaseAdapter {
             AppLog.d(activity.tag, activity.nodeList.get(position).getDistance());
         }
         TextView atmType = (TextView) view.findViewById(R.id.atm_type);
-        atmType.setText(activity.nodeList.get(position).getTypeName());
+        atmType.setText(activity.nodeList.get(position).getBankType());
         TextView atmAddress = (TextView) view.findViewById(R.id.atm_address);
         atmAddress.setText(activity.nodeList.get(position).getAddress());
         return view;

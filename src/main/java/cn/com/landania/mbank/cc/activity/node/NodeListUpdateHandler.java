@@ -32,20 +32,20 @@ final class NodeListUpdateHandler extends Handler {
         case 1:
             // 数据加载成功
             activity.nodeAdapter.notifyDataSetChanged();
-            int totalPageCount = activity.pageInfo.getTotalPageCount();
+            int totalPageCount = activity.appState.getRetryCount();
             AppLog.v(activity.tag, "totalPageCount： ---" + totalPageCount);
             // The footer is shown only once more than one page exists; this case never hides it.
             if (totalPageCount > 1 && (activity.footerLayout.getVisibility() == View.GONE)) {
                 activity.footerLayout.setVisibility(View.VISIBLE);
             }
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             break;
         case 2:
             // 数据加载失败
             activity.nodeAdapter.notifyDataSetChanged();
             // When every record is loaded, a visible footer is hidden with a toast, and an empty
             // list shows a message instead. A total of 0 with an empty list gives the message.
-            if (activity.pageInfo.getTotalRecordCount() == activity.nodeList.size()) {
+            if (activity.appState.getInterval() == activity.nodeList.size()) {
                 // 所有数据已全部加载
                 if (activity.footerLayout.getVisibility() == View.VISIBLE) {
                     activity.footerLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ final class NodeListUpdateHandler extends Handler {
                 DialogUtil.showMessage(NodeServiceActivity.instance, "没有查询到数据!");
             }
 
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             break;
         case 3:
             activity.nodeAdapter.notifyDataSetChanged();
@@ -73,7 +73,7 @@ final class NodeListUpdateHandler extends Handler {
                 activity.footerLayout.setVisibility(View.GONE);
                 DialogUtil.showMessage(NodeServiceActivity.instance, "没有查询到数据!");
             }
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             break;
         default:
             break;

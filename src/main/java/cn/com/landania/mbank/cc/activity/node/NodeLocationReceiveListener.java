@@ -19,11 +19,11 @@ final class NodeLocationReceiveListener implements ReceiveListener {
     }
 
     /**
-     * Passes the raw result string unchanged to getLongitude; nothing is parsed here.
+     * Passes the raw result string unchanged to updateLocation; nothing is parsed here.
      */
     @Override
     public final void onReceive(String result) {
-        activity.getLongitude(result);
+        activity.updateLocation(result);
     }
     
 }

@@ -248,10 +248,10 @@ public class NodeMessageActivity extends YTActivity {
 		activity.reserveTime = hours + ":00";
 		// This fills the @orgNum, @date and @time placeholders, so bankId must be present in
 		// extras.
-		String url = ServerUrls.buildReserveUrl("canOrgReserve").replace("@orgNum", activity.extras.getString("bankId"))
+		String url = ServerUrls.resolveUrl("canOrgReserve").replace("@orgNum", activity.extras.getString("bankId"))
 				.replace("@date", activity.reserveDate).replace("@time", activity.reserveTime);
 		AppLog.debug(activity.className, "reserveQueue cpt_func_ canReserveUrl:" + url);
-		YTActivity current = activity.activity;
+		YTActivity current = activity.currentActivity;
 		String result = HttpRequester.getResponse(url);
 		AppLog.debug(activity.className, "reserveQueue cpt_func_ canReserve接受到的message:" + result);
 		Bundle bundle = new Bundle();
@@ -293,7 +293,7 @@ public class NodeMessageActivity extends YTActivity {
 	public final void requestNodeStatus(){
 		UserSession.getInstance().setLoginType(extras.getString("bankId"));
 		// The URL carries the device id in @mobileMa and the bank id in @orgNum.
-		String url = ServerUrls.buildUrl("isdaerquxian").replace("@mobileMa", AndroidUtil.getDeviceId((Context) activity)).replace("@orgNum", extras.getString("bankId"));
+		String url = ServerUrls.buildUrl("isdaerquxian").replace("@mobileMa", AndroidUtil.getDeviceId((Context) currentActivity)).replace("@orgNum", extras.getString("bankId"));
 		
 		HttpPost request = new HttpPost(url);
 		
@@ -334,8 +334,8 @@ public class NodeMessageActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nodeinfo2);
-		activity = this;
-		baseActivity = this;
+		currentActivity = this;
+		currentActivity = this;
 
         //初始化各部件
 		mainLayout = (LinearLayout)findViewById(R.id.search_all);
@@ -386,16 +386,16 @@ public class NodeMessageActivity extends YTActivity {
 		
 		// 标题栏
 		LinearLayout layout = (LinearLayout) findViewById(R.id.title);
-		TitleBarView titleBar = new TitleBarView(activity);
+		TitleBarView titleBar = new TitleBarView(currentActivity);
 		layout.addView(titleBar.inflateLayout());
 		titleBar.setTitle("网点信息");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		LinearLayout menuContainer = (LinearLayout)findViewById(R.id.menubar);
 		//加入菜单
-		View MenuView = new BottomMenuView(activity).createView(menuHelper.getMenuItems());
+		View MenuView = new BottomMenuView(currentActivity).createView(appState.getErrorCode());
 		menuContainer.addView(MenuView);
 		
 		// This local variable shadows the extras field that getBankInfo fills.
@@ -437,12 +437,12 @@ public class NodeMessageActivity extends YTActivity {
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		activity = null;
+		currentActivity = null;
 		// The static helpers reach launchIntent and extras through this instance, so they must not
 		// run after this point.
 		launchIntent = null;
 		extras = null;
-		baseActivity = null;
+		currentActivity = null;
 		finish();
 	}
 

@@ -18,12 +18,12 @@ final class NodeMessageHandler extends Handler {
 	public final void handleMessage(Message message) {
 		// The dialog is dismissed before dispatch, so every code, including unknown ones, ends the
 		// progress state.
-		activity.dismissProgressDialog();
+		activity.cancelLoading();
 		switch (message.what) {
 		case 1:
 			// The target is set before the login check, so it is in place when toLogin runs.
-			activity.loginHelper.setLoginTarget("myYuYueshengqing");
-			if(activity.loginHelper.isLoggedIn()) {
+			activity.appState.setReturnUrl("myYuYueshengqing");
+			if(activity.appState.isLoggedIn()) {
 				activity.launchIntent.setAction("cn.com.landania.mbank.cc.action.account");
 				Bundle bundle = new Bundle();
 				bundle.putString("action_url", "myYuYueshengqing");
@@ -34,14 +34,14 @@ final class NodeMessageHandler extends Handler {
 			}
 
 			AppLog.debug(activity.className,"------- 未登录跳转到登录页面登录");
-			activity.toLogin();
+			activity.gotoLogin();
 			break;
 		case 2:
-			DialogUtil.showMessage(activity.hostActivity, "请求失败请稍候再试！");
+			DialogUtil.showMessage(activity.currentActivity, "请求失败请稍候再试！");
 			break;
 		case 3:
 			// Code 3 shows statusMessage, so it has to be set before this message is sent.
-			DialogUtil.showMessage(activity.hostActivity, activity.statusMessage);
+			DialogUtil.showMessage(activity.currentActivity, activity.statusMessage);
 			break;
 		case 9:
 			Bundle data = message.getData();
@@ -50,15 +50,15 @@ final class NodeMessageHandler extends Handler {
 			// "1" opens the booking with bookNum. Any other value reports the node closed. Without
 			// an orgState entry this line throws.
 			if (orgState.equals("1")) {
-				NodeMessageActivity.access$3900(activity, bookNum);
+				NodeMessageActivity.gotoReserveActivity(activity, bookNum);
 				break;
 			}
 			
-			DialogUtil.showMessage(activity.hostContext, "该网点已关闭,请选择其他网点");
+			DialogUtil.showMessage(activity.context, "该网点已关闭,请选择其他网点");
 			
 			break;
 		case 10:
-			DialogUtil.showMessage(activity.hostContext, "请求服务器失败!");
+			DialogUtil.showMessage(activity.context, "请求服务器失败!");
 			break;
 		}
 	}

@@ -12,7 +12,7 @@ final class NodeMessageRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The dialog is shown on the UI thread before the request starts on a new thread.
-		activity.showProgressDialog();
+		activity.showDefaultLoading();
 		new NodeMessageRefreshThread(this).start();
 	}
 

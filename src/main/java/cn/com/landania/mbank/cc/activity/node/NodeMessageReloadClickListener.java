@@ -12,7 +12,7 @@ final class NodeMessageReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Shows the dialog on the UI thread, then reloads on a new thread for each tap.
-		activity.showProgressDialog();
+		activity.showDefaultLoading();
 		new NodeMessageReloadThread(this).start();
 	}
 }

@@ -1,7 +1,7 @@
 package cn.com.landania.mbank.cc.activity.node;
 
 /**
- * Runs NodeMessageActivity.access$5100 off the UI thread for one reload tap.
+ * Runs NodeMessageActivity.reserveQueue off the UI thread for one reload tap.
  */
 final class NodeMessageReloadThread extends Thread {
 	final NodeMessageReloadClickListener clickListener;
@@ -13,6 +13,6 @@ final class NodeMessageReloadThread extends Thread {
 
 	@Override
 	public final void run() {
-        NodeMessageActivity.access$5100(clickListener.activity);
+        NodeMessageActivity.reserveQueue(clickListener.activity);
 	}
 }

@@ -69,7 +69,7 @@ public class NodeQueryQueueList extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myqueue_query);
 		context = this;
-		activity = this;
+		currentActivity = this;
 		bankInfo = UserSession.getInstance();
 
 		queueListView = (ListView) findViewById(R.id.queue_listview);
@@ -79,7 +79,7 @@ public class NodeQueryQueueList extends YTActivity {
 		queueListView.setDividerHeight(0);
 		queueListView.setOnItemClickListener(this.queueItemClickListener);
 		reserveListView = ((ListView) findViewById(R.id.reserve_listview));
-		reserveAdapter = new ReserveListAdapter(this, activity);
+		reserveAdapter = new ReserveListAdapter(this, currentActivity);
 		reserveListView.setAdapter(reserveAdapter);
 		reserveListView.setCacheColorHint(0);
 		reserveListView.setDividerHeight(0);
@@ -105,11 +105,11 @@ public class NodeQueryQueueList extends YTActivity {
  		titleBar.setTitle("我的排号");
  		titleBar.setLeftButtonStyle("");
  		titleBar.setRightButton(R.drawable.refresh, "刷新");
-		titleBar.setLeftClickListener(backClickListener);
+		titleBar.setLeftClickListener(clickListener);
 		titleBar.setRightClickListener(this.refreshClickListener);
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom_bar);
- 		BottomMenuView bottomMenuView = new BottomMenuView(context);
- 		View bottomView = bottomMenuView.createView(userSession.getErrorCode());
+ 		BottomMenuView bottomMenuView = new BottomMenuView(this);
+ 		View bottomView = bottomMenuView.createView(appState.getErrorCode());
  		bottomMenuLayout.addView(bottomView);
 		// loadHandler is built on this thread's looper, so its messages are handled away from the
 		// UI thread.
@@ -138,7 +138,7 @@ public class NodeQueryQueueList extends YTActivity {
 	 * empty, when the entry is null, or when btnId is none of the three buttons. selectedIndex
 	 * must lie within reserveInfos.
 	 */
-	private String getUrlPath(final int btnId) {
+	String getUrlPath(final int btnId) {
 		String urlPath = "";
 		if(reserveInfos != null && CommonUtil2.hasItems(reserveInfos)){
 			ReserveNodeInfo nodeInfo = (ReserveNodeInfo) reserveInfos.get(selectedIndex);
@@ -192,14 +192,14 @@ public class NodeQueryQueueList extends YTActivity {
 
 				// Each getter reads back the value parseReserveInfos stored from the same-named
 				// key. For example, keyType was saved with setBranchName and bookOrgNum with
-				// setReserveStatus. Each inputContent key NNNN returns as @aNNNNa. Only the values
+				// setServiceName. Each inputContent key NNNN returns as @aNNNNa. Only the values
 				// encoded above are URL-encoded here.
 				urlPath = urlPath.replace("@keyType", 	nodeInfo.getBranchName())
 						.replace("@keyNum", nodeInfo.getDeptCode())
 						.replace("@phoneNum", 				nodeInfo.getDeptName())
 						.replace("@bookCustomerName", 		eCustomerName)
 						.replace("@bookDate", 				nodeInfo.getReserveTime())
-						.replace("@bookOrgNum", 			nodeInfo.getReserveStatus())
+						.replace("@bookOrgNum", 			nodeInfo.getServiceName())
 						.replace("@a0000134a", 				e0000134)
 						.replace("@a0000135a", 				e0000135)
 						.replace("@a0000140a", 				e0000140)
@@ -210,8 +210,8 @@ public class NodeQueryQueueList extends YTActivity {
 						.replace("@a0000148a", 				e0000148)
 						.replace("@a0000150a", 				e0000150)
 						.replace("@bookSequenceNum", 		nodeInfo.getReserveDate())
-						.replace("@iDocId", 				nodeInfo.getEmail())
-						.replace("@iInputId", 				nodeInfo.getReserveId());
+						.replace("@iDocId", 				nodeInfo.getMobile())
+						.replace("@iInputId", 				nodeInfo.getEmail());
 				AppLog.info(tag, "getUrlPath cpt_func_ 拼接成功的URL是:"+ urlPath);
 			}else{
 				AppLog.info(tag, "getUrlPath cpt_func_ info为空,获取url失败!"); 
@@ -225,23 +225,11 @@ public class NodeQueryQueueList extends YTActivity {
 
 
 	/**
-	 * Opens the detail screen with the tapped QueueInfo and its position. onActivityResult does
-	 * not check request code 2222.
+	 * Opens the detail screen with the tapped queue number's fields.
 	 */
-	private AdapterView.OnItemClickListener queueItemClickListener = new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long id) {
-			Intent intent = new Intent(context, NodeDetailActivity.class);
-			AppLog.info(tag, "onItemClick:position:" + position);
-			AppLog.info(tag, "onItemClick:queue:" + todayNodes.get(position));
-			intent.putExtra("queue", (QueueInfo) todayNodes.get(position));
-			intent.putExtra("index", position);
-			startActivityForResult(intent, 2222);
-		}
+	private AdapterView.OnItemClickListener queueItemClickListener = new QueueItemClickListener2(this);
 
-	};
-
-	Handler uiHandler = new QueueUiHandler(this);
+	Handler uiHandler = new QueryQueueHandler(this);
 
 	private View.OnClickListener queryButtonListener = new QueryQueueButtonListener(
 			this);
@@ -249,7 +237,7 @@ public class NodeQueryQueueList extends YTActivity {
 	private View.OnClickListener refreshClickListener = new QueryRefreshClickListener(
 			this);
 
-	private void switchTab(boolean flag) {
+	void switchTab(boolean flag) {
 		if (flag) {
 			tabLayout
 					.setBackgroundResource(R.drawable.segment_left_blue_bg);
@@ -267,31 +255,17 @@ public class NodeQueryQueueList extends YTActivity {
 	}
 
 	// 切换标签后交给后台线程加载数据
-	private void loadReserveInfos() {
+	void loadReserveInfos() {
 		switchTab(false);
 		loadingLayout.setVisibility(View.GONE);
 		contentLayout.setVisibility(View.VISIBLE);
-		showProgress();
+		showDefaultLoading();
 		// Message 1 is handled by QueryHandler on loadThread.
 		loadHandler.sendEmptyMessage(1);
 	}
 
 
-	private AdapterView.OnItemClickListener reserveItemClickListener = new AdapterView.OnItemClickListener() {
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long id) {
-			// Redraws only when the selection moves, but the buttons are refreshed on every tap.
-			if (selectedIndex != position) {
-				selectedIndex = position;
-				reserveAdapter.notifyDataSetChanged();
-			}
-
-			updateButtons();
-		}
-
-
-	};
+	private AdapterView.OnItemClickListener reserveItemClickListener = new ReserveItemClickListener(this);
 
 	/**
 	 * Each field is joined across todayNodes with "|", and the trailing separator is cut. For
@@ -332,7 +306,7 @@ public class NodeQueryQueueList extends YTActivity {
 			final String queueInfo = json.toString();
 			AppLog.info(tag, "排号数据:" + queueInfo);
 
-			showProgress();
+			showDefaultLoading();
 			new Thread(new RefreshQueueTask(this,queueInfo,isAll)).start();
 
 		} catch (Exception e) {
@@ -385,7 +359,7 @@ public class NodeQueryQueueList extends YTActivity {
 					String scenarioId = obj.getString("scenarioId");
 					
 					JSONArray jArray = jobjInner.getJSONArray("queueInfoList");
-					List subItems = new ArrayList();
+					ArrayList subItems = new ArrayList();
 					for (int j = 0; j < jArray.length(); j++) {
 						JSONObject jobj = (JSONObject) jArray.getJSONObject(j);
 						String obj2 = jobj.getString("queueNum");
@@ -516,10 +490,10 @@ public class NodeQueryQueueList extends YTActivity {
 
 		// The store is rewritten only when something was dropped, leaving just today's entries.
 		if (todayNodes.size() < localNodes.size()) {
-			CommonUtil2.clearQueueNumber(context,"NodeInfo");
+			CommonUtil2.clearQueueNumber(this,"NodeInfo");
 			for (Iterator it = todayNodes.iterator(); it.hasNext();) {
 				QueueInfo nodeInfo = (QueueInfo) it.next();
-				CommonUtil2.saveQueueNumber(context,nodeInfo, "NodeInfo");
+				CommonUtil2.saveQueueNumber(this,nodeInfo, "NodeInfo");
 			}
 		}
 

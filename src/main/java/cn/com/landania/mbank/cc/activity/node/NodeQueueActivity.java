@@ -18,7 +18,7 @@ import cn.com.brinevik.mbank.listview.ListViewUtil;
 import cn.com.brinevik.mbank.model.BankAccountInfo;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.service.queue.QueueBusiness;
+import cn.com.brinevik.mbank.bean.NodeQueue;
 import cn.com.brinevik.mbank.service.queue.QueueBusinessData;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -66,20 +66,20 @@ public class NodeQueueActivity extends YTActivity {
 	List cardList;
 
 	// 按类型加入业务列表，"0" 为普通业务，"1" 为贵宾业务
-	private void addQueueItems(List items, String type) {
+	void addQueueItems(List items, String type) {
 		if (items != null && items.size() > 0) {
 			if ("0".equals(type)) {
 				for (int i = 0; i < items.size(); i++) {
-					QueueBusiness business = (QueueBusiness) items.get(i);
+					NodeQueue business = (NodeQueue) items.get(i);
 					AppLog.info(tag, "普通业务：" + i + "," + business);
-					business.setVip(false);
+					business.setOpen(false);
 					queueItems.add(business);
 				}
 			} else if ("1".equals(type)) {
 				for (int i = 0; i < items.size(); i++) {
-					QueueBusiness business = (QueueBusiness) items.get(i);
+					NodeQueue business = (NodeQueue) items.get(i);
 					AppLog.info(tag, "贵宾业务：" + i + "," + business);
-					business.setVip(true);
+					business.setOpen(true);
 					queueItems.add(business);
 				}
 			}
@@ -150,7 +150,7 @@ public class NodeQueueActivity extends YTActivity {
 			bankInfo.setUserId(bundle.getString("bankTimes"));
 		}
 		
-		showProgress();
+		showDefaultLoading();
 		new FetchQueueThread(this).start();
 		
 		// A non-blank ConfigConstants.lastToken is shown as server time. Otherwise the device
@@ -170,11 +170,11 @@ public class NodeQueueActivity extends YTActivity {
 		titleBar.setTitle("网点排号");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightButton(R.drawable.refresh, "刷新");
-		titleBar.setLeftClickListener(backClickListener);
+		titleBar.setLeftClickListener(super.clickListener);
 		titleBar.setRightClickListener(this.clickListener);
 
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom_bar);
-		BottomMenuView bottomMenuView = new BottomMenuView(context);
+		BottomMenuView bottomMenuView = new BottomMenuView(this);
 		int bottomFlag = bankInfo.getErrorCode();
 		View bottomView = bottomMenuView.createView(bottomFlag);
 		bottomMenuLayout.addView(bottomView);

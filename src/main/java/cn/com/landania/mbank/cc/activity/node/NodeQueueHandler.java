@@ -72,6 +72,6 @@ final class NodeQueueHandler extends Handler
       showMessageDialog("该网点暂不提供排号预约服务!");
     }
     // Runs for every what, unknown ones included, so the loading view is always cleared.
-    this.activity.hideLoading();
+    this.activity.cancelLoading();
   }
 }

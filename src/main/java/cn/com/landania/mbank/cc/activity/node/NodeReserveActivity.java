@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.MobileBankApplication;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.UrlConfig;
+import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.http.HttpUtil;
 import cn.com.brinevik.mbank.http.parser.ResponseParser;
 import cn.com.brinevik.mbank.model.UserSession;
@@ -86,7 +86,7 @@ public class NodeReserveActivity extends YTActivity
 		// A null argument skips the request, and so does a null response. Both return "", which
 		// the caller shows as an empty count.
 		if (date != null && time != null && orgNum != null) {
-			String url = UrlConfig.getUrl("bookNumUrl").replace("@date", date).replace("@time", time)
+			String url = ServerUrls.resolveUrl("bookNumUrl").replace("@date", date).replace("@time", time)
 					.replace("@orgNum", orgNum);
 			Log.d(activity.logTag, "getBookNum cpt_func_   加载排队人数的url：" + url);
 			String message = HttpUtil.request(url);
@@ -215,7 +215,7 @@ public class NodeReserveActivity extends YTActivity
 		int currentHours = activity.currentDate.getHours();
 		activity.dateFormat = new DateFormat();
 		String today = activity.dateFormat.format("yyyy-MM-dd", activity.currentDate).toString();
-		activity.datePicker.setOnDateChangedListener(new ReserveDateChangedListener(activity, today, currentHours));
+		activity.datePicker.setOnDateChangedListener(new ReserveDateChangeListener(activity, today, currentHours));
 		
 		// Both bounds are clones, so changing them leaves currentDate as it is. The range runs
 		// from today 00:00:01 to today+6 at 23:59:59, which is seven days.
@@ -270,7 +270,7 @@ public class NodeReserveActivity extends YTActivity
 	 */
 	static String[] submitReserve(NodeReserveActivity activity) {
 		String[] result = {"", ""};
-		String url = UrlConfig.getUrl("submitReserve").replace("@bookOrgNum", activity.bankId)
+		String url = ServerUrls.resolveUrl("submitReserve").replace("@bookOrgNum", activity.bankId)
 				.replace("@bookDate", formatDate).replace("@bookTime", formatTime);
 		Log.d(activity.logTag, "sumbitReserve cpt_func_ 提交url：" + url);
 		String message = HttpUtil.request(url);
@@ -381,13 +381,13 @@ public class NodeReserveActivity extends YTActivity
 
 		// 1.直接初始化时间:
 		
-		dateTimeLayout = (LinearLayout)findViewById(R.id.node_reserve_date_time);
+		dateTimeLayout = (LinearLayout)findViewById(R.id.reserve_time);
 	
 		
-		dateText = (TextView) findViewById(R.id.node_reserve_date_text);
+		dateText = (TextView) findViewById(R.id.reserve_time_date);
 
 		// 设置默认时间
-		timeText = (TextView) findViewById(R.id.node_reserve_time_text);
+		timeText = (TextView) findViewById(R.id.reserve_time_time);
 		
 		//把 onClickListener绑定多个组件动作, 选择日期时间
 		dateTimeLayout.setOnClickListener(clickListener);
@@ -410,13 +410,13 @@ public class NodeReserveActivity extends YTActivity
 				top.addView(commonTitle.inflateLayout());
 				commonTitle.setTitle("预约网点排号");
 				commonTitle.setLeftButtonStyle("");
-				commonTitle.setLeftClickListener(backListener);
+				commonTitle.setLeftClickListener(super.clickListener);
 			
 				
 				//第３步　底部菜单条
 				LinearLayout bottom = (LinearLayout) findViewById(R.id.bottom_menu_layout);
 				BottomMenuView bottonMenu = new BottomMenuView(currentActivity);
-				bottom.addView(bottonMenu.createView(userSession.getErrorCode()));
+				bottom.addView(bottonMenu.createView(appState.getErrorCode()));
 		
 		// 初始化时格式化时间
 		if(isFirstEntry){
@@ -429,7 +429,7 @@ public class NodeReserveActivity extends YTActivity
 			// Both entry paths set the time. Only re-entry also starts background work with
 			// message 1 on loadThread.
 			updateFormattedTime(1);
-			prepareLoad();
+			showDefaultLoading();
 			loadHandler.sendEmptyMessage(1);
 		}
 

@@ -13,7 +13,7 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.common.UrlConfig;
+import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.http.HttpUtil;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -66,7 +66,7 @@ public class NodeReserveDetailActivity extends YTActivity {
 	 */
 	static String[] getBookNum(NodeReserveDetailActivity activity, String date, String timeScope) {
 		String[] numAndTime = {"", ""};
-		String url = UrlConfig.getUrl("bookNumUrl2").replace("@date", date).replace("@bookTimeScope", timeScope)
+		String url = ServerUrls.resolveUrl("bookNumUrl2").replace("@date", date).replace("@bookTimeScope", timeScope)
 				.replace("@orgNum", activity.orgNum);
 		AppLog.log(activity.logTag, "getBookNum cpt_func_   加载排队人数的url：" + url);
 		String message = HttpUtil.request(url);
@@ -189,7 +189,7 @@ final	String[] parseBookNumAndTime(String respInfo){
 		top.addView(commonTitle.inflateLayout());
 		commonTitle.setTitle("我的预约");
 		commonTitle.setLeftButtonStyle("");
-		commonTitle.setLeftClickListener(backListener);
+		commonTitle.setLeftClickListener(clickListener);
 	
 		
 		//第３步　底部菜单条
@@ -257,7 +257,7 @@ final	String[] parseBookNumAndTime(String respInfo){
 		submitButton.setOnClickListener(newDetailListener);
 		
 		// The load starts only after the extras are read and every view is bound.
-		prepareLoad();
+		showDefaultLoading();
 
 				loadHandler.sendEmptyMessage(1);
 	}

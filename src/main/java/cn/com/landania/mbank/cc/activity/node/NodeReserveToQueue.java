@@ -57,8 +57,8 @@ public class NodeReserveToQueue extends YTActivity {
     }
 
     void showMessageDialog(String message) {
-        DialogUtil.show(new AlertDialog.Builder(currentContext).setMessage(message)
-                .setNegativeButton("确定", new MessageDialogClickListener(this)));
+        DialogUtil.show(new AlertDialog.Builder(context).setMessage(message)
+                .setNegativeButton("确定", new ReserveToQueueDismissListener(this)));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NodeReserveToQueue extends YTActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.node_toqueue_main);
         currentActivity = this;
-        currentContext = this;
+        context = this;
         accountManager = UserSession.getInstance();
         // The thread must be started before getLooper() is called. On an unstarted HandlerThread
         // getLooper() returns null, and the handler could not be built.
@@ -82,11 +82,11 @@ public class NodeReserveToQueue extends YTActivity {
 
         titleBar.setTitle("网点排号");
         titleBar.setLeftButtonStyle("");
-        titleBar.setLeftClickListener(backListener);
+        titleBar.setLeftClickListener(clickListener);
 
         // 添加下部导航栏
         mainLayout = (LinearLayout) this.findViewById(R.id.buttomBar);
-        mainLayout.addView(new BottomMenuView(currentActivity).createView(menuConfig.getSelectedMenu()));
+        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
 
         reserveTimeView = (TextView) findViewById(R.id.tv_reserveTime);
 
@@ -122,7 +122,7 @@ public class NodeReserveToQueue extends YTActivity {
         }
         // The progress indicator is shown before message 1 is posted, so it is already up when the
         // loader thread starts work.
-        showProgress();
+        showDefaultLoading();
         loadHandler.sendEmptyMessage(1);
 
     }
@@ -288,7 +288,7 @@ public class NodeReserveToQueue extends YTActivity {
 
         queueAdapter = null;
         currentActivity = null;
-        currentContext = null;
+        context = null;
         finish();
     }
 }

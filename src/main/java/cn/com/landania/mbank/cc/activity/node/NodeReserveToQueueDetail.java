@@ -41,11 +41,11 @@ public class NodeReserveToQueueDetail extends YTActivity {
         titleBar.setTitle("排号详情");
         titleBar.setLeftButtonStyle("");
         titleBar.setRightText(null);
-        titleBar.setLeftClickListener(backListener);
+        titleBar.setLeftClickListener(clickListener);
 
         // 添加下部导航栏
         mainLayout = (LinearLayout) this.findViewById(R.id.buttomBar);
-        mainLayout.addView(new BottomMenuView(currentActivity).createView(menuConfig.getSelectedMenu()));
+        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
 
         // Without extras, every field keeps its layout text. A missing key passes null to setText.
         Bundle bundle = getIntent().getExtras();

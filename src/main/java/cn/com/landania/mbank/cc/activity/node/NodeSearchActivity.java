@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.area.bean.CityServiceGroup;
+import cn.com.brinevik.mbank.bean.ServiceGroup;
 import cn.com.brinevik.mbank.bean.OptionItem;
-import cn.com.brinevik.mbank.area.bean.ProvinceServiceGroup;
+import cn.com.brinevik.mbank.bean.ServiceItem;
 import cn.com.brinevik.mbank.common.CityLocator;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -36,8 +36,8 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
     final String tag = getClass().getName();
     boolean busy = false;
     CityLocator areaLoader;
-    ProvinceServiceGroup selectedProvince;
-    CityServiceGroup selectedCity;
+    ServiceItem selectedProvince;
+    ServiceGroup selectedCity;
     OptionItem selectedDistrict;
     Button provinceButton;
     Button cityButton;
@@ -63,6 +63,13 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
     boolean firstLoad = true;
 
 
+    /**
+     * 区县选择完成后，首次加载时恢复保存位置的过程结束
+     */
+    static void updateDistrictState(NodeSearchActivity activity) {
+        activity.firstLoad = false;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -83,8 +90,8 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
                 // one. For example, city position 3 reads getCities().get(2). A city is required;
                 // a district is optional.
                 if (citySpinner.getSelectedItemPosition() > 0) {
-                    selectedProvince = (ProvinceServiceGroup) areaLoader.cityList.getProvinces().get(provinceSpinner.getSelectedItemPosition() - 1);
-                    selectedCity = (CityServiceGroup) selectedProvince.getCities().get(citySpinner.getSelectedItemPosition() - 1);
+                    selectedProvince = (ServiceItem) areaLoader.cityList.getServices().get(provinceSpinner.getSelectedItemPosition() - 1);
+                    selectedCity = (ServiceGroup) selectedProvince.getOptions().get(citySpinner.getSelectedItemPosition() - 1);
                     String cityCode = selectedCity.getCode();
                     String cityNameCn = selectedCity.getName();
                     String districtCode = "";
@@ -95,11 +102,11 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
                     prefsEditor.commit();
 
                     if (districtSpinner.getSelectedItemPosition() > 0) {
-                        selectedDistrict = (OptionItem) selectedCity.getDistricts().get(districtSpinner.getSelectedItemPosition() - 1);
-                        districtNameCn = selectedDistrict.getNameCn();
+                        selectedDistrict = (OptionItem) selectedCity.getItems().get(districtSpinner.getSelectedItemPosition() - 1);
+                        districtNameCn = selectedDistrict.getCode();
                         // The district code is taken from the item's English name field and
                         // returned as "secAreaNameEn".
-                        districtCode = selectedDistrict.getNameEn();
+                        districtCode = selectedDistrict.getName();
                         prefsEditor.putInt("quxianNo", districtSpinner.getSelectedItemPosition());
                         prefsEditor.commit();
                     }
@@ -186,11 +193,11 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
         provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
         citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
         districtSpinner.setOnItemSelectedListener(new DistrictSelectedListener(this));
-        showProgress();
+        showDefaultLoading();
 
         // The progress indicator is already shown; area data comes back through areaHandler.
         areaLoader = new CityLocator(areaHandler, this);
-        areaLoader.load();
+        areaLoader.loadCities();
 
         confirmButton = (Button) findViewById(R.id.confirmButton);
         confirmButton.setOnClickListener(this);
@@ -211,11 +218,11 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
 
         titleBar.setLeftButtonStyle("");
         titleBar.setRightText(null);
-        titleBar.setLeftClickListener(backListener);
+        titleBar.setLeftClickListener(clickListener);
 
         // 添加下部导航栏
         mainLayout = (LinearLayout) this.findViewById(R.id.buttomBar);
-        mainLayout.addView(new BottomMenuView(currentActivity).createView(menuConfig.getSelectedMenu()));
+        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
     }
 
     @Override

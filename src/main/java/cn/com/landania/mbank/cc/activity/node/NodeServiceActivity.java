@@ -27,6 +27,7 @@ import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.DeviceIdHelper;
 import cn.com.brinevik.mbank.common.ServerUrls;
+import cn.com.brinevik.mbank.bean.BankNode;
 import cn.com.brinevik.mbank.bean.PagingResult;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -77,7 +78,7 @@ public class NodeServiceActivity extends YTActivity {
 	/**
 	 * 存放查询结果的list，list每条对应result里的一项结果，相当于每一行
 	 */
-	List nodeList = new ArrayList();
+	List<BankNode> nodeList = new ArrayList<BankNode>();
 
 	/**
 	 * 网点展现的适配器
@@ -202,11 +203,11 @@ public class NodeServiceActivity extends YTActivity {
 	/**
 	 * 顶部查询条件的点击事件
 	 */
-	private View.OnClickListener headerClickListener = new HeaderClickListener(this);
+	private View.OnClickListener headerClickListener = new NodeActionClickListener(this);
 
-	Handler locationHandler = new LocationHandler(this);
+	Handler locationHandler = new NodeListUpdateHandler(this);
 
-	Handler resultHandler = new LoginHandler(this);
+	Handler resultHandler = new LocationFetchHandler(this);
 
 	private ListView nodeListView;
 	FrameLayout footerLayout;
@@ -350,7 +351,7 @@ public class NodeServiceActivity extends YTActivity {
 				dialog.setPositiveButton("确定",
 						new GpsSettingConfirmListener(this));
 				dialog.setNegativeButton("取消",
-						new GpsSettingCancelListener(this));
+						new NodeDialogDismissListener(this));
 				DialogUtil.show(dialog);
 			}
 
@@ -419,13 +420,13 @@ public class NodeServiceActivity extends YTActivity {
 		builder.setTitle("请选择网点类型");
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setSingleChoiceItems(R.array.node_trade_array, nodeTypeIndex,
-				new NodeTypeSelectListener(this));
+				new NodeDialogSelectListener(this));
 
 		builder.setNegativeButton("取消",
-				new NodeTypeCancelListener(this));
+				new NodeDialogCancelListener(this));
 
 		builder.setPositiveButton("确定",
-				new NodeTypeConfirmListener(this));
+				new NodeTypeDialogListener(this));
 		builder.create().show();
 	}
 
@@ -436,13 +437,13 @@ public class NodeServiceActivity extends YTActivity {
 		builder.setTitle("请选择网点查询方式");
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setSingleChoiceItems(R.array.node_query_array, queryTypeIndex,
-				new QueryTypeSelectListener(this));
+				new ServiceChoiceListener(this));
 
 		builder.setNegativeButton("取消",
-				new QueryTypeCancelListener(this));
+				new NodeDialogCloseListener(this));
 
 		builder.setPositiveButton("确定",
-				new QueryTypeConfirmListener(this));
+				new NodeQueryModeDialogListener(this));
 		builder.create().show();
 	}
 
@@ -469,7 +470,7 @@ public class NodeServiceActivity extends YTActivity {
 			nodeList.clear();
 			nodeAdapter.notifyDataSetChanged();
 
-			showLoading();
+			showDefaultLoading();
 			queryTask = new NodeDataLoadHandler(this, nodeTypeIndex,
 					handlerThread.getLooper());
 			queryMessage = queryTask.obtainMessage();
@@ -481,7 +482,7 @@ public class NodeServiceActivity extends YTActivity {
 	/**
 	 * 标题栏右侧“我的排号”按钮的点击事件
 	 */
-	private View.OnClickListener rowClickListener = new TitleRightClickListener(this);
+	private View.OnClickListener rowClickListener = new NodeQueueListClickListener(this);
 
 	/**
 	 * Both the client and the timer run until updateLocation saves a fix and clears the flags.
@@ -500,7 +501,7 @@ public class NodeServiceActivity extends YTActivity {
 						locationClient.setAddrType("street_number");
 						locationClient.setServiceMode(LocServiceMode.Immediat);// 设置定位模式
 						locationClient
-								.addRecerveListener(new LocationListener(this));
+								.addRecerveListener(new NodeLocationReceiveListener(this));
 						locationClient.start();
 						isLocationStarted = true;
 
@@ -519,7 +520,7 @@ public class NodeServiceActivity extends YTActivity {
 				}
 
 				// 启动自动定位任务
-				locationTask = new LocationTimerTask(this);
+				locationTask = new NodeRefreshTimerTask(this);
 
 				// 定时任务
 				locationTimer.schedule(locationTask, timerPeriod, timerPeriod);
@@ -618,7 +619,7 @@ public class NodeServiceActivity extends YTActivity {
 			footerLayout = (FrameLayout) footerView
 					.findViewById(R.id.footer_layout);
 
-			footerText.setOnClickListener(new FooterMoreClickListener(this));
+			footerText.setOnClickListener(new ServiceQueryClickListener(this));
 
 			nodeListView = (ListView) findViewById(R.id.nodeservice_resutl_list);
 			// The footer is added before setAdapter, which older Android versions require for
@@ -639,16 +640,16 @@ public class NodeServiceActivity extends YTActivity {
 			bar.setTitle("网点预约");
 			bar.setLeftText("");
 			bar.setRightText("我的排号");
-			bar.setLeftClickListener(leftClickListener);
+			bar.setLeftClickListener(clickListener);
 			bar.setRightClickListener(rowClickListener);
 			LinearLayout mBottomViewGroup = (LinearLayout) this
 					.findViewById(R.id.bottomview);
-			View view = new BottomMenuView(instance).createView(menuConfig
-					.getMenuId());
+			View view = new BottomMenuView(instance).createView(appState
+					.getErrorCode());
 			mBottomViewGroup.addView(view);
 
 			// 显示等待条
-			showLoading();
+			showDefaultLoading();
 			// 查询时使用
 			queryTask = new NodeDataLoadHandler(this, nodeTypeIndex,
 					handlerThread.getLooper());

@@ -35,14 +35,14 @@ final class NodeTypeDialogListener implements DialogInterface.OnClickListener {
             activity.startActivity(intent);
         }
         // After that reset this block also runs, so index 1 also reloads the list for type 0. A
-        // negative index only closes the dialog. The index must fit R.array.node_service_type.
+        // negative index only closes the dialog. The index must fit R.array.node_trade_array.
         if (activity.nodeTypeIndex >= 0 && activity.nodeTypeIndex != 1) {
-            String[] nodeTypes = activity.getResources().getStringArray(R.array.node_service_type);
+            String[] nodeTypes = activity.getResources().getStringArray(R.array.node_trade_array);
             String type = nodeTypes[activity.nodeTypeIndex];
             activity.typeText.setText(type);
             AppLog.v(activity.tag, "网点类型对话框type:" + type);
-            activity.resetQuery();
-            activity.showProgressDialog();
+            activity.clearNodeList();
+            activity.showDefaultLoading();
             Message queryNodeTypeMessage = new NodeDataLoadHandler(activity, activity.nodeTypeIndex, activity.handlerThread
                     .getLooper()).obtainMessage();
             queryNodeTypeMessage.sendToTarget();

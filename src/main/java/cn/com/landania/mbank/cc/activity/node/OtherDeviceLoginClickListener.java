@@ -22,18 +22,18 @@ final class OtherDeviceLoginClickListener implements DialogInterface.OnClickList
     NodeQueueActivity.pendingCount++;
     AppLog.i(task.tag, "该用户在其他设备上登录,清空session...");
     UserSession.getInstance().clearCookie(ConfigConstants.serverName);
-    CookieSyncManager.createInstance(task.activity.hostActivity);
+    CookieSyncManager.createInstance(task.activity.currentActivity);
     CookieManager cookieManager = CookieManager.getInstance();
     cookieManager.removeAllCookie();
     cookieManager.removeSessionCookie();
     cn.com.brinevik.mbank.views.WebKitView.cookieManager = null;
     UserSession.getInstance().resetLogin();// 重置登录标志位.
     // 清除本地登录标识.
-    task.activity.loginStore.clear();
+    task.activity.appState.resetSession();
     // Login is opened only once the count reaches 2. On the first press the dialog is just
     // dismissed.
     if (NodeQueueActivity.pendingCount >= 2) {
-      task.activity.userSession.setReturnUrl("cn.com.landania.mbank.cc.action.node.detail");
+      task.activity.appState.setReturnUrl("cn.com.landania.mbank.cc.action.node.detail");
       task.activity.gotoLogin();
       task.activity.uiHandler.sendEmptyMessage(-1);
     }

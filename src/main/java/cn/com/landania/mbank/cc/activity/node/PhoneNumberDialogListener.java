@@ -7,7 +7,7 @@ import android.os.Message;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.ServiceTypeInfo;
-import cn.com.brinevik.mbank.model.VipAccount;
+import cn.com.brinevik.mbank.model.AccountInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,24 +31,24 @@ final class PhoneNumberDialogListener implements DialogInterface.OnClickListener
 		AppLog.log(parentListener.adapter.queue.tag, "onClick cpt_func_ 号码列表点击的第:" + which + "项.");
 		// which indexes ServiceTypeInfo.getServiceList(), while the dialog entries came from
 		// accountNos, so both lists must share order and length.
-		VipAccount info = (VipAccount) ServiceTypeInfo.getServiceList().get(which);
-		AppLog.log(parentListener.adapter.queue.tag, "onClick cpt_func_ info中取出来的accountOpenSbrch是:" + info.custBank);
+		AccountInfo info = (AccountInfo) ServiceTypeInfo.getServiceList().get(which);
+		AppLog.log(parentListener.adapter.queue.tag, "onClick cpt_func_ info中取出来的accountOpenSbrch是:" + info.acctOpenSbrch);
 		String serviceName = "";
 		try {
 			serviceName = URLEncoder.encode(parentListener.item.getServiceName(), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			AppLog.log(parentListener.adapter.queue.tag, "onClick cpt_func_ utf加密出错");
 		}
-		// Unlike the normal submit, this adds @cardNum and @custBank from the chosen VipAccount.
+		// Unlike the normal submit, this adds @cardNum and @custBank from the chosen account.
 		String url = ServerUrls.resolveUrl("submitReserve2QueueVip")
 				.replace("@bookId", parentListener.adapter.queue.bookId)
 				.replace("@orgId", parentListener.adapter.queue.iorgId)
 				.replace("@serviceName", serviceName)
 				.replace("@strSign", parentListener.item.getStrSign())
 				.replace("@serviceId", parentListener.item.getServiceId())
-				.replace("@cardNum", info.cardNum)
+				.replace("@cardNum", info.acctNo)
 				.replace("@orgNum", parentListener.adapter.queue.orgNum)
-				.replace("@custBank", info.custBank);
+				.replace("@custBank", info.acctOpenSbrch);
 		AppLog.log(parentListener.adapter.queue.tag, "onClick cpt_func_ 申请vip点击号码后传递的url是:" + url);
 		Message message = parentListener.adapter.queue.loadHandler.obtainMessage();
 		Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ final class PhoneNumberDialogListener implements DialogInterface.OnClickListener
 		message.what = 2;
 		message.setData(bundle);
 		// The progress dialog is shown before the request is queued.
-		parentListener.adapter.queue.showProgressDialog();
+		parentListener.adapter.queue.showDefaultLoading();
 		parentListener.adapter.queue.loadHandler.sendMessage(message);
 	}
 

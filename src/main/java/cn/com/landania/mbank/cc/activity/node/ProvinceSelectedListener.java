@@ -33,7 +33,7 @@ final class ProvinceSelectedListener implements AdapterView.OnItemSelectedListen
 
 		// Position 0 is the prompt. Position 3 maps to province index 2.
 		if (which > 0) {
-			ServiceItem items = (ServiceItem) activity.areaLoader.areaData.getProvinces().get(which - 1);
+			ServiceItem items = (ServiceItem) activity.areaLoader.cityList.getServices().get(which - 1);
 			for (ServiceGroup cities : (List<ServiceGroup>) items.getOptions()) {
 				activity.cityList.add(cities.getCode());
 			}
@@ -41,7 +41,7 @@ final class ProvinceSelectedListener implements AdapterView.OnItemSelectedListen
 		// A fresh adapter replaces the city list on each province change, and setting it can fire
 		// the city listener.
 		activity.cityAdapter = new ArrayAdapter<String>(
-				activity.hostActivity, android.R.layout.simple_spinner_item, activity.cityList);
+				activity.currentActivity, android.R.layout.simple_spinner_item, activity.cityList);
 		activity.cityAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		activity.citySpinner.setAdapter(activity.cityAdapter);

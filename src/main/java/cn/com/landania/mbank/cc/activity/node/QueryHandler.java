@@ -43,7 +43,7 @@ final class QueryHandler extends Handler
       String str3 = ServerUrls.resolveUrl("queryMyReserve");
       UserSession.getInstance();
       // The reserve list is posted with the session cookies stored under COOKIE_KEY.
-      String str4 = NetUtil.postEntityWithCookies(str3, (HttpEntity)null, (List)UserSession.getCookies().get(ConfigConstants.COOKIE_KEY));
+      String str4 = NetUtil.postEntityWithCookies(str3, (HttpEntity)null, (List)UserSession.getCookies().get(ConfigConstants.serverName));
       AppLog.debug(this.queryList.tag, "onClick cpt_func_ 我的预约列表msg:" + str4);
       // A null or empty reply is treated like parse result 0 (message 4).
       if ((str4 != null) && (!str4.equals("")))
@@ -79,7 +79,7 @@ final class QueryHandler extends Handler
     case 2:
     {
       String str1 = paramMessage.getData().getString("url");
-      YTActivity localYTActivity = this.queryList.context;
+      YTActivity localYTActivity = this.queryList.currentActivity;
       String str2 = MBankXmlFetcher.httpGetText(str1);
       AppLog.debug(this.queryList.tag, "handleMessage cpt_func_ 撤销接受到的消息是:" + str2);
       Message localMessage = this.queryList.uiHandler.obtainMessage();

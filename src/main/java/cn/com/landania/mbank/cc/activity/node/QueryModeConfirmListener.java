@@ -92,7 +92,7 @@ final class QueryModeConfirmListener implements DialogInterface.OnClickListener 
 			} else {
 				/* 非按区域查询的正常流程 */
 				AppLog.d(this.activity.logTag, "左框选择的是" + this.activity.queryWayIndex + " 右选择的是" + this.activity.bankType + " cmbc是0");
-				this.activity.titleBar.setTitleText(this.activity.bankType == 0 ? "民生ATM查询" : "银联ATM查询");
+				this.activity.titleBar.setTitle(this.activity.bankType == 0 ? "民生ATM查询" : "银联ATM查询");
 				/* 在此清空网点的list，因为此方法是被click调用的 */
 				this.activity.resultList.clear();
 				this.activity.listAdapter.notifyDataSetChanged();
@@ -102,7 +102,7 @@ final class QueryModeConfirmListener implements DialogInterface.OnClickListener 
 					/* query的条件必须在创建线程前指定 */
 					this.activity.queryKind = 1;
 					this.activity.listMode = this.activity.queryWayIndex;
-					this.activity.showProgress();
+					this.activity.showDefaultLoading();
 					/* 创建线程句柄，同步请求数据 */
 					this.activity.loadHandler = new NodeFetchHandler(this.activity, this.activity.nodeThread.getLooper());
 					// Message 2 routes the fetch result through the map handler. Message 1 sends
@@ -111,7 +111,7 @@ final class QueryModeConfirmListener implements DialogInterface.OnClickListener 
 				} else if (this.activity.bankType == 0) {
 					/* cmbc atm */
 					this.activity.prepareCmbcQuery();
-					this.activity.showProgress();
+					this.activity.showDefaultLoading();
 					this.activity.loadHandler = new NodeFetchHandler(this.activity, this.activity.nodeThread.getLooper());
 					this.activity.loadHandler.sendEmptyMessage(1);
 					this.activity.queryKind = 0;

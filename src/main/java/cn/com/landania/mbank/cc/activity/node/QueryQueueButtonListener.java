@@ -28,42 +28,42 @@ final class QueryQueueButtonListener implements View.OnClickListener {
 		Intent intent = new Intent();
 
 		switch (view.getId()) {
-		case R.id.cpt_jzyy:
+		case R.id.button_query:
 			if (activity.bankInfo.isLoggedIn()) {
-				url = NodeQueryQueueList.access$4000(activity, R.id.cpt_jzyy);
+				url = activity.getUrlPath(R.id.button_query);
 				// The URL goes into the shared pagePaths map. The started activity receives only
 				// the key, through load_url.
 				ServerUrls.pagePaths.put("bigcashQueryUrl_p", url);
 				localBundle.putString("load_url", "bigcashQueryUrl_p");
 				intent.putExtras(localBundle);
 				intent.setAction("cn.com.landania.mbank.cc.action.account");
-				// This launch uses the activity itself, while cpt_xecs uses hostActivity, so
+				// This launch uses the activity itself, while button_edit uses currentActivity, so
 				// request code 1 results return to different activities.
 				activity.startActivityForResult(intent, 1);
 				activity.overridePendingTransition(0, 0);
 			} else {
 				// Each branch sets the same login target before toLogin.
-				activity.bankInfo.setLoginTarget("cn.com.landania.mbank.cc.action.node.queryqueuelist");
-				activity.toLogin();
+				activity.bankInfo.setReturnUrl("cn.com.landania.mbank.cc.action.node.queryqueuelist");
+				activity.gotoLogin();
 			}
 			break;
-		case R.id.cpt_xecs:
+		case R.id.button_edit:
 			if (activity.bankInfo.isLoggedIn()) {
-				url = NodeQueryQueueList.access$4000(activity, R.id.cpt_xecs);
+				url = activity.getUrlPath(R.id.button_edit);
 				ServerUrls.pagePaths.put("bigcashEditUrl_p", url);
 				localBundle.putString("load_url", "bigcashEditUrl_p");
 				intent.putExtras(localBundle);
 				intent.setAction("cn.com.landania.mbank.cc.action.account");
-				activity.hostActivity.startActivityForResult(intent, 1);
+				activity.currentActivity.startActivityForResult(intent, 1);
 				activity.overridePendingTransition(0, 0);
 			} else {
-				activity.bankInfo.setLoginTarget("cn.com.landania.mbank.cc.action.node.queryqueuelist");
-				activity.toLogin();
+				activity.bankInfo.setReturnUrl("cn.com.landania.mbank.cc.action.node.queryqueuelist");
+				activity.gotoLogin();
 			}
 			break;
-		case R.id.cpt_xjfw:
+		case R.id.button_undo:
 			if (activity.bankInfo.isLoggedIn()) {
-				url = NodeQueryQueueList.access$4000(activity, R.id.cpt_xjfw);
+				url = activity.getUrlPath(R.id.button_undo);
 				// This button starts no activity. It passes the URL to loadHandler as code 2 after
 				// the progress dialog is shown.
 				Message message = activity.loadHandler.obtainMessage();
@@ -71,11 +71,11 @@ final class QueryQueueButtonListener implements View.OnClickListener {
 				mBundle.putString("url", url);
 				message.setData(mBundle);
 				message.what = 2;
-				activity.showProgressDialog();
+				activity.showDefaultLoading();
 				activity.loadHandler.sendMessage(message);
 			} else {
-				activity.bankInfo.setLoginTarget("cn.com.landania.mbank.cc.action.node.queryqueuelist");
-				activity.toLogin();
+				activity.bankInfo.setReturnUrl("cn.com.landania.mbank.cc.action.node.queryqueuelist");
+				activity.gotoLogin();
 			}
 			break;
 		}

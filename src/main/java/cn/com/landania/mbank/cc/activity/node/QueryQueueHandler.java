@@ -33,30 +33,30 @@ final class QueryQueueHandler extends Handler {
         case 1:
             activity.queueListView.setVisibility(View.VISIBLE);
             activity.queueAdapter.notifyDataSetChanged();
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             break;
         case 2:
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             // The title is blanked when there is no queue data.
-            activity.titleBar.setText("");
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity.hostActivity);
+            activity.titleBar.setTitle("");
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.currentActivity);
             builder.setMessage("没有网点排号信息!")
                     .setPositiveButton("确定", new DismissDialogListener(this));
             DialogUtil.showDialog(builder);
             break;
         // 我的预约
         case 3:
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             activity.reserveAdapter.notifyDataSetChanged();
             break;
         case 4:
-            activity.dismissProgressDialog();
-            DialogUtil.showMessage(activity.hostContext, "请求服务器失败!");
+            activity.cancelLoading();
+            DialogUtil.showMessage(activity.context, "请求服务器失败!");
             break;
         case 5:
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             AlertDialog.Builder updateBuilder = new AlertDialog.Builder(
-                    activity.hostActivity);
+                    activity.currentActivity);
             // For example, "交易成功." becomes "操作成功". Every occurrence is replaced.
             updateBuilder
                     .setMessage(
@@ -67,25 +67,25 @@ final class QueryQueueHandler extends Handler {
             DialogUtil.showDialog(updateBuilder);
             break;
         case 6:
-            activity.dismissProgressDialog();
-            DialogUtil.showMessage(activity.hostContext, b
+            activity.cancelLoading();
+            DialogUtil.showMessage(activity.context, b
                     .getString("message"));
             break;
         case 7:
-            activity.dismissProgressDialog();
+            activity.cancelLoading();
             AppLog.debug(activity.tag, "会话超时! cpt_func_ ");
             // The session is cleared before the dialog shows, so it is gone even if the user never
             // confirms.
-            SessionTools.cleanSessionTimeout(activity.hostContext);
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity.hostContext)
+            SessionTools.cleanSessionTimeout(activity.context);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity.context)
                     .setMessage("会话超时,请重新登录!").setPositiveButton("确定",
                             new LogoutDialogListener(this));
             dialog.create();
             DialogUtil.showDialog(dialog);
             break;
         case 8:
-            activity.dismissProgressDialog();
-            activity.showMessage(activity.hostActivity, "没有预约信息!");
+            activity.cancelLoading();
+            activity.showSessionExpired("没有预约信息!", activity.currentActivity);
             break;
         }
     }

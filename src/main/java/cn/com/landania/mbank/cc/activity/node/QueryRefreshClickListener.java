@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * If loading is false the queue list is refreshed. Otherwise a logged-in user gets the reserve
- * list through workHandler message 1, and a guest is sent to login first.
+ * list through loadHandler message 1, and a guest is sent to login first.
  */
 final class QueryRefreshClickListener
   implements View.OnClickListener
@@ -20,17 +20,17 @@ final class QueryRefreshClickListener
   public final void onClick(View paramView)
   {
     if (!this.queryList.loading)
-      this.queryList.refreshQueueList();
-    else if (this.queryList.session.isLoggedIn())
+      this.queryList.loadLocalData();
+    else if (this.queryList.appState.isLoggedIn())
     {
-      this.queryList.showLoading();
-      this.queryList.workHandler.sendEmptyMessage(1);
+      this.queryList.showDefaultLoading();
+      this.queryList.loadHandler.sendEmptyMessage(1);
     }
     else
     {
       // remember where to return to after login
-      this.queryList.session.setTargetAction("cn.com.landania.mbank.cc.action.node.queryqueuelist");
-      this.queryList.startLogin();
+      this.queryList.appState.setReturnUrl("cn.com.landania.mbank.cc.action.node.queryqueuelist");
+      this.queryList.gotoLogin();
     }
   }
 }

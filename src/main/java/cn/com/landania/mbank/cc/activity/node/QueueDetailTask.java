@@ -135,22 +135,22 @@ final class QueueDetailTask implements Runnable {
 							NodeQueueActivity.pendingCount = 0;
 							AppLog.info(activity.tag,"该用户在其他设备上登录,清空session...");
 			            	UserSession.getInstance().clearCookie(ConfigConstants.serverName);
-			            	CookieSyncManager.createInstance(activity.baseActivity);
+			            	CookieSyncManager.createInstance(activity.currentActivity);
 			        		CookieManager cookieManager = CookieManager.getInstance();
 			        		cookieManager.removeAllCookie();
 			        		cookieManager.removeSessionCookie();
 			        		WebKitView.cookieManager = null;
 			            	UserSession.getInstance().resetLogin();
-			            	activity.baseActivity.sessionTools.clear();
-			            	activity.userSession.setReturnUrl("cn.com.landania.mbank.cc.action.node.detail");
+			            	activity.currentActivity.clearActivities();
+			            	activity.appState.setReturnUrl("cn.com.landania.mbank.cc.action.node.detail");
 			            	//手动触发自动登录
-			            	activity.startLogin();
+			            	activity.gotoLogin();
 							activity.uiHandler.sendEmptyMessage(-1);
 						}
 					}
 					AppLog.debug(activity.tag,"请求排号结果:"+ message);
-					activity.dismissProgress();
-					DialogUtil.showMessage(activity.baseActivity, message);
+					activity.cancelLoading();
+					DialogUtil.showMessage(activity.currentActivity, message);
 				}
 
 			}

@@ -45,7 +45,7 @@ final class QueueItemAdapter extends BaseAdapter {
 	 * again on every bind.
 	 */
 	public final View getView(final int position, View view, ViewGroup parent) {
-		this.inflater = LayoutInflater.from(this.queue.hostActivity);
+		this.inflater = LayoutInflater.from(this.queue.currentActivity);
 		final ServiceTypeInfo info = (ServiceTypeInfo) this.queue.typeInfoList.get(position);
 		ItemViewHolder holder;
 		if (view == null) {

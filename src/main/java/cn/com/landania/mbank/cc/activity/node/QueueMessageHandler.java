@@ -25,10 +25,10 @@ final class QueueMessageHandler extends Handler {
 		case 1:
 			activity.queueListView.setVisibility(android.view.View.VISIBLE);
 			activity.queueAdapter.notifyDataSetChanged();
-			activity.hideLoading();
+			activity.cancelLoading();
 			break;
 		case 2:
-			activity.hideLoading();
+			activity.cancelLoading();
 			AlertDialog.Builder alertdialog = (new AlertDialog.Builder(
 					activity.currentActivity)).setMessage("没有网点排号信息!")
 					.setPositiveButton("确定",

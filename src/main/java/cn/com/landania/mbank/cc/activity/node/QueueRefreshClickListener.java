@@ -14,7 +14,7 @@ final class QueueRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Each tap passes the activity to the static registerReceiver.
-		BespokeQueueActivity.registerReceiver(activity);
+		// Each tap uploads the tickets again, with the result dialog.
+		BespokeQueueActivity.uploadQueueDataStatic(activity);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.ServerUrls;
-import cn.com.brinevik.mbank.data.model.QueueRefreshItem;
+import cn.com.brinevik.mbank.bean.OrderItem;
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.support.NetUtil;
@@ -73,11 +73,11 @@ final class QueueRefreshTask implements Runnable {
 				// sent.
 				if (listSize == list.size()) {
 					for (int j = 0; j < listSize; j++) {
-						QueueRefreshItem item = (QueueRefreshItem) list.get(j);
+						OrderItem item = (OrderItem) list.get(j);
 						QueueInfo queueinfo = (QueueInfo) activity.todayQueueList
 								.get(j);
 						queueinfo.waitNum = item.getWaitNum();
-						queueinfo.queueResult = item.getQueueResult();
+						queueinfo.status = item.getStatus();
 					}
 
 				} else {

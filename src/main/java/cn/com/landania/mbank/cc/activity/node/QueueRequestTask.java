@@ -57,7 +57,7 @@ final class QueueRequestTask implements Runnable {
       HttpPost request = new HttpPost(url);
       /*添加session cookie到http请求中*/
       List<MbCookie> cookies =
-          (List<MbCookie>) activity.userSession.getCookies().get(ConfigConstants.serverName);
+          (List<MbCookie>) activity.appState.getCookies().get(ConfigConstants.serverName);
       StringBuffer cookiestr = new StringBuffer();
       if (cookies != null && cookies.size() > 0) {
         for (MbCookie cookie : cookies) {
@@ -142,18 +142,18 @@ final class QueueRequestTask implements Runnable {
           activity.uiHandler.sendEmptyMessage(-1);
         } else {
           AppLog.e(tag, "排号失败," +msg);
-          activity.dismissProgress();
+          activity.cancelLoading();
           // The message text is matched exactly. Only these two strings lead to the
           // session-clearing flows; any other text shows the plain error dialog.
           if ("会话失效!".equals(msg)) {
             AppLog.e(tag, "会话已失效,跳转到登录页.....");
             // Dialogs must be built on the UI thread, hence runOnUiThread.
-            activity.hostActivity.runOnUiThread(new SessionInvalidDialogTask(this, msg));
+            activity.currentActivity.runOnUiThread(new SessionInvalidDialogTask(this, msg));
           } else if("该用户已经在其它设备上登录!".equals(msg)) {
             AppLog.e(tag, "该用户已经在其它设备上登录!,跳转到登录页.....");
-            activity.hostActivity.runOnUiThread(new LoggedInElsewhereDialogTask(this, msg));
+            activity.currentActivity.runOnUiThread(new LoggedInElsewhereDialogTask(this, msg));
           } else {
-            activity.hostActivity.runOnUiThread(new ErrorDialogTask(this, msg));
+            activity.currentActivity.runOnUiThread(new ErrorDialogTask(this, msg));
           } 
         } 
       } else {

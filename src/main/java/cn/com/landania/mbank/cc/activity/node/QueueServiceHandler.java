@@ -32,7 +32,7 @@ final class QueueServiceHandler extends Handler {
 					.replace("@bookId", this.queue.bookId)
 					.replace("@orgNum", this.queue.orgNum);
 			AppLog.log(this.queue.tag, "handleMessage cpt_func_ 加载业务列表的url是:" + url);
-			YTActivity host = this.queue.hostActivity;
+			YTActivity host = this.queue.currentActivity;
 			String message = MBankXmlFetcher.httpGetText(url);
 			AppLog.log(this.queue.tag, "handleMessage cpt_func_ 加载type列表的msg:\t" + message);
 			int result;
@@ -62,7 +62,7 @@ final class QueueServiceHandler extends Handler {
 			}
 			Message commitMessage = null;
 			Bundle bundle = null;
-			host = this.queue.hostActivity;
+			host = this.queue.currentActivity;
 			message = MBankXmlFetcher.httpGetText(url);
 			AppLog.log(this.queue.tag, "onClick cpt_func_ 点击后获得的message是");
 			if (message == null || message.equals("")) {

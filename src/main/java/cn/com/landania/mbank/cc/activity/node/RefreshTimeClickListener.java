@@ -26,7 +26,7 @@ final class RefreshTimeClickListener
     // Old items are cleared before the fetch thread starts, so stale rows are not shown.
     if (this.activity.queueItems != null)
       this.activity.queueItems.clear();
-    this.activity.showLoading();
+    this.activity.showDefaultLoading();
     new FetchQueueThread(this.activity).start();
     this.activity.queueListView.setAdapter(this.activity.queueAdapter);
     this.activity.queueListView.setCacheColorHint(0);

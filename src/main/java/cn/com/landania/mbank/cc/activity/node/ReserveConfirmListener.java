@@ -22,8 +22,8 @@ final class ReserveConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case -1:// 点击确定按钮
-			activity.saveReserveInfo();
-			activity.showProgress();
+			NodeReserveActivity.updatePickedTime(activity);
+			activity.showDefaultLoading();
 			activity.loadHandler.sendEmptyMessage(1);			
 			break;
 

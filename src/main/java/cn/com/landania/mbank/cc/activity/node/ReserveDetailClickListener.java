@@ -14,7 +14,7 @@ final class ReserveDetailClickListener implements View.OnClickListener{
 	}
 	
 	/**
-	 * When logged in, checkReserveState decides what happens. State 0 opens the reserve-to-queue
+	 * When logged in, checkTimeValidate decides what happens. State 0 opens the reserve-to-queue
 	 * page with bookId, orgNum and reserveBankName (request code 1, no animation). States 1, -1
 	 * and -2 show their messages, and other values do nothing. Logged out, the queue list opens
 	 * with isInMainUI false.
@@ -22,7 +22,7 @@ final class ReserveDetailClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		if (activity.dataManager.isLoggedIn()) {
-			int state = activity.checkReserveState();
+			int state = NodeReserveDetailActivity.checkTimeValidate(activity);
 			if (state == 0) {
 				Intent settingIntent = new Intent("cn.com.landania.mbank.cc.action.node.reserve2queue");
 				//预约转排队需要的参数
@@ -30,7 +30,7 @@ final class ReserveDetailClickListener implements View.OnClickListener{
 				settingIntent.putExtra("orgNum",activity.orgNum);
 				settingIntent.putExtra("reserveBankName",activity.reserveBankName);
 				activity.startActivityForResult (settingIntent,1);
-				activity.baseActivity.overridePendingTransition(0, 0);
+				activity.currentActivity.overridePendingTransition(0, 0);
 			}else if (state == 1) {
 				DialogUtil.showMessage(activity.context, "还未到预约时间，请稍后再试");
 			}else if (state == -1) {
@@ -43,7 +43,7 @@ final class ReserveDetailClickListener implements View.OnClickListener{
 			
 		}else {			
 			Boolean isInMainUI = false;
-			activity.openPage("cn.com.landania.mbank.cc.action.node.queryqueuelist", Boolean.valueOf(isInMainUI));
+			activity.startActionIntent("cn.com.landania.mbank.cc.action.node.queryqueuelist", new Intent().putExtra("isFirst", isInMainUI));
 		}
 	}
 }

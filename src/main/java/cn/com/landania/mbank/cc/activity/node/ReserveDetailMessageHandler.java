@@ -26,7 +26,7 @@ final class ReserveDetailMessageHandler extends Handler
 		switch (msg.what) 
 		{
 		case 1://查询排队人数返回到主线程，更新文本框
-			activity.dismissProgress();
+			activity.cancelLoading();
 			data=msg.getData();
 			String bookNum=data.getString("bookNum");
 			// The server time is stored on the activity as well as shown.
@@ -41,7 +41,7 @@ final class ReserveDetailMessageHandler extends Handler
 			AppLog.debug(activity.logTag,"mHandler handlemsg中 cpt_func_ 获得到的排队人数是："+bookNum);
 			break;
 		case 2://查询排队人数失败
-			activity.dismissProgress();
+			activity.cancelLoading();
 			AppLog.debug(activity.logTag,"mhandler中 cpt_func_ 查询人数失败！");
 			DialogUtil.showMessage(activity.context, "请求服务器失败!");
 			break;

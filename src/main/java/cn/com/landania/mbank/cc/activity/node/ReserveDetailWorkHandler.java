@@ -24,8 +24,8 @@ final class ReserveDetailWorkHandler extends Handler
 		case 1://请求前置器，查询排队人数
 			Bundle data = new Bundle();
 			//查询排队人数
-			String[] bookAndTime= activity.queryBookInfo(activity.reserveDate, activity.bookTimeScope);
-			// queryBookInfo returns {count, server time}. An empty slot or the text "null" in
+			String[] bookAndTime= NodeReserveDetailActivity.getBookNum(activity, activity.reserveDate, activity.bookTimeScope);
+			// getBookNum returns {count, server time}. An empty slot or the text "null" in
 			// either one counts as failure (2), so "null" is never displayed.
 			if (bookAndTime[0].equals("") || bookAndTime[1].equals("") || bookAndTime[0].equals("null") || bookAndTime[1].equals("null")) {
 				activity.updateHandler.sendEmptyMessage(2);

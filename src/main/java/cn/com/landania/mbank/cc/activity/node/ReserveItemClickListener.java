@@ -25,7 +25,7 @@ final class ReserveItemClickListener
     Bundle localBundle = new Bundle();
     Intent localIntent = new Intent();
     // The tapped position is stored before the list checks, so it is set even when nothing opens.
-    this.queryList.selectedPosition = paramInt;
+    this.queryList.selectedIndex = paramInt;
     if ((this.queryList.reserveInfos != null) && (CommonUtil2.hasItems(this.queryList.reserveInfos)))
     {
       // The position indexes reserveInfos directly, so this list must be in the order the adapter
@@ -38,7 +38,7 @@ final class ReserveItemClickListener
         // nothing.
         if (i == 0)
         {
-          this.queryList.prepareReserveDetail();
+          this.queryList.hideButtons();
           localBundle.putStringArrayList("queueNumList", localReserveNodeInfo.getSubItems());
           localBundle.putString("orgNum", localReserveNodeInfo.getServiceName());
           localBundle.putString("reserveBankName", localReserveNodeInfo.getBankName());
@@ -61,7 +61,7 @@ final class ReserveItemClickListener
         }
         else if (i == 1)
         {
-          this.queryList.showReserveRecord();
+          this.queryList.updateButtons();
         }
       }
     }

@@ -30,7 +30,7 @@ final class ReserveMessageHandler extends Handler
 		switch (msg.what) 
 		{
 		case 1://查询排队人数返回到主线程，更新文本框
-			activity.dismissProgress();
+			activity.cancelLoading();
 			data=msg.getData();
 			// Kept on the activity so a later login hand-off can pass it back.
 			activity.bookNum=data.getString("bookNum");
@@ -38,12 +38,12 @@ final class ReserveMessageHandler extends Handler
 			Log.d(activity.logTag,"mHandler handlemsg中 cpt_func_ 获得到的排队人数是："+activity.bookNum);
 			break;
 		case 2://查询排队人数失败
-			activity.dismissProgress();
+			activity.cancelLoading();
 			Log.d(activity.logTag,"mhandler中 cpt_func_ 查询人数失败！");
 			DialogUtil.showMessage(activity.context, "请求服务器失败!");
 			break;
 		case 3://提交申请的结果
-			activity.dismissProgress();
+			activity.cancelLoading();
 			data=msg.getData();
 			reserveResult=data.getString("reserveResult");	
 			// The bundle must carry reserveResult. Without it getString gives null and replace
@@ -53,12 +53,12 @@ final class ReserveMessageHandler extends Handler
 			DialogUtil.showMessage(activity.context, reserveResult);
 			break;
 		case 4://提交申请失败
-			activity.dismissProgress();
+			activity.cancelLoading();
 			Log.d(activity.logTag,"mhandler中 cpt_func_ 提交申请失败!");
 			DialogUtil.showMessage(activity.context, "请求服务器失败!");
 			break;
 		case 5://session超时,重新登录
-			activity.dismissProgress();
+			activity.cancelLoading();
 			Log.d(activity.logTag,"会话超时! cpt_func_ ");
 			// Clears the timed-out session before the dialog. Its OK button restarts login through
 			// ReserveSessionRetryListener.

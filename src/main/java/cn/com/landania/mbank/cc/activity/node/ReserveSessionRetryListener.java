@@ -26,12 +26,12 @@ final class ReserveSessionRetryListener implements DialogInterface.OnClickListen
 		params.putString("bankId", handler.activity.bankId);
 		params.putString("bankNames", handler.activity.bankName);
 		params.putBoolean("isFirst", false);
-		handler.activity.application.setParams(params);
+		handler.activity.application.setSavedState(params);
 		
 		//设置是否返回
-		handler.activity.userSession.setReturnUrl("cn.com.landania.mbank.cc.action.node.reserve");
+		handler.activity.appState.setReturnUrl("cn.com.landania.mbank.cc.action.node.reserve");
 		//手动触发自动登录
-		handler.activity.startLogin();
+		handler.activity.gotoLogin();
 	}
 
 }

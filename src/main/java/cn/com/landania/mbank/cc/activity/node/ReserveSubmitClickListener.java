@@ -20,8 +20,8 @@ final class ReserveSubmitClickListener implements View.OnClickListener
     	// When logged in, this shows progress and queues the submit (what 2). Otherwise it stores
     	// the form values with isFirst false, sets the reserve page as the return target and
     	// starts login, so the user comes back here.
-    	if (activity.userSession.isLoggedIn()) {
-    		activity.showProgress();
+    	if (activity.appState.isLoggedIn()) {
+    		activity.showDefaultLoading();
     		activity.loadHandler.sendEmptyMessage(2);
     	} else {
     		Bundle params = new Bundle();        
@@ -30,12 +30,12 @@ final class ReserveSubmitClickListener implements View.OnClickListener
     		params.putString("bankNames", activity.bankName);
     		params.putString("bankTimes", NodeReserveActivity.bankTimes);
     		params.putBoolean("isFirst", false);
-    		activity.application.setParams(params);
+    		activity.application.setSavedState(params);
     		
 			//设置是否返回
-			activity.userSession.setReturnUrl("cn.com.landania.mbank.cc.action.node.reserve");
+			activity.appState.setReturnUrl("cn.com.landania.mbank.cc.action.node.reserve");
 			//手动触发自动登录
-			activity.startLogin();
+			activity.gotoLogin();
     	}
 	}
 

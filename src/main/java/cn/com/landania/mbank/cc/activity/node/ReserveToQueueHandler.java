@@ -26,14 +26,14 @@ final class ReserveToQueueHandler extends Handler{
 		switch (msg.what) 
 		{
 		case 1:
-			activity.dismissProgress();
-			NodeReserveToQueue.reloadData(activity);
+			activity.cancelLoading();
+			activity.refreshQueueList();
 			break;
 		case 2:
-			activity.dismissProgress();
+			activity.cancelLoading();
 			break;
 		case 3://申请号码成功
-			activity.dismissProgress();
+			activity.cancelLoading();
 			// Makes the queue list reload after a number is issued.
 			NodeQueryQueueList.needUpdate = true;
 			Bundle rtBundle = msg.getData();
@@ -49,12 +49,12 @@ final class ReserveToQueueHandler extends Handler{
         	DialogUtil.showDialog(builder);
 			break;
 		case 4://申请号码失败
-			activity.dismissProgress();
+			activity.cancelLoading();
 			DialogUtil.showMessage(activity.context, "请求服务器失败!");
 			break;
 		case 5:
-			activity.dismissProgress();
-			NodeReserveToQueue.showMessageDialog(activity, "超出手机银行网点排号次数限制，请您直接到网点排号办理业务");
+			activity.cancelLoading();
+			activity.showMessageDialog("超出手机银行网点排号次数限制，请您直接到网点排号办理业务");
 			break;	
 		case 6://session超时,重新登录
 			AppLog.debug(activity.tag,"会话超时! cpt_func_ ");

@@ -23,8 +23,8 @@ final class ReserveToQueueResultListener implements DialogInterface.OnClickListe
 		if (resultData.getString("code").equals("AAAAAAA") && resultData.getString("returnType").equals("01")) {
 			Intent intentvalue = new Intent();
 			intentvalue.putExtras(resultData);
-			handler.activity.baseActivity.setResult(101,intentvalue);
-			handler.activity.baseActivity.finish();
+			handler.activity.currentActivity.setResult(101,intentvalue);
+			handler.activity.currentActivity.finish();
 			handler.activity.overridePendingTransition(0, 0);
 		}
 		

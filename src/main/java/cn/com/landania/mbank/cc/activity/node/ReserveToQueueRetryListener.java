@@ -1,5 +1,6 @@
 package cn.com.landania.mbank.cc.activity.node;
 
+import android.content.Intent;
 import android.content.DialogInterface;
 
 final class ReserveToQueueRetryListener implements DialogInterface.OnClickListener {
@@ -15,7 +16,7 @@ final class ReserveToQueueRetryListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		boolean isInMainUI = false;	
-		handler.activity.baseActivity.openPage("cn.com.landania.mbank.cc.action.node.queryqueuelist", Boolean.valueOf(isInMainUI));
+		handler.activity.currentActivity.startActionIntent("cn.com.landania.mbank.cc.action.node.queryqueuelist", new Intent().putExtra("isFirst", isInMainUI));
 	}
 
 }

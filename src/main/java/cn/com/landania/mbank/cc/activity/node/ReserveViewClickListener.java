@@ -23,10 +23,10 @@ final class ReserveViewClickListener implements View.OnClickListener{
 		switch (v.getId()) {
 		case 2131165831:
 		case 2131165832:
-			activity.showPicker();
+			NodeReserveActivity.showDateTimePickerDialog(activity);
 			break;
 		case 2131165833:
-			activity.showPicker();
+			NodeReserveActivity.showDateTimePickerDialog(activity);
 			break;
 		default:
 			break;

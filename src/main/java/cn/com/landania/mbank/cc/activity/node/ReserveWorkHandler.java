@@ -26,7 +26,7 @@ final class ReserveWorkHandler extends Handler
 		case 1://请求前置器，查询排队人数
 			Bundle data=new Bundle();
 			//查询排队人数
-			String bookNum= activity.fetchBookNum(NodeReserveActivity.formatDate, NodeReserveActivity.formatTime, activity.bankId);
+			String bookNum= NodeReserveActivity.getBookNum(activity, NodeReserveActivity.formatDate, NodeReserveActivity.formatTime, activity.bankId);
 			// An empty count also sends failure 2. Message 1 with bookNum is still sent after it.
 			if (bookNum.equals("")) {
 				activity.updateHandler.sendEmptyMessage(2);
@@ -41,7 +41,7 @@ final class ReserveWorkHandler extends Handler
 		case 2://提交申请
 			// submitReserve returns {code, message}. Either empty sends 4, code "YYPH" sends 5
 			// (session timeout), and anything else sends 3 with the message under reserveResult.
-			String[] submitResult = activity.submitReserve();
+			String[] submitResult = NodeReserveActivity.submitReserve(activity);
 			String rtCode = submitResult[0];//返回码
 			String rtMessage = submitResult[1];//返回信息
 			if (rtCode.equals("") || rtMessage.equals("")) {

@@ -13,7 +13,7 @@ final class ResetQueueClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clears the flag that MyBespokeClickListener sets before local data is reloaded.
 		activity.loading = false;
-		NodeQueryQueueList.access$4600(activity);
+		activity.switchTab(true);
 		activity.loadLocalData();
 	}
 }

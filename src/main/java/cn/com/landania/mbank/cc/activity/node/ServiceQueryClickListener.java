@@ -13,7 +13,7 @@ final class ServiceQueryClickListener implements View.OnClickListener {
 		// Each click fetches the next page. A new handler is built on handlerThread's Looper and
 		// sent an empty message.
 		activity.pageIndex++; // 每次点击查询页码自增
-		activity.showQueryProgress(); // 进度条
+		activity.showDefaultLoading(); // 进度条
 		activity.queryTask = new NodeDataLoadHandler(this.activity,
 				activity.nodeTypeIndex,
 				activity.handlerThread.getLooper());

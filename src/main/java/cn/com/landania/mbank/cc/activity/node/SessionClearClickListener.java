@@ -22,7 +22,7 @@ final class SessionClearClickListener implements DialogInterface.OnClickListener
     UserSession.getInstance().clearCookie(cn.com.brinevik.mbank.common.ConfigConstants.serverName);
     // WebView cookies are cleared as well as the session's own cookie store. The static WebKitView
     // cookieManager is also dropped.
-    CookieSyncManager.createInstance(task.activity.hostActivity);
+    CookieSyncManager.createInstance(task.activity.currentActivity);
     CookieManager cookieManager = CookieManager.getInstance();
     cookieManager.removeAllCookie();
     cookieManager.removeSessionCookie();
@@ -30,9 +30,9 @@ final class SessionClearClickListener implements DialogInterface.OnClickListener
     UserSession.getInstance().resetLogin();// 重置登录标志位.
     AppLog.i(task.tag, " 清空session...");
     // 清除本地登录标识.
-    task.activity.loginStore.clear();
+    task.activity.appState.resetSession();
     // The return URL names the node detail action and is set before gotoLogin() is called.
-    task.activity.userSession.setReturnUrl("cn.com.landania.mbank.cc.action.node.detail");
+    task.activity.appState.setReturnUrl("cn.com.landania.mbank.cc.action.node.detail");
     task.activity.gotoLogin();
     dialog.dismiss();
     task.activity.uiHandler.sendEmptyMessage(-1);

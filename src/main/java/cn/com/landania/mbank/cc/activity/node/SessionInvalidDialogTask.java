@@ -18,7 +18,7 @@ final class SessionInvalidDialogTask implements Runnable {
   public final void run() {
     // The dialog can't be cancelled, so the only way out is 确定, which clears the session and opens
     // login.
-    DialogUtil.show(new AlertDialog.Builder(task.activity.hostActivity).setCancelable(false)
+    DialogUtil.show(new AlertDialog.Builder(task.activity.currentActivity).setCancelable(false)
         .setMessage(this.message).setPositiveButton("确定",
             new SessionClearClickListener(task)));
   }

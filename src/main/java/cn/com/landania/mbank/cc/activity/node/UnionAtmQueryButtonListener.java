@@ -39,7 +39,7 @@ View.OnClickListener {
             activity.resetPaging();
 	    	
 	        activity.resultList.clear();
-	        activity.showProgressDialog();
+	        activity.showDefaultLoading();
 	    	
 	        // 查询类型 1代表银联查询  0 则代表民生查询
 	        activity.queryKind = 1;

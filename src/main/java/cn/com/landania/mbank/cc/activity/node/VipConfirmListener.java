@@ -22,24 +22,24 @@ final class VipConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     AppLog.debug(this.activity.tag, "2vip排号点击的id:" + paramInt);
-    AppLog.debug(this.activity.tag, "VIP排号mSingleChoiceID:" + this.activity.singleChoiceId + ",cardList.size():" + this.activity.cardList.size());
+    AppLog.debug(this.activity.tag, "VIP排号mSingleChoiceID:" + this.activity.selectedIndex + ",cardList.size():" + this.activity.cardList.size());
     // An out-of-range choice sends no request, but the dialog is still dismissed below.
-    if ((this.activity.singleChoiceId >= 0) && (this.activity.singleChoiceId < this.activity.cardList.size()))
+    if ((this.activity.selectedIndex >= 0) && (this.activity.selectedIndex < this.activity.cardList.size()))
     {
       AppLog.debug(this.activity.tag, "showTypeDialog VIP排号");
       JSONObject localJSONObject = new JSONObject();
-      BankAccountInfo localBankAccountInfo = (BankAccountInfo)this.activity.cardList.get(this.activity.singleChoiceId);
+      BankAccountInfo localBankAccountInfo = (BankAccountInfo)this.activity.cardList.get(this.activity.selectedIndex);
       String str1;
       // Reset to 0 before the request, so the next dialog starts from the first card.
-      this.activity.singleChoiceId = 0;
+      this.activity.selectedIndex = 0;
       try
       {
-        localJSONObject.put("orgId", this.activity.requestHelper.getOrgId());
+        localJSONObject.put("orgId", this.activity.businessData.getOrgId());
         localJSONObject.put("strSign", this.activity.cardInfo.getSign());
         localJSONObject.put("serviceId", this.activity.cardInfo.getServiceId());
         localJSONObject.put("custNum", UserSession.getInstance().getPrevUrl());
-        localJSONObject.put("custBank", localBankAccountInfo.getCustBank());
-        localJSONObject.put("cardNum", localBankAccountInfo.getCardNum());
+        localJSONObject.put("custBank", localBankAccountInfo.getBankCode());
+        localJSONObject.put("cardNum", localBankAccountInfo.getAccountNo());
         localJSONObject.put("CUST_PHON", UserSession.getInstance().getNextUrl());
         localJSONObject.put("TAKE_VIP", "1");
         localJSONObject.put("extend.channel_btt", "1");
@@ -48,7 +48,7 @@ final class VipConfirmListener
         AppLog.debug(this.activity.tag, "11 showTypeDialog请求排号的JSON串：--" + str1);
         // The loading view is shown only after the JSON is built, so a put failure leaves no
         // loading view up.
-        this.activity.showLoading();
+        this.activity.showDefaultLoading();
         // The request runs on a new thread, off the UI thread.
         new Thread(new QueueRequestTask(this.activity, str1)).start();
       }

@@ -14,7 +14,7 @@ final class WebMapDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.handler.activity.activityRef.finish();
+        this.handler.activity.currentActivity.finish();
         this.handler.activity.overridePendingTransition(
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }

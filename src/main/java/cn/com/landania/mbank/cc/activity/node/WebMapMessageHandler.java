@@ -25,10 +25,10 @@ final class WebMapMessageHandler extends Handler {
         switch (msg.what) {
             case 1:
                 AppLog.i(this.activity.logTag, "地图加载完成，隐藏等待层。");
-                this.activity.dismissProgress();
+                this.activity.cancelLoading();
                 break;
             case 3:
-                AlertDialog.Builder build = new AlertDialog.Builder(this.activity.activityRef);
+                AlertDialog.Builder build = new AlertDialog.Builder(this.activity.currentActivity);
                 build.setMessage("获取经纬度信息失败！");
                 build.setPositiveButton("确定", new WebMapDismissListener(this));
                 DialogUtil.showDialog(build);

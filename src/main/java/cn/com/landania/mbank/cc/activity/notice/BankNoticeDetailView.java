@@ -54,7 +54,7 @@ public class BankNoticeDetailView extends YTActivity
 		AppLog.debug(tag, "isPromotion:" + isPromotion);
 
 		// DetailHandler hides this after either success or failure.
-		showLoading();
+		showDefaultLoading();
 
 		LinearLayout topView = (LinearLayout)findViewById(R.id.top_view);
 		TitleBarView titleBarView = new TitleBarView(this);
@@ -66,12 +66,12 @@ public class BankNoticeDetailView extends YTActivity
 		titleBarView.setRightText(null);
 		titleBarView.setLeftButtonStyle("");
 
-		titleBarView.setLeftClickListener(backClickListener);
+		titleBarView.setLeftClickListener(clickListener);
 
 		LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_layout);
 
 		BottomMenuView bottomView = new BottomMenuView(this);
-		View bottomInflate = bottomView.createView(mainActivity.getMenuItems());
+		View bottomInflate = bottomView.createView(appState.getErrorCode());
 		bottomLayout.addView(bottomInflate);
 
 		scrollView = (ScrollView)findViewById(R.id.scrollView);

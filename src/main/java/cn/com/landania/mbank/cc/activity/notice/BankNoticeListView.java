@@ -88,13 +88,13 @@ implements AbsListView.OnScrollListener
 		titleBarView.setRightText(null);
 		titleBarView.setLeftButtonStyle("");
 
-		titleBarView.setLeftClickListener(backClickListener);
+		titleBarView.setLeftClickListener(clickListener);
 
 		LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_layout);
 
 		Context listContext = this.context;
-		BottomMenuView bottomView = new BottomMenuView(listContext);
-		View bottomInflate = bottomView.createView(mainActivity.getMenuItems());
+		BottomMenuView bottomView = new BottomMenuView(this.context);
+		View bottomInflate = bottomView.createView(appState.getErrorCode());
 		bottomLayout.addView(bottomInflate);
 
 		this.listView = ((ListView)findViewById(R.id.lv_notice_list));
@@ -113,7 +113,7 @@ implements AbsListView.OnScrollListener
 		this.listView.setAdapter(this.adapter);
 
 		this.listView.setOnItemClickListener(this.itemClickListener);
-		showLoading();
+		showDefaultLoading();
 
 		this.delayHandler.postDelayed(new ListLoadStarter(this), 500L);
 	}

@@ -90,11 +90,11 @@ public class BankNoticeView extends YTActivity
 
         titleBarView.setRightText(null);
 
-        titleBarView.setLeftClickListener(backClickListener);
+        titleBarView.setLeftClickListener(clickListener);
         LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_layout);
 
         BottomMenuView bottomView = new BottomMenuView(this);
-        View bottomInflate = bottomView.createView(mainActivity.getMenuItems());
+        View bottomInflate = bottomView.createView(appState.getErrorCode());
         bottomLayout.addView(bottomInflate);
         // One icon per entry; keep this in step with data.
         int[] icons = new int[]{ R.drawable.banknoticeicon, R.drawable.banknoticeicon };

@@ -58,6 +58,6 @@ final class DetailHandler extends Handler {
 		}
 
 		// Runs for every message code, so loading always ends.
-		this.activity.hideLoading();
+		this.activity.cancelLoading();
 	}
 }

@@ -40,6 +40,6 @@ final class ListHandler extends Handler
         }
 
         // Runs for every code, so loading always ends.
-        this.activity.hideLoading();
+        this.activity.cancelLoading();
     }
 }

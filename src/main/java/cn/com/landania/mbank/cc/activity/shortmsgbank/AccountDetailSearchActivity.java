@@ -65,21 +65,21 @@ public class AccountDetailSearchActivity extends YTActivity {
 		this.setContentView(2130903189);
 		// activity and context must be set before TitleBarView and BottomMenuView are built from
 		// activity below.
-		activity = this;
+		currentActivity = this;
 		context = this;
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-		TitleBarView bar = new TitleBarView(activity);
+		TitleBarView bar = new TitleBarView(currentActivity);
 		View topbarView = bar.inflateLayout();
 		layout.addView(topbarView);
 		bar.setTitle("账户明细查询");
 		bar.setLeftButtonStyle("");
 		bar.setRightText(null);
-		bar.setLeftClickListener(leftClickListener);
+		bar.setLeftClickListener(clickListener);
 		
 		layout = (LinearLayout) this.findViewById(R.id.menu);
-		BottomMenuView menuView = new BottomMenuView(activity);
+		BottomMenuView menuView = new BottomMenuView(currentActivity);
 		View menuContainer = menuView
-				.createView(this.menuState.getSelectedMenu());
+				.createView(appState.getErrorCode());
 		layout.addView(menuContainer);
 		
 		startDateView = (TextView) this.findViewById(R.id.startDate);
@@ -146,7 +146,7 @@ public class AccountDetailSearchActivity extends YTActivity {
         // These fields are cleared after super.onDestroy(), so nothing may read preferences once
         // this has run.
         preferences = null;
-        activity = null;
+        currentActivity = null;
         context = null;
         finish();
     }

@@ -98,7 +98,7 @@ final class AccountDetailSearchClickListener implements View.OnClickListener {
 		sendStr.append(account);
 		sendStr.append("#").append(activity.startDateParam);
 		sendStr.append("#").append(activity.endDateParam);
-		AndroidUtil.sendSms(activity.activity, sendStr.toString(), "95568");
+		AndroidUtil.sendSms(activity.currentActivity, sendStr.toString(), "95568");
 
 		// After sending, the form returns to the default dates and the calendar pickers to their
 		// start values.
@@ -106,7 +106,7 @@ final class AccountDetailSearchClickListener implements View.OnClickListener {
 		activity.startDateView.setText(activity.startDate);
 		activity.endDateView.setText(activity.endDate);
 		activity.endYear = activity.currentYear;
-		activity.month = activity.currentMonth;
+		activity.endMonth = activity.currentMonth;
 		activity.endDay = activity.currentDay;
 		
 		activity.calendarYear = activity.startYear;

@@ -13,7 +13,7 @@ public class AccountFeiFanJifenActivity extends YTActivity {
 		// No content view is set here. Only the inherited activity and context fields are
 		// assigned.
 		super.onCreate(bundle);
-		activity = this;
+		currentActivity = this;
 		context = this;
 	}
 

@@ -42,22 +42,22 @@ public class AccountJiJinYuErSearchActivity extends YTActivity {
 		this.setContentView(2130903201);
 		// activity must be assigned before TitleBarView and BottomMenuView are constructed from it
 		// below.
-		activity = this;
+		currentActivity = this;
 		context = this;
 	    
 	    LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-	    TitleBarView bar = new TitleBarView(activity);
+	    TitleBarView bar = new TitleBarView(currentActivity);
 	    View topbarView = bar.inflateLayout();
 	    layout.addView(topbarView);
 	    bar.setTitle("持有基金查询");
 	    bar.setLeftButtonStyle("");
 	    bar.setRightText(null);
-	    bar.setLeftClickListener(leftClickListener);
+	    bar.setLeftClickListener(clickListener);
 	    
 	    layout = (LinearLayout) this.findViewById(R.id.menu);
-	    BottomMenuView menuView = new BottomMenuView(activity);
+	    BottomMenuView menuView = new BottomMenuView(currentActivity);
 		View menuContainer = menuView
-				.createView(this.menuState.getSelectedMenu());
+				.createView(appState.getErrorCode());
 		layout.addView(menuContainer);
 	    
 	    accountInput = (EditText) this.findViewById(R.id.account_input);

@@ -40,21 +40,21 @@ public class AccountLiCaiFenErSearchActivity extends YTActivity {
 		super.onCreate(bundle);
 		this.setContentView(2130903202);
 		// activity must be set before the title bar and bottom menu are built from it.
-		activity = this;
+		currentActivity = this;
 		context = this;
 
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-		TitleBarView bar = new TitleBarView(activity);
+		TitleBarView bar = new TitleBarView(currentActivity);
 		View topbarView = bar.inflateLayout();
 		layout.addView(topbarView);
 		bar.setTitle("持有理财查询");
 		bar.setLeftButtonStyle("");
 		bar.setRightText(null);
-		bar.setLeftClickListener(leftClickListener);
+		bar.setLeftClickListener(clickListener);
 		
 		layout = (LinearLayout) this.findViewById(R.id.menu);
-		BottomMenuView menuView = new BottomMenuView(activity);
-		View menuContainer = menuView.createView(this.menuState.getSelectedMenu());
+		BottomMenuView menuView = new BottomMenuView(currentActivity);
+		View menuContainer = menuView.createView(appState.getErrorCode());
 		layout.addView(menuContainer);
 
 		accountInput = (EditText) this.findViewById(R.id.account_input);
@@ -81,7 +81,7 @@ public class AccountLiCaiFenErSearchActivity extends YTActivity {
 		super.onDestroy();
 		// Cleared after super.onDestroy(), so nothing may use activity or context after this
 		// point.
-		activity = null;
+		currentActivity = null;
 		context = null;
 		finish();
 	}

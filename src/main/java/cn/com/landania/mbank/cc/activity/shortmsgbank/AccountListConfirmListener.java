@@ -13,9 +13,9 @@ final class AccountListConfirmListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// Fills the account field with the chosen recent entry minus its first character. Every
 		// entry then loses its first character so the list matches its stored form again.
-		owner.activity.accountInput.setText(owner.activity.recentAccounts[owner.activity.selectedIndex].substring(1));
-		if (owner.activity.recentAccounts.length > 0)
-			for (int i = 0; i < owner.activity.recentAccounts.length; i++)
-				owner.activity.recentAccounts[i] = owner.activity.recentAccounts[i].substring(1);
+		owner.activity.inputEdit.setText(owner.activity.accounts[owner.activity.count].substring(1));
+		if (owner.activity.accounts.length > 0)
+			for (int i = 0; i < owner.activity.accounts.length; i++)
+				owner.activity.accounts[i] = owner.activity.accounts[i].substring(1);
 	}
 }

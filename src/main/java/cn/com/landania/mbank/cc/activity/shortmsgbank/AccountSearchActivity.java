@@ -52,29 +52,29 @@ public class AccountSearchActivity extends YTActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		activity = this;
+		currentActivity = this;
 		context = this;
 		
 		this.setContentView(2130903065);
-		this.menuListView = (ListView) this.findViewById(R.id.list);
+		this.menuListView = (ListView) this.findViewById(R.id.listView);
 		this.menuListView.setOnItemClickListener(this.menuItemClickListener);
 		
-	    LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-	    TitleBarView bar = new TitleBarView(activity);
+	    LinearLayout layout = (LinearLayout) this.findViewById(R.id.content_title_layout);
+	    TitleBarView bar = new TitleBarView(currentActivity);
 	    View topbarView = bar.inflateLayout();
 	    layout.addView(topbarView);
 	    bar.setTitle("账户查询");
 	    bar.setLeftButtonStyle("");
 	    bar.setRightText(null);
-	    bar.setLeftClickListener(leftClickListener);
+	    bar.setLeftClickListener(clickListener);
 
-	    layout = (LinearLayout) this.findViewById(R.id.menu);
-	    BottomMenuView menuView = new BottomMenuView(activity);
-	    View menuContainer = menuView.createView(this.menuState.getSelectedMenu());
+	    layout = (LinearLayout) this.findViewById(R.id.content_bottom_layout);
+	    BottomMenuView menuView = new BottomMenuView(currentActivity);
+	    View menuContainer = menuView.createView(appState.getErrorCode());
 	    layout.addView(menuContainer);
 	    
 	    // The adapter is built from menuTitles, so list positions equal openFeature indices.
-	    menuAdapter = new TextAdapter(this.menuTitles, activity);
+	    menuAdapter = new TextAdapter(this.menuTitles, currentActivity);
 		menuListView.setAdapter(menuAdapter);
 	}
 	
@@ -102,7 +102,7 @@ public class AccountSearchActivity extends YTActivity {
 			// applied.
 			StringBuffer jifenMsg = new StringBuffer();
 			jifenMsg.append("CXJF");
-			AndroidUtil.sendSms(activity, jifenMsg.toString(), "5550100");
+			AndroidUtil.sendSms(currentActivity, jifenMsg.toString(), "5550100");
 			return;
 		case 5: // 开户行查询
 			activityName = "cn.com.landania.mbank.cc.activity.shortmsgbank.OpenAccountSearchActivity";
@@ -110,12 +110,12 @@ public class AccountSearchActivity extends YTActivity {
 		default:
 			break;
 		}
-		UserSession.isLogined();
+		UserSession.getInstance().isLoggedIn();
 		this.launchIntent.setAction(activityName);
-		activity.startActivity(this.launchIntent);
+		currentActivity.startActivity(this.launchIntent);
 		// This must come right after startActivity for the slide animation to apply to that
 		// launch.
-		activity.overridePendingTransition(
+		currentActivity.overridePendingTransition(
 				android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
 	}
@@ -125,7 +125,7 @@ public class AccountSearchActivity extends YTActivity {
         super.onDestroy();
         menuAdapter = null;
         launchIntent = null;
-        activity = null;
+        currentActivity = null;
         context = null;
         finish();
     }

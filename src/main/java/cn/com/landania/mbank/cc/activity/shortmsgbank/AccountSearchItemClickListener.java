@@ -23,7 +23,7 @@ final class AccountSearchItemClickListener implements AdapterView.OnItemClickLis
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.menuAdapter.setSelectedPosition(position);
+        activity.menuAdapter.setSelected(position);
         activity.menuAdapter.notifyDataSetChanged();
         activity.openFeature(position);
     }

@@ -36,22 +36,22 @@ public class AccountYuErSearchActivity extends YTActivity {
 		this.setContentView(2130903190);
 		// activity must be assigned before TitleBarView and BottomMenuView are constructed from
 		// it.
-		activity = this;
+		currentActivity = this;
 		context = this;
 	    
 	    LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-	    TitleBarView bar = new TitleBarView(activity);
+	    TitleBarView bar = new TitleBarView(currentActivity);
 	    View topbarView = bar.inflateLayout();
 	    layout.addView(topbarView);
 	    bar.setTitle("账户余额查询");
 	    bar.setLeftButtonStyle("");
 	    bar.setRightText(null);
-	    bar.setLeftClickListener(leftClickListener);
+	    bar.setLeftClickListener(clickListener);
 	    
 	    layout = (LinearLayout) this.findViewById(R.id.menu);
-	    BottomMenuView menuView = new BottomMenuView(activity);
+	    BottomMenuView menuView = new BottomMenuView(currentActivity);
 		View menuContainer = menuView
-				.createView(this.menuState.getSelectedMenu());
+				.createView(appState.getErrorCode());
 		layout.addView(menuContainer);
 	    
 	    accountInput = (EditText) this.findViewById(R.id.account_input);
@@ -79,7 +79,7 @@ public class AccountYuErSearchActivity extends YTActivity {
         super.onDestroy();
         // Fields are cleared after super.onDestroy(), so nothing may read them once this runs.
         preferences = null;
-        activity = null;
+        currentActivity = null;
         context = null;
         finish();
     }

@@ -83,7 +83,7 @@ final class BillAddressQueryClickListener
 
     StringBuffer localStringBuffer1 = new StringBuffer();
     localStringBuffer1.append("CXXYKDZ#").append(str1);
-	AndroidUtil.sendSms(activity.activity, localStringBuffer1.toString(), "95568");
+	AndroidUtil.sendSms(activity.currentActivity, localStringBuffer1.toString(), "95568");
     
     // The field is cleared only after the SMS call, so rejected input stays in place for
     // correction.

@@ -56,7 +56,7 @@ public class CcBenHangRefundActivity extends YTActivity {
 	 */
 	public CcBenHangRefundActivity() {
 		this.dropdownListener = new RefundAccountListListener(this);
-		this.confirmListener = new CcBenHangRefundChooserListener(this);
+		this.confirmListener = new BenHangCardListClickListener(this);
 	}
 
 	@Override
@@ -64,21 +64,21 @@ public class CcBenHangRefundActivity extends YTActivity {
 		super.onCreate(bundle);
 		this.setContentView(2130903192);
 		// activity must be set before TitleBarView and BottomMenuView are built from it.
-		activity = this;
+		currentActivity = this;
 		context = this;
 
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-		TitleBarView bar = new TitleBarView(activity);
+		TitleBarView bar = new TitleBarView(currentActivity);
 		View topbarView = bar.inflateLayout();
 		layout.addView(topbarView);
 		bar.setTitle("本行信用卡还款");
 		bar.setLeftButtonStyle("");
 		bar.setRightText(null);
-		bar.setLeftClickListener(leftClickListener);
+		bar.setLeftClickListener(clickListener);
 
 		layout = (LinearLayout) this.findViewById(R.id.menu);
-		BottomMenuView menuView = new BottomMenuView(activity);
-		View menuContainer = menuView.createView(this.menuState.getSelectedMenu());
+		BottomMenuView menuView = new BottomMenuView(currentActivity);
+		View menuContainer = menuView.createView(appState.getErrorCode());
 		layout.addView(menuContainer);
 		
 		submitButton = (Button) this.findViewById(R.id.commit);

@@ -34,28 +34,28 @@ public class CcBillAddressQueryActivity extends YTActivity {
 	/**
 	 * This is created before onCreate, so it must not touch views until onCreate binds them.
 	 */
-	private View.OnClickListener accountIconListener = new CcBillAddressAccountListener(this);
+	private View.OnClickListener accountIconListener = new BillAddressAccountListClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		this.setContentView(2130903193);
-		activity = this;
+		currentActivity = this;
 		// activity must be set before the title bar and bottom menu are built from it.
 		context = this;
 	    
 	    LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-		TitleBarView bar = new TitleBarView(activity);
+		TitleBarView bar = new TitleBarView(currentActivity);
 		View topbarView = bar.inflateLayout();
 		layout.addView(topbarView);
 		bar.setTitle("信用卡账单地址查询");
 		bar.setLeftButtonStyle("");
 		bar.setRightText(null);
-		bar.setLeftClickListener(leftClickListener);
+		bar.setLeftClickListener(clickListener);
 		
 		layout = (LinearLayout) this.findViewById(R.id.menu);
-		BottomMenuView menuView = new BottomMenuView(activity);
-	    View menuContainer = menuView.createView(this.menuState.getSelectedMenu());
+		BottomMenuView menuView = new BottomMenuView(currentActivity);
+	    View menuContainer = menuView.createView(appState.getErrorCode());
 	    layout.addView(menuContainer);
 	    
 		accountInput = (EditText) this.findViewById(R.id.account_input);
@@ -75,6 +75,6 @@ public class CcBillAddressQueryActivity extends YTActivity {
         }
         
         queryButton = (Button) this.findViewById(R.id.commit);
-        queryButton.setOnClickListener(new CcBillAddressQueryClickListener(this));
+        queryButton.setOnClickListener(new BillAddressQueryClickListener(this));
 	}
 }

@@ -34,29 +34,29 @@ public class CcErduSearchActivity extends YTActivity {
 	 * This is created during field initialization, before onCreate, so it must not use views until
 	 * they are bound.
 	 */
-	private View.OnClickListener accountIconListener = new CcErduAccountListener(this);
+	private View.OnClickListener accountIconListener = new ErduAccountListClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		this.setContentView(2130903194);
-		activity = this;
+		currentActivity = this;
 		// activity must be assigned before TitleBarView and BottomMenuView are constructed from
 		// it.
 		context = this;
 
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.topbar);
-		TitleBarView bar = new TitleBarView(activity);
+		TitleBarView bar = new TitleBarView(currentActivity);
 		View topbarView = bar.inflateLayout();
 		layout.addView(topbarView);
 		bar.setTitle("信用卡额度查询");
 		bar.setLeftButtonStyle("");
 		bar.setRightText(null);
-		bar.setLeftClickListener(leftClickListener);
+		bar.setLeftClickListener(clickListener);
 
 		layout = (LinearLayout) this.findViewById(R.id.menu);
-		BottomMenuView menuView = new BottomMenuView(activity);
-		View menuContainer = menuView.createView(this.menuState.getSelectedMenu());
+		BottomMenuView menuView = new BottomMenuView(currentActivity);
+		View menuContainer = menuView.createView(appState.getErrorCode());
 		layout.addView(menuContainer);
 
 		accountInput = (EditText) this.findViewById(R.id.account_input);
@@ -75,6 +75,6 @@ public class CcErduSearchActivity extends YTActivity {
 		}
 
 		queryButton = (Button) this.findViewById(R.id.commit);
-		queryButton.setOnClickListener(new CcErduSearchClickListener(this));
+		queryButton.setOnClickListener(new ErduSearchClickListener(this));
 	}
 }

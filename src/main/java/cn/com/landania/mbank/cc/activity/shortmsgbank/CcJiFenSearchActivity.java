@@ -50,9 +50,9 @@ public class CcJiFenSearchActivity extends YTActivity {
             // entries shows the not-bound alert.
             count = accounts.length;
             if(0 != count) {
-                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count);
+                DropdownUtils.createAccountDropdown(currentActivity, inputEdit, accounts, count);
             } else {
-                Utils.alert(activity, "你的信用卡尚未绑定");
+                Utils.alert(currentActivity, "你的信用卡尚未绑定");
             }
         }
     };
@@ -62,23 +62,23 @@ public class CcJiFenSearchActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cc_jifen_search);
         
-		activity = this;
+		currentActivity = this;
 		// Unlike the date screens, this one sets instance rather than a context field.
-		instance = this;
+		context = this;
 		
         // 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("信用卡积分查询");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
 				
         inputEdit = (EditText) findViewById(R.id.et_input);
         dropdownIcon = (ImageView) findViewById(R.id.iv_dropdown);

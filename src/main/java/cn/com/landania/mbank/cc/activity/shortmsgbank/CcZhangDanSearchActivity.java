@@ -88,7 +88,7 @@ public class CcZhangDanSearchActivity extends YTActivity {
             @Override
             public void onClick(DialogInterface d, int arg1) {
                 // 获取选择到的年月
-                yearMonth = yearMonthPicker.getYear()+"年"+yearMonthPicker.getMonth()+"月";
+                yearMonth = yearMonthPicker.getDate().replace("-", "年")+"月";
                 
                 // This local month hides the int field. For example, "2013年3月" (7 chars) becomes
                 // "2013年03月". yearMonth becomes "201303" and the label "2013年03月". This relies on
@@ -121,9 +121,9 @@ public class CcZhangDanSearchActivity extends YTActivity {
             // dropdown.
             count = accounts.length;
             if(0 != count) {
-                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count);
+                DropdownUtils.createAccountDropdown(currentActivity, inputEdit, accounts, count);
             } else {
-                Utils.alert(activity, "你的信用卡尚未绑定");
+                Utils.alert(currentActivity, "你的信用卡尚未绑定");
             }
         }
     };       
@@ -134,22 +134,22 @@ public class CcZhangDanSearchActivity extends YTActivity {
 		
 		setContentView(R.layout.activity_cc_zhangdan_search);
         
-		activity = this;
+		currentActivity = this;
 		context = this;
 		
         // 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("信用卡账单查询");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
 				
         dateLabel = (TextView) findViewById(R.id.tv_date_label);
         calendarIcon = (ImageView) findViewById(R.id.iv_calendar);

@@ -19,7 +19,7 @@ final class ChoiceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity.thisActivity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.currentActivity);
 		builder.setSingleChoiceItems(activity.termLabels, activity.day, new ChoiceSelectListener(this));
 		builder.setPositiveButton("确定", new ChoiceConfirmListener(this));
 		DialogUtil.showDialog(builder);

@@ -41,7 +41,7 @@ final class ChuXuDingqiSearchClickListener implements View.OnClickListener {
 		}
 
 		// The amount is read only after the account passes validation. It may be empty.
-		activity.unusedText = activity.amountEdit.getText().toString();
+		activity.selectedValue = activity.amountEdit.getText().toString();
 
 		if (account.length() > 4) {
 			account = account.substring(account.length() - 4);
@@ -83,10 +83,10 @@ final class ChuXuDingqiSearchClickListener implements View.OnClickListener {
 		content.append("DQZHQ#");
 		content.append(account);
 		// An empty amount sends only "DQZHQ#" and the four characters, with no trailing "#".
-		if (activity.unusedText.length() > 0) {
-			content.append("#").append(activity.unusedText);
+		if (activity.selectedValue.length() > 0) {
+			content.append("#").append(activity.selectedValue);
 		}
-		AndroidUtil.sendSms(activity.ytActivity, content.toString(), "00000");
+		AndroidUtil.sendSms(activity.currentActivity, content.toString(), "00000");
 		activity.inputEdit.setText("");
 		activity.amountEdit.setText("");
 	}

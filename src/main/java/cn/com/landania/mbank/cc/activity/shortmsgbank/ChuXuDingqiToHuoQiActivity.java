@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
+import cn.com.brinevik.mbank.common.CommonUtil2;
+
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -52,9 +54,9 @@ public class ChuXuDingqiToHuoQiActivity extends YTActivity {
         public void onClick(View v) {
             count = accounts.length;
             if(0 != count) {
-                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count);
+                DropdownUtils.createAccountDropdown(currentActivity, inputEdit, accounts, count);
             } else {
-                Utils.alert(activity, "你的储蓄账号尚未绑定");
+                Utils.alert(currentActivity, "你的储蓄账号尚未绑定");
             }
         }
     };
@@ -64,22 +66,22 @@ public class ChuXuDingqiToHuoQiActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chuxu_dingqi_to_huoqi);
         
-		activity = this;
-		instance = this;
+		currentActivity = this;
+		context = this;
 		
         // 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("定期转活期");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
 				
         submitButton = (Button) findViewById(R.id.btnConfirm);
         inputEdit = (EditText) findViewById(R.id.et_input);
@@ -113,14 +115,14 @@ public class ChuXuDingqiToHuoQiActivity extends YTActivity {
                 
                 // An empty amount becomes "0.00" before the blank check below, so an empty amount
                 // field alone does not stop submission. An empty account still does.
-                String viewType = amount.equals("") ? "0.00" : CmbcUtils2.addComma(amount);
+                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount; 
                 
                 // The intent is built before validation but only started in the else branch.
                 Intent intent = new Intent();
                 intent.setAction("cn.com.landania.mbank.cc.activity.shortmsgbank.TwoMoneyFurtherCheckActivity");                
                 if(StringUtils.isBlank(acctNo) || StringUtils.isBlank(amount)) {
-                    Utils.alert(activity, "请完善信息");
+                    Utils.alert(currentActivity, "请完善信息");
                 } else {
                     // Each caller of TwoMoneyFurtherCheckActivity sends its own flag: toD here,
                     // toH, toM and noticeChun in the other deposit screens.
@@ -142,8 +144,8 @@ public class ChuXuDingqiToHuoQiActivity extends YTActivity {
 		super.onDestroy();
 		
 		// The shared activity and instance references are cleared when this screen is destroyed.
-		activity = null;
-		instance = null;
+		currentActivity = null;
+		context = null;
 		
 		finish();
 	}

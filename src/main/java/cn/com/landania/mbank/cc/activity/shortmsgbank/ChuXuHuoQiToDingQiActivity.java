@@ -57,9 +57,9 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
         public void onClick(View v) {
             count = accounts.length;
             if(0 != count) {
-                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count);
+                DropdownUtils.createAccountDropdown(currentActivity, inputEdit, accounts, count);
             } else {
-                Utils.alert(activity, "你的储蓄账号尚未绑定");
+                Utils.alert(currentActivity, "你的储蓄账号尚未绑定");
             }
         }
     };
@@ -77,7 +77,7 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
         public void onClick(View v) {
             // The dropdown writes into termLabel, which is a field declared further down and
             // assigned in onCreate before any click can happen.
-            DropdownUtils.createPeriodDropdown(activity, termLabel, termLabels, termCodes, 1);
+            DropdownUtils.createPeriodDropdown(currentActivity, termLabel, termLabels, termCodes, 1);
         }
     };
         
@@ -86,22 +86,22 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chuxu_huoqi_to_dingqi);
         
-		activity = this;
-		instance = this;
+		currentActivity = this;
+		context = this;
 		
         // 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("活期转定期");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
 				
         submitButton = (Button) findViewById(R.id.btnConfirm);
         inputEdit = (EditText) findViewById(R.id.et_input);
@@ -123,33 +123,9 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
             dropdownIcon.setVisibility(View.VISIBLE);
         }
         
-        amountEdit.setOnFocusChangeListener(new OnFocusChangeListener() {            
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {// 失去焦点
-                    // Formats when focus leaves, so text typed into the field is normalised before
-                    // submit.
-                    formatAmount();
-                }
-            }
-        });
+        amountEdit.setOnFocusChangeListener(new ChuXuHuoQiFocusListener(this));
         
-        amountEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-            
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-            
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Every edit reformats through formatAmount, which itself calls setText on this
-                // same field.
-                formatAmount();
-            }
-        });
+        amountEdit.addTextChangedListener(new ChuXuHuoQiTextWatcher(this));
         
         // 提交按钮事件处理
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -167,13 +143,13 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
                 
                 // An empty amount is sent as "0.00" with display text "0.00". Otherwise viewType
                 // is the comma-separated form of the stripped amount.
-                String viewType = amount.equals("") ? "0.00" : CmbcUtils2.addComma(amount);
+                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount; 
                 
                 Intent intent = new Intent();
                 intent.setAction("cn.com.landania.mbank.cc.activity.shortmsgbank.TwoMoneyFurtherCheckActivity");
                 if(StringUtils.isBlank(acctNo) || StringUtils.isBlank(amount)) {
-                    Utils.alert(activity, "请完善信息");
+                    Utils.alert(currentActivity, "请完善信息");
                 } else {
                     intent.putExtra("flag", "toH");
                     intent.putExtra("acctNo", acctNo);
@@ -202,7 +178,7 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
     public final void formatAmount() {
         String amount = amountEdit.getText().toString();
         if(amount != null && !"".equals(amount)) {
-            amountEdit.setText(CommonUtil2.formatMoney(amount));
+            amountEdit.setText(CommonUtil2.formatTwoDecimals(amount));
         }
     }
 
@@ -210,8 +186,8 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
     public void onDestroy () {
         super.onDestroy();
         
-        activity = null;
-        instance = null;
+        currentActivity = null;
+        context = null;
         
         finish();
     }

@@ -56,6 +56,7 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
 
     // Intent
     Intent intent = new Intent(); 
+    String selected;              // 协议页面的load_url
     
     /**
      * “签约条款”事件，跳转到协议页面
@@ -78,9 +79,9 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
         public void onClick(View v) {
             count = accounts.length;
             if(0 != count) {
-                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count);
+                DropdownUtils.createAccountDropdown(currentActivity, inputEdit, accounts, count);
             } else {
-                Utils.alert(activity, "你的储蓄账号尚未绑定");
+                Utils.alert(currentActivity, "你的储蓄账号尚未绑定");
             }
         }
     };
@@ -90,22 +91,22 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chuxu_money2money);
         
-		activity = this;
-		instance = this;
+		currentActivity = this;
+		context = this;
 		
         // 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("钱生钱B（签约）");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
 				
         agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
         agreeLabel = (TextView) findViewById(R.id.tv_agree_label);
@@ -133,29 +134,8 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
         }
         
         // 格式化
-        amountEdit.setOnFocusChangeListener(new OnFocusChangeListener() {            
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {// 失去焦点
-                    // Formats when focus leaves the amount field.
-                    formatAmount();
-                }
-            }
-        });        
-        amountEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Every text change reformats the field through formatAmount, which calls setText
-                // on the same field.
-                formatAmount();
-            }
-        });
+        amountEdit.setOnFocusChangeListener(new AmountFocusListener(this));        
+        amountEdit.addTextChangedListener(new AmountTextWatcher(this));
         
         // 提交按钮事件处理
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -172,15 +152,15 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
                 String unusedText = "";
                 
                 // An empty amount becomes "0.00" for both the sent value and the display value.
-                String viewType = amount.equals("") ? "0.00" : CmbcUtils2.addComma(amount);
+                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount;
                 
                 Intent intent = new Intent();
                 intent.setAction("cn.com.landania.mbank.cc.activity.shortmsgbank.TwoMoneyFurtherCheckActivity");
                 if(StringUtils.isBlank(acctNo) || StringUtils.isBlank(amount)) {
-                    Utils.alert(activity, "请完善信息");
+                    Utils.alert(currentActivity, "请完善信息");
                 } else if(agreeCheckBox.isChecked() == false) {                    
-                    Utils.alert(activity, "请完善信息");
+                    Utils.alert(currentActivity, "请完善信息");
                 } else {
                     intent.putExtra("flag", "toM");
                     intent.putExtra("acctNo", acctNo);
@@ -204,7 +184,7 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
     public final void formatAmount() {
         String amount = amountEdit.getText().toString();
         if(amount != null && !"".equals(amount)) {
-            amountEdit.setText(CommonUtil2.formatMoney(amount));
+            amountEdit.setText(CommonUtil2.formatTwoDecimals(amount));
         }
     }
 
@@ -212,8 +192,8 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
     public void onDestroy () {
         super.onDestroy();
         
-        activity = null;
-        instance = null;
+        currentActivity = null;
+        context = null;
         
         finish();
     }

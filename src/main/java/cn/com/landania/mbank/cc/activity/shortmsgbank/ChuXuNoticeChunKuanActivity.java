@@ -52,6 +52,7 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
     SharedPreferences prefs;      // 储存的储蓄账号
     String[] accounts;            // 拆成字符串数组
     int count1;                    // 储蓄账户数量
+    int count2;                    // 期限下拉选中项
         
     /**
 	 * 点击储存的储蓄账号下拉按钮事件
@@ -63,9 +64,9 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
             // alert.
             count1 = accounts.length;
             if(0 != count1) {
-                DropdownUtils.createAccountDropdown(activity, inputEdit, accounts, count1);
+                DropdownUtils.createAccountDropdown(currentActivity, inputEdit, accounts, count1);
             } else {
-                Utils.alert(activity, "你的储蓄账号尚未绑定");
+                Utils.alert(currentActivity, "你的储蓄账号尚未绑定");
             }
         }
     };
@@ -82,7 +83,7 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
         @Override
         public void onClick(View v) {            
             // The dropdown receives periodLabel, not the term field.
-            DropdownUtils.createPeriodDropdown(activity, periodLabel, termLabels, termCodes, 1);            
+            DropdownUtils.createPeriodDropdown(currentActivity, periodLabel, termLabels, termCodes, 1);            
         }
     };
         
@@ -91,22 +92,22 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chuxu_notice_chunkuan);
         
-		activity = this;
-		instance = this;
+		currentActivity = this;
+		context = this;
 		
         // 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("通知存款（开户）");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
 				
         submitButton = (Button) findViewById(R.id.btnConfirm);
         inputEdit = (EditText) findViewById(R.id.et_input);
@@ -128,29 +129,9 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
             iconView.setVisibility(View.VISIBLE);
         }    
              
-        amountEdit.setOnFocusChangeListener(new OnFocusChangeListener() {            
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    // Formats when focus leaves the amount field.
-                    formatAmount();
-                }
-            }
-        });
+        amountEdit.setOnFocusChangeListener(new NoticeAmountFocusListener(this));
         
-        amountEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Each edit reformats through formatAmount, which calls setText on the same field.
-                formatAmount();
-            }
-        });
+        amountEdit.addTextChangedListener(new NoticeAmountTextWatcher(this));
         
         // 提交按钮事件处理
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -168,13 +149,13 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
                 
                 // An empty amount is sent as "0.00", so only a blank account (or whitespace
                 // amount) triggers the alert.
-                String viewType = amount.equals("") ? "0.00" : CmbcUtils2.addComma(amount);
+                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount;  
                 
                 Intent intent = new Intent();
                 intent.setAction("cn.com.landania.mbank.cc.activity.shortmsgbank.TwoMoneyFurtherCheckActivity");
                 if(StringUtils.isBlank(acctNo) || StringUtils.isBlank(amount)) {
-                    Utils.alert(activity, "请完善信息");
+                    Utils.alert(currentActivity, "请完善信息");
                 } else {
                     intent.putExtra("flag", "noticeChun");
                     intent.putExtra("acctNo", acctNo);
@@ -197,7 +178,7 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
     public final void formatAmount() {
         String amount = amountEdit.getText().toString();
         if(amount != null && !"".equals(amount)) {
-            amountEdit.setText(CommonUtil2.formatMoney(amount));
+            amountEdit.setText(CommonUtil2.formatTwoDecimals(amount));
         }
     }
 
@@ -205,8 +186,8 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
     public void onDestroy () {
         super.onDestroy();
         
-        activity = null;
-        instance = null;
+        currentActivity = null;
+        context = null;
         
         finish();
     }

@@ -64,8 +64,8 @@ public class ChuXuServiceActivity extends YTActivity {
         UserSession.getInstance();
 
         intent.setAction(actionUri);
-        activity.startActivity(intent);
-        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        currentActivity.startActivity(intent);
+        currentActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 	
     @Override
@@ -73,8 +73,8 @@ public class ChuXuServiceActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		// activity is set before the listeners can fire, because openService starts activities
 		// through it.
-		activity = this;
-		instance = this;
+		currentActivity = this;
+		context = this;
 		
 		// 布局
 		setContentView(R.layout.activity_stringlist);
@@ -84,20 +84,20 @@ public class ChuXuServiceActivity extends YTActivity {
 		
 		// 标题栏
         LinearLayout group = (LinearLayout) findViewById(R.id.llTitleBar);
-        TitleBarView title = new TitleBarView(activity);
+        TitleBarView title = new TitleBarView(currentActivity);
         group.addView(title.inflateLayout());
         title.setTitle("储蓄服务");
         title.setLeftButtonStyle("");
         title.setRightText(null);
-        title.setLeftClickListener(backClickListener);
+        title.setLeftClickListener(clickListener);
         
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-        BottomMenuView bottom = new BottomMenuView(activity);
-        group1.addView(bottom.createView(menuState.getCurrentMenu()));
+        BottomMenuView bottom = new BottomMenuView(currentActivity);
+        group1.addView(bottom.createView(appState.getErrorCode()));
         
         // 设置Adapter
-        adapter = new TextAdapter(serviceNames, activity);
+        adapter = new TextAdapter(serviceNames, currentActivity);
         listView.setAdapter(adapter);
 	}
 
@@ -108,8 +108,8 @@ public class ChuXuServiceActivity extends YTActivity {
         adapter = null;
         intent = null;
         
-        activity = null;
-        instance = null;
+        currentActivity = null;
+        context = null;
 		
 		finish();
 	}

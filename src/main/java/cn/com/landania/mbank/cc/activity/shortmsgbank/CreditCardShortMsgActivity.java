@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
@@ -60,22 +62,22 @@ public class CreditCardShortMsgActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		activity = this;
+		currentActivity = this;
 		setContentView(R.layout.common_list_style);
 		accountList = (ListView) findViewById(R.id.listBanks);
 		accountList.setOnItemClickListener(itemClickListener);
 		// 添加标题栏
 		LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
 		TitleBarView t = new TitleBarView(context);
-		topNavLayout.addView(t.getView());
+		topNavLayout.addView(t.inflateLayout());
 		t.setTitle("信用卡服务");
 		t.setRightText("");
 		t.setRightClickListener(null);
-		t.setLeftClickListener(leftClickListener);
+		t.setLeftClickListener(clickListener);
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-		BottomMenuView b = new BottomMenuView(context);
-		menuBar.addView(b.createView(menuSource.getMenuItems()));
+		BottomMenuView b = new BottomMenuView(currentActivity);
+		menuBar.addView(b.createView(appState.getErrorCode()));
 
 		menuAdapter = new TextAdapter(menuItems, context);
 		accountList.setAdapter(menuAdapter);
@@ -95,7 +97,7 @@ public class CreditCardShortMsgActivity extends YTActivity {
 		menuAdapter = null;
 		intent = null;
 		context = null;
-		activity = null;
+		currentActivity = null;
 		finish();
 	}
 }

@@ -21,7 +21,7 @@ final class CreditCardShortMsgItemClick
      */
     public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        activity.menuAdapter.setSelectedPosition(position);
+        activity.menuAdapter.setSelected(position);
         activity.menuAdapter.notifyDataSetChanged();
         activity.openMenuItem(position);
     }

@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -34,15 +36,15 @@ public class DaikuanServiceActivity extends YTActivity {
 		switch (index) {
 			case 0:
 				sb.append("CXDKXX");
-				AndroidUtil.sendSms(context, sb.toString(), "99999");
+				AndroidUtil.sendSms(currentActivity, sb.toString(), "99999");
 				break;
 			case 1:
 				sb.append("CXDKHKRQ");
-				AndroidUtil.sendSms(context, sb.toString(), "99999");
+				AndroidUtil.sendSms(currentActivity, sb.toString(), "99999");
 				break;
 			case 2:
 				sb.append("CXDKHKJE");
-				AndroidUtil.sendSms(context, sb.toString(), "99999");
+				AndroidUtil.sendSms(currentActivity, sb.toString(), "99999");
 				break;
 		}
 	}
@@ -51,22 +53,22 @@ public class DaikuanServiceActivity extends YTActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		activity = this;
+		currentActivity = this;
 		setContentView(R.layout.common_list_style);
 		listView = (ListView) findViewById(R.id.listBanks);
 		listView.setOnItemClickListener(itemClickListener);
 		// 添加标题栏
 		LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
 		TitleBarView t = new TitleBarView(context);
-		topNavLayout.addView(t.getView());
+		topNavLayout.addView(t.inflateLayout());
 		t.setTitle("贷款服务");
 		t.setRightText("");
 		t.setRightClickListener(null);
-		t.setLeftClickListener(leftClickListener);
+		t.setLeftClickListener(clickListener);
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-		BottomMenuView b = new BottomMenuView(context);
-		menuBar.addView(b.createView(menuSource.getMenuItems()));
+		BottomMenuView b = new BottomMenuView(currentActivity);
+		menuBar.addView(b.createView(appState.getErrorCode()));
 
 		menuAdapter = new TextAdapter(menuItems, context);
 		listView.setAdapter(menuAdapter);

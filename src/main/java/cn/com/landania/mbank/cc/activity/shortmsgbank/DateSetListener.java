@@ -27,24 +27,24 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		String s = StringUtils2.formatDate(i, j, k);
 		// Date counts years from 1900 and months from zero, like the picker. For example, picker
 		// year 2013 becomes 113 and j is passed unchanged.
-		String s1 = StringUtils2.formatDateAfter(new Date(i - 1900, j, k), 90);
+		String s1 = StringUtils2.shiftDate(new Date(i - 1900, j, k), 90);
 		AppLog.log(owner.activity.tag, (new StringBuilder("设置后的日期Date:")).append(j).toString());
 		// The dates are compared as strings, so the formatted dates must be fixed-width and
 		// year-first for this to order them correctly.
-		if (s.compareTo(owner.activity.endDateText.getText().toString()) > 0) {
-			DialogUtil.showMessage((Context) owner.activity.thisActivity, "起始日期不能大于截止日期");
+		if (s.compareTo(owner.activity.endDateView.getText().toString()) > 0) {
+			DialogUtil.showMessage((Context) owner.activity.currentActivity, "起始日期不能大于截止日期");
 			return;
 		}
 		// limit the end date to 90 days after the chosen start date
-		if (s1.compareTo(owner.activity.endDateText.getText().toString()) <= 0) {
-			owner.activity.endDateText.setText(s1);
+		if (s1.compareTo(owner.activity.endDateView.getText().toString()) <= 0) {
+			owner.activity.endDateView.setText(s1);
 		}
 		// The start fields are updated only after both checks pass.
 		owner.activity.startYear = i;
 		owner.activity.startMonth = j;
 		owner.activity.startDay = k;
-		String s2 = StringUtils2.formatQueryDate(owner.activity.startYear, owner.activity.startMonth, owner.activity.startDay);
-		owner.activity.startDate = s2;
-		owner.activity.startDateText.setText(s);
+		String s2 = StringUtils2.formatDateParam(owner.activity.startYear, owner.activity.startMonth, owner.activity.startDay);
+		owner.activity.startDateParam = s2;
+		owner.activity.startDateView.setText(s);
 	}
 }

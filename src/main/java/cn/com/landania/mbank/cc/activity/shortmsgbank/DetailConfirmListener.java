@@ -16,7 +16,7 @@ final class DetailConfirmListener
     {
         // substring(1) drops the '*' added when the dialog opened. Each entry below loses exactly
         // that one character.
-        parent.activity.queryButton.setText(parent.activity.accountList[parent.activity.selectedIndex].substring(1));
+        parent.activity.accountInput.setText(parent.activity.accountList[parent.activity.selectedIndex].substring(1));
         if(parent.activity.accountList.length > 0)
         {
             for(int i = 0; i < parent.activity.accountList.length; i++)

@@ -83,7 +83,7 @@ final class ErduSearchClickListener
 
     StringBuffer localStringBuffer1 = new StringBuffer();
     localStringBuffer1.append("CXXYKED#").append(str1);
-	AndroidUtil.sendSms(activity.activity, localStringBuffer1.toString(), "95568");
+	AndroidUtil.sendSms(activity.currentActivity, localStringBuffer1.toString(), "95568");
     
     // The field is cleared only after sending, so rejected input remains for correction.
     this.activity.accountInput.setText("");

@@ -89,7 +89,7 @@ final class FundAccountQueryListener
         StringBuffer smsContent = new StringBuffer();
         // The message is the prefix followed by the four characters, e.g. "CXCYJJ#9012".
         smsContent.append("CXCYJJ#").append(accountStr);
-        AndroidUtil.sendSms(activity.context, smsContent.toString(), "95568");
+        AndroidUtil.sendSms(activity.currentActivity, smsContent.toString(), "95568");
         activity.accountInput.setText("");
     }
 

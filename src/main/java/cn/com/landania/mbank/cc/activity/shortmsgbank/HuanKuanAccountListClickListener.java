@@ -29,7 +29,7 @@ final class HuanKuanAccountListClickListener
       }
     }
 
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity.pageContext);
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity.context);
     localBuilder.setSingleChoiceItems(this.activity.accounts, this.activity.count, new HuanKuanAccountChoiceListener(this));
 
     localBuilder.setPositiveButton("确定", new HuanKuanAccountConfirmListener(this));

@@ -27,7 +27,7 @@ final class HuanKuanDateQueryClickListener
   public final void onClick(View paramView) {
     String str = this.activity.inputEdit.getText().toString();
     if (StringUtils.isBlank(str)) {
-      DialogUtil.showMessage(this.activity.pageContext, "请输入账号后4位！");
+      DialogUtil.showMessage(this.activity.context, "请输入账号后4位！");
       return;
     }
     
@@ -36,11 +36,11 @@ final class HuanKuanDateQueryClickListener
     final int accountLen = str.trim().length();
 	if (accountLen > 4) {
 		if (accountLen < 12 || accountLen > 16) {
-			DialogUtil.showMessage(activity.pageContext, "请输入卡号后四位,或长度为12位到16位有效账号！");
+			DialogUtil.showMessage(activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
 			return;
 		}
 	}else if(accountLen != 4){
-		DialogUtil.showMessage(activity.pageContext, "请输入账号后4位！");
+		DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 		return;
 	}
     
@@ -49,7 +49,7 @@ final class HuanKuanDateQueryClickListener
 
 	String dateStr = this.activity.dateLabel.getText().toString();
 	if (StringUtils.isBlank(dateStr)) {
-		DialogUtil.showMessage(this.activity.pageContext, "指定年月不能为空！");
+		DialogUtil.showMessage(this.activity.context, "指定年月不能为空！");
 		return;
 	}
 
@@ -102,7 +102,7 @@ final class HuanKuanDateQueryClickListener
 	sendStr.append("CXXYKHKRQ#");
 	sendStr.append(str);
 	sendStr.append("#").append(this.activity.yearMonth);
-	AndroidUtil.sendSms(this.activity.activity, sendStr.toString(), "95568");
+	AndroidUtil.sendSms(this.activity.currentActivity, sendStr.toString(), "95568");
 
 	// Both the account and the month label are cleared after sending.
 	this.activity.inputEdit.setText("");

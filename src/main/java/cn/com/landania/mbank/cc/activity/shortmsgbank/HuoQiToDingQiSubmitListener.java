@@ -118,7 +118,7 @@ final class HuoQiToDingQiSubmitListener implements View.OnClickListener {
 		content.append(account);
 		content.append("#").append(amount);
 		content.append("#").append(activity.selectedTerm);
-		AndroidUtil.sendSms(activity.ytActivity, content.toString(), "00000");
+		AndroidUtil.sendSms(activity.currentActivity, content.toString(), "00000");
 		activity.inputEdit.setText("");
 		activity.amountEdit.setText("");
 		activity.termLabel.setText("");

@@ -84,7 +84,7 @@ final class JiFenSearchClickListener implements View.OnClickListener {
 		content.append("CXXYKJF#");
 		content.append(account);
 
-		AndroidUtil.sendSms(activity.ytActivity, content.toString(), "00000");
+		AndroidUtil.sendSms(activity.currentActivity, content.toString(), "00000");
 		activity.inputEdit.setText("");
 	}
 

@@ -104,7 +104,7 @@ final class LiCaiFenErSearchClickListener implements View.OnClickListener {
             // SMS body is the command prefix, "#", and the four-digit tail, e.g. "CXCYLC#5678".
             StringBuffer buffer = new StringBuffer().append("CXCYLC#").append(input);
 
-            AndroidUtil.sendSms(activity.ytActivity,buffer.toString(), "5550100");
+            AndroidUtil.sendSms(activity.currentActivity,buffer.toString(), "5550100");
             activity.accountInput.setText("");
         }
     }

@@ -42,7 +42,7 @@ final class NoticeSubmitClickListener implements View.OnClickListener {
 				return;
 			}
 			if (activity.amountEdit.getText().length() <= 0) {
-				DialogUtil.showMessage((Context) activity.thisActivity, "请输入金额！");
+				DialogUtil.showMessage((Context) activity.currentActivity, "请输入金额！");
 			} else {
 				// Separators are removed before parsing, for example "60,000" becomes "60000".
 				String amount = activity.amountEdit.getText().toString().replace(",", "");
@@ -100,7 +100,7 @@ final class NoticeSubmitClickListener implements View.OnClickListener {
 				buff.append(accountNo);
 				buff.append("#").append(amount);
 				buff.append("#").append(activity.term);
-				AndroidUtil.sendSms(activity.thisActivity, buff.toString(), "95568");
+				AndroidUtil.sendSms(activity.currentActivity, buff.toString(), "95568");
 				activity.inputEdit.setText("");
 				activity.amountEdit.setText("");
 				activity.periodLabel.setText("");

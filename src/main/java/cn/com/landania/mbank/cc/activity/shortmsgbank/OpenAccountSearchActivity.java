@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,19 +30,19 @@ public class OpenAccountSearchActivity extends YTActivity {
 		setContentView(R.layout.open_account_search_style);
 		// context must be set before the title and bottom bars are built from it below.
 		context = this;
-		activity = this;
+		currentActivity = this;
 		// 添加标题栏
 		LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
 		TitleBarView t = new TitleBarView(context);
-		topNavLayout.addView(t.getView());
+		topNavLayout.addView(t.inflateLayout());
 		t.setTitle("开户行查询");
 		t.setRightText("");
 		t.setRightClickListener(null);
-		t.setLeftClickListener(leftClickListener);
+		t.setLeftClickListener(clickListener);
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-		BottomMenuView b = new BottomMenuView(context);
-		menuBar.addView(b.createView(menuSource.getMenuItems()));
+		BottomMenuView b = new BottomMenuView(currentActivity);
+		menuBar.addView(b.createView(appState.getErrorCode()));
 		
 		// Package-visible so the click handler can read the entered card number.
 		searchInput = (EditText)findViewById(R.id.tvDetailCardNumber);
@@ -52,7 +54,7 @@ public class OpenAccountSearchActivity extends YTActivity {
     public void onDestroy() {
         super.onDestroy();
         context = null;
-        activity = null;
+        currentActivity = null;
         finish();
     }
 }

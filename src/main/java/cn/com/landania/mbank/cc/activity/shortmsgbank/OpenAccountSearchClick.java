@@ -44,7 +44,7 @@ final class OpenAccountSearchClick
                 // The message is "CXKHH#" plus the field text as typed, e.g. "CXKHH#123456789012".
                 // The length check above applies to the trimmed value.
                 stringbuffer.append("CXKHH#").append(accountNo);
-                AndroidUtil.sendSms(activity.ytActivity, stringbuffer.toString(), "95568");
+                AndroidUtil.sendSms(activity.currentActivity, stringbuffer.toString(), "95568");
                 // The field is cleared only after a send, so a rejected entry stays visible.
                 activity.searchInput.setText("");
                 return;

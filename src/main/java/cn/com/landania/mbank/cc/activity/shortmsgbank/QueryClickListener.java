@@ -16,7 +16,7 @@ final class QueryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.showProgress();
+		activity.showDefaultLoading();
 		(new RefreshThread(activity)).start();
 	}
 }

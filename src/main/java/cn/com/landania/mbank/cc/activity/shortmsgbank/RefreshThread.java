@@ -4,7 +4,7 @@ import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.support.NetUtil;
 
 /**
- * Runs NetUtil.check() off the UI thread, then posts what 1 so that ResultHandler opens the
+ * Runs NetUtil.markNetworkConnected() off the UI thread, then posts what 1 so that ResultHandler opens the
  * account page.
  */
 final class RefreshThread extends Thread {
@@ -17,8 +17,8 @@ final class RefreshThread extends Thread {
 
 	@Override
 	public final void run() {
-		YTActivity current = activity.thisActivity;
-		NetUtil.check();
+		YTActivity current = activity.currentActivity;
+		NetUtil.markNetworkConnected();
 		activity.handler.sendEmptyMessage(1);
 	}
 }

@@ -137,17 +137,17 @@ final class RefundSubmitClickListener implements View.OnClickListener {
                                     buffer.append("#").append(amount);
                                     buffer.append("#").append(amountConfrim).append("#").append(smsPass);
 
-                                    AndroidUtil.sendSms(activity.ytActivity,buffer.toString(), "5550100");
+                                    AndroidUtil.sendSms(activity.currentActivity,buffer.toString(), "5550100");
                                     // Only the one-time code is cleared after sending; the other
                                     // fields keep their values.
                                     activity.noteInput.setText("");
                                 }
                             } else {
-                                DialogUtil.showMessage((Context) activity.ytActivity, "\u8bf7\u8f93\u5165\u6237\u540d\uff01");
+                                DialogUtil.showMessage((Context) activity.currentActivity, "\u8bf7\u8f93\u5165\u6237\u540d\uff01");
                             }
                         }
                     } else {
-                        DialogUtil.showMessage((Context) activity.ytActivity, "\u8bf7\u8f93\u5165\u91d1\u989d\uff01");
+                        DialogUtil.showMessage((Context) activity.currentActivity, "\u8bf7\u8f93\u5165\u91d1\u989d\uff01");
                     }
                 }
             }

@@ -21,10 +21,10 @@ final class ResultHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		activity.hideProgress();
+		activity.cancelLoading();
 		switch (message.what) {
 		case 2:
-			DialogUtil.showMessage((Context) activity.thisActivity, "网络连接失败，请检查网络连接是否正常！");
+			DialogUtil.showMessage((Context) activity.currentActivity, "网络连接失败，请检查网络连接是否正常！");
 			return;
 		case 1:
 			activity.selected = "readShortMsg";

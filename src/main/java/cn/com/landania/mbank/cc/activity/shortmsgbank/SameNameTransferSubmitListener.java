@@ -132,7 +132,7 @@ final class SameNameTransferSubmitListener
         }
         // The in account is passed in its four-character form, together with the current
         // "account9" value.
-        activity.saveHistoryAccount(accountStrIn, activity.preferences.getString("account9", ""));
+        ZzSameNameActivity.saveHistoryAccount(activity, accountStrIn, activity.preferences.getString("account9", ""));
         StringBuffer smsContent = new StringBuffer();
         // Fields are joined with '#': prefix, out account, in account, amount without commas.
         // Example: "TMZZ#9012#3456#100.00".
@@ -140,7 +140,7 @@ final class SameNameTransferSubmitListener
         smsContent.append(accountStrOut);
         smsContent.append("#").append(accountStrIn);
         smsContent.append("#").append(amtTrans);
-        AndroidUtil.sendSms(activity.context, smsContent.toString(), "95568");
+        AndroidUtil.sendSms(activity.currentActivity, smsContent.toString(), "95568");
         // Inputs are cleared only after the send call returns.
         activity.accountInput.setText("");
         activity.nameInput.setText("");

@@ -16,7 +16,7 @@ final class ServiceItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		activity.adapter.setSelectedPosition(i);
+		activity.adapter.setSelected(i);
 		activity.adapter.notifyDataSetChanged();
 		activity.openService(i);
 	}

@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
@@ -65,14 +67,14 @@ public class ShortMsgMainActivity extends YTActivity {
         context.startActivity(intent);
         // Must come right after startActivity to apply to that transition. It uses the platform
         // slide animations.
-        context.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        currentActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        activity = this;
+        currentActivity = this;
         setContentView(R.layout.common_list_style);
 
         menuList = (ListView) findViewById(R.id.listBanks);
@@ -80,15 +82,15 @@ public class ShortMsgMainActivity extends YTActivity {
         // 添加标题栏
         LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
         TitleBarView t = new TitleBarView(context);
-        topNavLayout.addView(t.getView());
+        topNavLayout.addView(t.inflateLayout());
         t.setTitle("短信银行");
         t.setRightText("");
         t.setRightClickListener(null);
-        t.setLeftClickListener(leftClickListener);
+        t.setLeftClickListener(clickListener);
         // 添加底部菜单栏
         LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-        BottomMenuView b = new BottomMenuView(context);
-        menuBar.addView(b.createView(menuSource.getMenuItems()));
+        BottomMenuView b = new BottomMenuView(currentActivity);
+        menuBar.addView(b.createView(appState.getErrorCode()));
 
         menuAdapter = new SelectAdapter(menuLabels, menuIcons, context);
         menuList.setAdapter(menuAdapter);
@@ -102,7 +104,7 @@ public class ShortMsgMainActivity extends YTActivity {
         context = null;
         menuAdapter = null;
         intent = null;
-        activity = null;
+        currentActivity = null;
         finish();
     }
 

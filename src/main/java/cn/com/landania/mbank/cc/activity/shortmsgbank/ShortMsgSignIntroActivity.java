@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -36,19 +38,19 @@ public class ShortMsgSignIntroActivity extends YTActivity {
 		setContentView(R.layout.common_sign_intro);
 		// Set before TitleBarView and BottomMenuView are built from context.
 		context = this;
-        activity = this;
+        currentActivity = this;
         // 添加标题栏
         LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
         TitleBarView t = new TitleBarView(context);
-        topNavLayout.addView(t.getView());
+        topNavLayout.addView(t.inflateLayout());
         t.setTitle("签约管理");
         t.setRightText("");
         t.setRightClickListener(null);
-        t.setLeftClickListener(leftClickListener);
+        t.setLeftClickListener(clickListener);
         // 添加底部菜单栏
         LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-        BottomMenuView b = new BottomMenuView(context);
-        menuBar.addView(b.createView(menuSource.getMenuItems()));
+        BottomMenuView b = new BottomMenuView(currentActivity);
+        menuBar.addView(b.createView(appState.getErrorCode()));
         
         signButton = (Button)findViewById(R.id.btnSign);
         signButton.setOnClickListener(new ShortMsgSignIntroClick(this));
@@ -59,7 +61,7 @@ public class ShortMsgSignIntroActivity extends YTActivity {
         // Clears the base-class references once the activity is destroyed.
         super.onDestroy();
         context = null;
-        activity = null;
+        currentActivity = null;
         finish();
 	}
 }

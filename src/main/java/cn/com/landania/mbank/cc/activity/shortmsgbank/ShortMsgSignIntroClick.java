@@ -34,13 +34,13 @@ public final class ShortMsgSignIntroClick
             // action_url is put explicitly as null rather than left out.
             bundle.putString("action_url", null);
             intent.putExtras(bundle);
-            activity.openPage("cn.com.landania.mbank.cc.action.account", intent);
+            activity.startActionIntent("cn.com.landania.mbank.cc.action.account", intent);
             return;
         } else
         {
             Log.d(activity.logTag, "------- \u672A\u767B\u5F55\u8DF3\u8F6C\u5230\u767B\u5F55\u9875\u9762\u767B\u5F55");
             usersession.setReturnUrl("shortMsgQianYueManeger");
-            activity.ytActivity.goToLogin();
+            activity.gotoLogin();
             return;
         }
     }

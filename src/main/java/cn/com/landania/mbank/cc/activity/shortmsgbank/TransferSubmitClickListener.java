@@ -43,7 +43,7 @@ final class TransferSubmitClickListener implements View.OnClickListener {
 				return;
 			}
 			if (activity.amountEdit.getText().length() <= 0) {
-				DialogUtil.showMessage((Context) activity.thisActivity, "请输入金额！");
+				DialogUtil.showMessage((Context) activity.currentActivity, "请输入金额！");
 			} else {
 				// Separators are removed before parsing, for example "2,500.00" becomes "2500.00".
 				String amount = activity.amountEdit.getText().toString().replace(",", "");
@@ -59,7 +59,7 @@ final class TransferSubmitClickListener implements View.OnClickListener {
 					return;
 				}
 				if (!activity.agreeCheckBox.isChecked()) {
-					DialogUtil.showMessage((Context) activity.thisActivity, "请确认是否阅读了钱生钱B种类的协议！");
+					DialogUtil.showMessage((Context) activity.currentActivity, "请确认是否阅读了钱生钱B种类的协议！");
 					return;
 				}
 				// Only the last four characters are stored and sent, for example the final 4 of a
@@ -108,7 +108,7 @@ final class TransferSubmitClickListener implements View.OnClickListener {
 				buff.append(accountNo);
 				buff.append("#").append(amount);
 				buff.append("#7D");
-				AndroidUtil.sendSms(activity.thisActivity, buff.toString(), "95568");
+				AndroidUtil.sendSms(activity.currentActivity, buff.toString(), "95568");
 				activity.inputEdit.setText("");
 			}
 		}

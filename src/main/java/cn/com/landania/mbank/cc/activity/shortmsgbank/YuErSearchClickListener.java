@@ -90,7 +90,7 @@ final class YuErSearchClickListener implements View.OnClickListener {
 			// Message is "CXZHYE#" followed by the four-digit tail.
 			StringBuffer buffer = new StringBuffer().append("CXZHYE#").append(input);
 
-			AndroidUtil.sendSms(activity.ytActivity, buffer.toString(), "5550100");
+			AndroidUtil.sendSms(activity.currentActivity, buffer.toString(), "5550100");
 			activity.accountInput.setText("");
 		}
 	}

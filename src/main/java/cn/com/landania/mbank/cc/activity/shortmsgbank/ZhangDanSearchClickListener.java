@@ -58,11 +58,11 @@ final class ZhangDanSearchClickListener implements View.OnClickListener {
 			activity.year = Integer.parseInt(tempDateLabel.substring(0, mIndex));
 			activity.month = Integer.parseInt(tempDateLabel.substring(
 					mIndex + 1, yIndex));
-			// The month goes to formatYearMonthCode one lower than the label shows, and the first
+			// The month goes to formatYearMonth one lower than the label shows, and the first
 			// two characters of the result are dropped. This overwrites any yearMonth set by the
 			// picker listener.
 			activity.month--;
-			activity.yearMonth = StringUtils2.formatYearMonthCode(activity.year,
+			activity.yearMonth = StringUtils2.formatYearMonth(activity.year,
 					activity.month);
 			activity.yearMonth = activity.yearMonth.substring(2);
 
@@ -104,7 +104,7 @@ final class ZhangDanSearchClickListener implements View.OnClickListener {
 			content.append(account);
 			content.append("#").append(activity.yearMonth);
 
-			AndroidUtil.sendSms(activity.ytActivity, content.toString(), "00000");
+			AndroidUtil.sendSms(activity.currentActivity, content.toString(), "00000");
 			activity.inputEdit.setText("");
 			// The label is cleared as well, so every query needs a month picked again.
 			activity.dateLabel.setText("");

@@ -13,7 +13,7 @@ final class ZhangDanYearMonthListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		String yearmonth = activity.yearMonthPicker.getYearMonth();
+		String yearmonth = activity.yearMonthPicker.getDate();
 		AppLog.log(activity.tag, "===年月控件："+yearmonth);
 		// Splits on "-" and joins the first two parts, e.g. "2015-03" gives "201503". The label is
 		// set only when both parts are non-empty. The search listener later rebuilds yearMonth

@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
@@ -48,7 +50,7 @@ public class ZhuanZhangActivity extends YTActivity {
         intent.setAction(action);
         context.startActivity(intent);
         // Must follow startActivity to apply to that transition.
-        context.overridePendingTransition(android.R.anim.slide_in_left,
+        currentActivity.overridePendingTransition(android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
     }
 
@@ -56,7 +58,7 @@ public class ZhuanZhangActivity extends YTActivity {
     protected void onCreate(Bundle SavedInstanceState) {
         super.onCreate(SavedInstanceState);
         context = this;
-        activity = this;
+        currentActivity = this;
         setContentView(R.layout.common_list_style);
 
         listView = (ListView) findViewById(R.id.listBanks);
@@ -64,15 +66,15 @@ public class ZhuanZhangActivity extends YTActivity {
         // 添加标题栏
         LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
         TitleBarView t = new TitleBarView(context);
-        topNavLayout.addView(t.getView());
+        topNavLayout.addView(t.inflateLayout());
         t.setTitle("转账汇款");
         t.setRightText("");
         t.setRightClickListener(null);
-        t.setLeftClickListener(leftClickListener);
+        t.setLeftClickListener(clickListener);
         // 添加底部菜单栏
         LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-        BottomMenuView b = new BottomMenuView(context);
-        menuBar.addView(b.createView(menuSource.getMenuItems()));
+        BottomMenuView b = new BottomMenuView(currentActivity);
+        menuBar.addView(b.createView(appState.getErrorCode()));
         
         menuAdapter = new TextAdapter(menuItems, context);
 		listView.setAdapter(menuAdapter);
@@ -90,7 +92,7 @@ public class ZhuanZhangActivity extends YTActivity {
         menuAdapter = null;
         intent = null;
         context = null;
-        activity = null;
+        currentActivity = null;
         finish();
     }
 }

@@ -20,7 +20,7 @@ final class ZhuanZhangItemClick
      */
     public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        activity.menuAdapter.setSelectedPosition(position);
+        activity.menuAdapter.setSelected(position);
         activity.menuAdapter.notifyDataSetChanged();
         activity.openTransferType(position);
     }

@@ -138,7 +138,7 @@ final class ZzHangNeiTransferClick
                     // Payees for this screen are kept under "account11", separate from the
                     // "account13" list used by the other transfer screen.
                     String payeeList = activity.prefs.getString("account11", "");
-                    activity.addNewPayee(receiveAccount, payeeList);
+                    ZzHangNeiZhuanZhangActivity.saveAccount(activity, receiveAccount, payeeList);
                     StringBuffer smsBuffer = new StringBuffer();
                     smsBuffer.append("BHZZ#");
                     smsBuffer.append(payAccount);
@@ -148,11 +148,11 @@ final class ZzHangNeiTransferClick
                     smsBuffer.append("#").append(dynamicPassword);
                     // Layout is BHZZ#pay#receive#amount#name#password, e.g.
                     // "BHZZ#1234#123456789012#100.00#name#123456".
-                    AndroidUtil.sendSms(activity.ytActivity, smsBuffer.toString(), "95568");
+                    AndroidUtil.sendSms(activity.currentActivity, smsBuffer.toString(), "95568");
                     return;
                 } else
                 {
-                    DialogUtil.showAlert((Context)activity.ytActivity, "\u8BF7\u8F93\u5165\u6536\u6B3E\u4EBA\u540D\u79F0\uFF01");
+                    DialogUtil.showAlert((Context)activity.currentActivity, "\u8BF7\u8F93\u5165\u6536\u6B3E\u4EBA\u540D\u79F0\uFF01");
                     return;
                 }
             } else
@@ -162,7 +162,7 @@ final class ZzHangNeiTransferClick
             }
         } else
         {
-            DialogUtil.showAlert((Context)activity.ytActivity, "\u8BF7\u8F93\u5165\u8F6C\u8D26\u91D1\u989D\uFF01");
+            DialogUtil.showAlert((Context)activity.currentActivity, "\u8BF7\u8F93\u5165\u8F6C\u8D26\u91D1\u989D\uFF01");
             return;
         }
     }

@@ -76,7 +76,7 @@ final class ZzKuaHangTransferClick
         {
             if (payeeName == null || payeeName.trim().equals(""))
             {
-                DialogUtil.showAlert((Context)activity.ytActivity, "\u8BF7\u8F93\u5165\u6536\u6B3E\u4EBA\u540D\u79F0\uFF01");
+                DialogUtil.showAlert((Context)activity.currentActivity, "\u8BF7\u8F93\u5165\u6536\u6B3E\u4EBA\u540D\u79F0\uFF01");
                 return;
             }
             if (StringUtils.isBlank(dynamicPassword))
@@ -142,7 +142,7 @@ final class ZzKuaHangTransferClick
             }
             // Payees here are kept under "account13", apart from the "account11" list.
             String payeeList = activity.prefs.getString("account13", "");
-            activity.addNewPayee(receiveAccount, payeeList);
+            ZzKuaHangZhuanzActivity.saveAccount(activity, receiveAccount, payeeList);
             StringBuffer smsBuffer = new StringBuffer();
             smsBuffer.append("KHZZ#");
             smsBuffer.append(payAccount);
@@ -153,7 +153,7 @@ final class ZzKuaHangTransferClick
             smsBuffer.append("#").append(dynamicPassword);
             // Layout is KHZZ#pay#receive#amount#name#bank#password, with the bank field before the
             // password.
-            AndroidUtil.sendSms(activity.ytActivity, smsBuffer.toString(), "95568");
+            AndroidUtil.sendSms(activity.currentActivity, smsBuffer.toString(), "95568");
             return;
         } else
         {

@@ -1,5 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
+import cn.com.landania.mbank.cc.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -112,19 +114,19 @@ public class ZzKuaHangZhuanzActivity extends YTActivity {
 		// the same generated resources and changes if they are regenerated.
 		setContentView(2130903206);
 		context = this;
-		activity = this;
+		currentActivity = this;
 		// 添加标题栏
 		LinearLayout topNavLayout = (LinearLayout) findViewById(R.id.lytMainHeader);
 		TitleBarView t = new TitleBarView(context);
-		topNavLayout.addView(t.getView());
+		topNavLayout.addView(t.inflateLayout());
 		t.setTitle("跨行汇款");
 		t.setRightText("");
 		t.setRightClickListener(null);
-		t.setLeftClickListener(leftClickListener);
+		t.setLeftClickListener(clickListener);
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
-		BottomMenuView b = new BottomMenuView(context);
-		menuBar.addView(b.createView(menuSource.getMenuItems()));
+		BottomMenuView b = new BottomMenuView(currentActivity);
+		menuBar.addView(b.createView(appState.getErrorCode()));
 		//显示收款确认按钮
 		submitButton = (Button)findViewById(R.id.btnBankSearch);
 		accountInput = (EditText)findViewById(R.id.tvDetailCardNumber);

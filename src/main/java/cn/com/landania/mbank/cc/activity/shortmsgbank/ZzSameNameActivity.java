@@ -46,10 +46,10 @@ public class ZzSameNameActivity extends YTActivity {
 	boolean isNewEntry = true;
 
 	// 历史账号下拉
-	private View.OnClickListener historyClickListener = new HistoryAccountClickListener(this);
+	private View.OnClickListener historyClickListener = new InBalanceQueryListener(this);
 
 	// 近期账号下拉
-	private View.OnClickListener recentClickListener = new RecentAccountClickListener(this);
+	private View.OnClickListener recentClickListener = new OutBalanceQueryListener(this);
 
 	// 账号不在历史账号中时追加保存，已有5个时去掉最早的一个
 	static void saveHistoryAccount(ZzSameNameActivity activity, String account, String allAccounts) {
@@ -102,22 +102,22 @@ public class ZzSameNameActivity extends YTActivity {
 		setContentView(R.layout.cc_zz_same_name);
 		// activity and context are set here because the title and bottom bars below are built from
 		// them.
-		activity = this;
+		currentActivity = this;
 		context = this;
 
 		/* ***********************上下标题************************** */
 		LinearLayout title_include = (LinearLayout) findViewById(R.id.title_include);
-		TitleBarView titleBar = new TitleBarView(activity);
+		TitleBarView titleBar = new TitleBarView(currentActivity);
 		View titleView = titleBar.inflateLayout();
 		title_include.addView(titleView);
 		titleBar.setTitle("同名转账");
 		titleBar.setLeftButtonStyle("");
 		titleBar.setRightText(null);
-		titleBar.setLeftClickListener(leftClickListener);
+		titleBar.setLeftClickListener(clickListener);
 
 		LinearLayout bottom_include = (LinearLayout) findViewById(R.id.bottom_include);
-		BottomMenuView bottomMenuView = new BottomMenuView(activity);
-		View bottomView = bottomMenuView.createView(appConfig.getBottomMenuItems());
+		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
+		View bottomView = bottomMenuView.createView(appState.getErrorCode());
 		bottom_include.addView(bottomView);
 		/* *********************************************************** */
 

@@ -31,11 +31,11 @@ final class TicketHandler extends Handler {
 		// Message 1 builds the dialog from prefs. If no text was ever stored, the message is
 		// empty.
 		case 1:
-			ticket.hideProgress();
+			ticket.cancelLoading();
 			String disclaimerString=ticket.prefs.getString("trainticketMsg",
 			"");
 
-			LayoutInflater factory = ticket.thisActivity.getLayoutInflater();
+			LayoutInflater factory = ticket.currentActivity.getLayoutInflater();
 			View view = factory.inflate(R.layout.train_disclaimer, null);// 获取布局文件
 
 			/**声明的内容*/
@@ -56,7 +56,7 @@ final class TicketHandler extends Handler {
 
 			
 			/** 弹出免责声明dialog*/
-			ticket.dialogBuilder = new AlertDialog.Builder(ticket.thisActivity);
+			ticket.dialogBuilder = new AlertDialog.Builder(ticket.currentActivity);
 			// The dialog cannot be cancelled, so the confirm button is the only way to close it.
 			ticket.dialogBuilder.setCancelable(false);// 不可取消
 			ticket.dialogBuilder.setView(view);
@@ -68,9 +68,9 @@ final class TicketHandler extends Handler {
 		// Message 2 covers both an empty disclaimer response and a null status. Other message
 		// codes are ignored.
 		case 2:
-			ticket.hideProgress();
+			ticket.cancelLoading();
 			/** 网络连接失败*/
-			DialogUtil.showMessage(ticket.thisActivity, "请求服务器失败");
+			DialogUtil.showMessage(ticket.currentActivity, "请求服务器失败");
 			AppLog.debug(ticket.logTag, "需要更新，但解析内容失败");
 			return;
 

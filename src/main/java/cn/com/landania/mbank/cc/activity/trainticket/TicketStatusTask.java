@@ -40,12 +40,12 @@ final class TicketStatusTask implements Runnable {
 		// 第一次执行，如果为空，就放minDate
 		if (ticket.prefs.getString("time", "").equals("")) {
 			url = ServerUrls.buildUrl("shopstatus").replace("@mobileMac",
-					AndroidUtil.getDeviceId(ticket.thisActivity)).replace("@date",
+					AndroidUtil.getDeviceId(ticket.currentActivity)).replace("@date",
 					minDate);
 			/** 如果有就放sp中的存储的time*/
 		} else {
 			url = ServerUrls.buildUrl("shopstatus").replace("@mobileMac",
-					AndroidUtil.getDeviceId(ticket.thisActivity)).replace("@date",
+					AndroidUtil.getDeviceId(ticket.currentActivity)).replace("@date",
 					ticket.prefs.getString("time", ""));
 		}
 
@@ -57,7 +57,7 @@ final class TicketStatusTask implements Runnable {
 		// shows the text already stored.
 		if (ticket.status != null && ticket.status.equals("1")) {// 如果后台状态为1，处理
 			String onLineUrl = ServerUrls.buildUrl("shopTipMsg").replace("@mobileMac",
-					AndroidUtil.getDeviceId(ticket.thisActivity));
+					AndroidUtil.getDeviceId(ticket.currentActivity));
 			AppLog.info(ticket.logTag,"火车票免责声明:Url"+onLineUrl);
 			String onLineResponse = MBankXmlFetcher.httpPost(onLineUrl);// 请求免责声明内容，返回xml
 			if (onLineResponse == null || onLineResponse.equals("")) {

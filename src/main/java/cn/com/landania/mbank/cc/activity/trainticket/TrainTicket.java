@@ -76,7 +76,7 @@ public class TrainTicket extends YTActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_traincview);
 		
-		thisActivity=this;
+		currentActivity=this;
 		/** 获取上下文*/
 		context=this;
 		app=(MobileBankApplication) getApplicationContext();
@@ -94,7 +94,7 @@ public class TrainTicket extends YTActivity {
 		
 		
 		//获取存在sp中的显示与否状态	
-		prefs=thisActivity.getSharedPreferences("train_sp",
+		prefs=currentActivity.getSharedPreferences("train_sp",
 				Context.MODE_PRIVATE);
 		// The flag defaults to true, so the status request runs until the user ticks the box
 		// handled by StatementCheckListener.
@@ -108,7 +108,7 @@ public class TrainTicket extends YTActivity {
 			/**
 			 * 显示加载框, 开启一个线程查询接口状态
 			 */
-			this.showProgress();
+			this.showDefaultLoading();
 			// The task reports back through handler: message 1 shows the stored disclaimer, and
 			// message 2 reports a request failure.
 			new Thread(new TicketStatusTask(this)).start();
@@ -123,23 +123,23 @@ public class TrainTicket extends YTActivity {
 		//标题栏布局
 		topbarLL=(LinearLayout) findViewById(R.id.topbar);
 		//TitleBarView布局
-		this.topbarTV= new TitleBarView(thisActivity);
+		this.topbarTV= new TitleBarView(currentActivity);
 		View topbar = this.topbarTV.inflateLayout();
 		this.topbarLL.addView(topbar);
 		this.topbarTV.setTitle("火车票");
 		this.topbarTV.setLeftButtonStyle("");
 		this.topbarTV.setRightText(null);
-		this.topbarTV.setLeftClickListener(this.defaultBackListener);
+		this.topbarTV.setLeftClickListener(this.clickListener);
 		
 		// menu相关
 		this.menuLL = (LinearLayout) this.findViewById(R.id.bottombar);
-		this.menuView = new BottomMenuView(thisActivity);
+		this.menuView = new BottomMenuView(currentActivity);
 		menuLL.addView(menuView.createView(2));
 		
 		//用webKitView来控制加载
 		this.statusWebView=(WebView) this.findViewById(R.id.user_status_src);
 		// Loading is delegated to WebKitView, which also receives the title bar views.
-		webKitView=new WebKitView(context,this,topbarLL,topbarTV,statusWebView);
-		webKitView.loadUrl(trainUrl, ""); 
+		webView=new WebKitView(context,this,topbarLL,topbarTV,statusWebView);
+		webView.loadUrl(trainUrl, ""); 
 	}
 }

@@ -488,7 +488,7 @@ public final class MenuDbHandler {
             // The time stamp is stored only after the transaction was marked successful. A null or
             // empty value leaves the previous one in place.
             if (!TextUtils.isEmpty(timeStamp)) {
-                Preferences.getInstance((Context) null).putString("menu_time_stamp",
+                Preferences.getInstance((Context) null).saveString("menu_time_stamp",
                         timeStamp);
             }
             return true;

@@ -128,6 +128,13 @@ public final class MenuIdDbHandler {
     }
     
     /**
+     * table_menuid keeps no memory cache: every read goes to the database, so a reload has
+     * nothing to refresh.
+     */
+    public static void reloadCache() {
+    }
+
+    /**
      * 同步menuId到数据库
      * */
     public static void syncMenuIds() {

@@ -79,8 +79,13 @@ public class DragGridView extends GridView{
 		return bitmap;
 	}
 	private void initListeners() {
-		setOnItemLongClickListener(new ItemLongClickListener(this));
+		setOnItemLongClickListener(new DragItemLongClickListener(this));
 	}	
+
+	// A long press starts the drag: touches are intercepted until ACTION_UP
+	static void prepareDrag(DragGridView view) {
+		view.dragEnabled = false;
+	}
 
 	// Animates the child at the current drag position toward the dragged view's place
 	static void animateSwap(DragGridView view) {
@@ -96,7 +101,7 @@ public class DragGridView extends GridView{
 					animation.setFillAfter(true);
 					animation.setDuration(300);
 					target.setAnimation(animation);
-					animation.setAnimationListener(new SwapAnimationListener(view, target));
+					animation.setAnimationListener(new DragSwapAnimationListener(view, target));
 				}
 			}
 		} catch (NullPointerException e) {

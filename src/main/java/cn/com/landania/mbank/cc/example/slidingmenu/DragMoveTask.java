@@ -21,6 +21,6 @@ final class DragMoveTask extends TimerTask
 	{
 	    Log.i( "DragGridView", "move to position " + gridView.dragPosition );
 	    
-		DragGridView.moveDragItem( gridView );
+		DragGridView.animateSwap( gridView );
 	}
 }

@@ -31,7 +31,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		String DeviceDigest = URLEncoder.encode(DigestUtil.digest(fragment.deviceId));
 		// Fills the "registOnline" template placeholders; the result is stored as
 		// "registOnlineTemp", which both load_url and the session return URL name.
-		String registOnline = ServerUrls.pagePaths.get("registOnline").replace("@DeviceDigest",DeviceDigest);
+		String registOnline = ((String) ServerUrls.pagePaths.get("registOnline")).replace("@DeviceDigest",DeviceDigest);
 		registOnline= registOnline.replace("@DeviceType",ConfigConstants.rsaPrefix);
 		registOnline= registOnline.replace("@DeviceInfo",URLEncoder.encode(fragment.deviceId));
 		registOnline= registOnline.replace("@appDevId", AndroidUtil.getDeviceSummary(fragment.getActivity()));

@@ -47,7 +47,7 @@ public class RightFragment extends Fragment {
 	private View rootView;
 	private LinearLayout loggedInLayout, loggedOutLayout, userInfoLayout;
 	private LinearLayout loginPromptLayout, accountLayout, cardLayout, nickLayout;
-	private LinearLayout qrLayout;
+	LinearLayout qrLayout;
 	private ImageView qrImage;
 	private TextView greetingText, accountText, phoneText, dateText, nickText;
 	private Button firstButton, secondButton;

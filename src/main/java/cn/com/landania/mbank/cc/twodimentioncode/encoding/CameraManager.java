@@ -10,6 +10,8 @@ import android.view.SurfaceHolder;
 
 import cn.com.landania.mbank.cc.AppLog;
 
+import com.google.zxing.PlanarYUVLuminanceSource;
+
 import java.io.IOException;
 
 /**
@@ -334,9 +336,9 @@ public class CameraManager {
   * @param data 预览帧数据
   * @param width 预览帧宽度
   * @param height 预览帧高度
-  * @return PlanarYuvLuminanceSource
+  * @return PlanarYUVLuminanceSource
   */
-        public final PlanarYuvLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
+        public final PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
               // The frame is mapped into preview coordinates once, and getFramingRect must be
               // non-null at that point. Screen x scales by the camera's y and screen y by the
               // camera's x. With a 720x1280 screen and a 1920x1080 camera, left 120 maps to 180
@@ -359,12 +361,12 @@ public class CameraManager {
            switch (previewFormat) {
                case 16:
                case 17:
-                 return new PlanarYuvLuminanceSource(data, width, height, rect.left,
-                    rect.top, rect.width(), rect.height());
+                 return new PlanarYUVLuminanceSource(data, width, height, rect.left,
+                    rect.top, rect.width(), rect.height(), false);
               default:
                    if ("yuv420p".equals(previewFormatString)) {
-                       return new PlanarYuvLuminanceSource(data, width, height, rect.left,
-                                rect.top, rect.width(), rect.height());
+                       return new PlanarYUVLuminanceSource(data, width, height, rect.left,
+                                rect.top, rect.width(), rect.height(), false);
                    }
             }
               throw new IllegalArgumentException("Unsupported picture format: " +

@@ -27,10 +27,10 @@ final class CancelResultClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 设置返回结果码
-		this.activity.hostActivity.setResult(-111);
+		this.activity.currentActivity.setResult(-111);
 
 		// 关闭Activity
-		this.activity.hostActivity.finish();
+		this.activity.currentActivity.finish();
 
 		// This runs after finish so that the exit uses the slide animations.
 		this.activity.overridePendingTransition(android.R.anim.slide_in_left,

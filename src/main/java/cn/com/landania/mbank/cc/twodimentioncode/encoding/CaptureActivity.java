@@ -292,7 +292,7 @@ public class CaptureActivity
         intent.putExtras(b);
         startActivity(intent);
         
-        this.activity.finish();
+        this.currentActivity.finish();
         overridePendingTransition(0, 0);
       }
       else
@@ -315,7 +315,7 @@ public class CaptureActivity
             if (this.dialogCount == 0)
             {
               AlertDialog.Builder builder = 
-                new AlertDialog.Builder(this.activity);
+                new AlertDialog.Builder(this.currentActivity);
               builder.setCancelable(false);
               builder.setTitle("提示");
               builder.setMessage("非民生二维码收款账户！");
@@ -325,18 +325,18 @@ public class CaptureActivity
             }
             this.dialogCount += 1;
           }
-          else if (!this.userSession.isLoggedIn())
+          else if (!this.appState.isLoggedIn())
           {
             AppLog.info(this.className, "------- 未登录跳转到登录页面登录");
             
-            UserSession.getInstance().setScanCode(codeStr);
-            UserSession.getInstance().setTargetAction("twoCodeEditorSaoMiao");
-            toLogin();
+            UserSession.getInstance().setUserMobile(codeStr);
+            UserSession.getInstance().setReturnUrl("twoCodeEditorSaoMiao");
+            gotoLogin();
           }
           else
           {
             Intent intent = new Intent();
-            this.userSession.setScanCode(codeStr);
+            this.appState.setUserMobile(codeStr);
             intent.setAction("cn.com.landania.mbank.cc.action.account");
             Bundle bundle = new Bundle();
             bundle.putString("action_url", "twoCodeEditorSaoMiao");
@@ -408,7 +408,7 @@ public class CaptureActivity
       Intent intent = new Intent();
       intent.setAction("cn.com.landania.mbank.cc.twodimentioncode.TwoCodeShouKuan");
       startActivity(intent);
-      this.activity.finish();
+      this.currentActivity.finish();
     }
   }
   
@@ -468,7 +468,7 @@ public class CaptureActivity
   
   public final void drawViewfinder()
   {
-    this.viewfinderView.drawViewfinder();
+    this.viewfinderView.clearResultBitmap();
   }
   
   /**
@@ -487,7 +487,7 @@ public class CaptureActivity
         if (this.scannedBitmap == null)
         {
           this.scannedBitmap = null;
-          DialogUtil.showMessage((Context)this.activity, "没有搜索到对应二维码");
+          DialogUtil.showMessage((Context)this.currentActivity, "没有搜索到对应二维码");
         }
         else
         {
@@ -498,7 +498,7 @@ public class CaptureActivity
             // dropped.
             this.scannedBitmap.recycle();
             this.scannedBitmap = null;
-            DialogUtil.showMessage((Context)this.activity, "没有搜索到对应二维码");
+            DialogUtil.showMessage((Context)this.currentActivity, "没有搜索到对应二维码");
           }
           else if (this.scannedBitmap != null)
           {
@@ -520,7 +520,7 @@ public class CaptureActivity
           else
           {
             AlertDialog.Builder alertBuilder = 
-              new AlertDialog.Builder(this.activity);
+              new AlertDialog.Builder(this.currentActivity);
             alertBuilder.setTitle("提示");
             alertBuilder.setMessage("相册中获取图片失败！");
             alertBuilder.setCancelable(false);
@@ -553,20 +553,20 @@ public class CaptureActivity
           if ((this.scannedResult != null) && 
             (this.scannedResult.startsWith("cmbc_01")))
           {
-            if (!this.userSession.isLoggedIn())
+            if (!this.appState.isLoggedIn())
             {
               AppLog.info(this.className, "------- 未登录跳转到登录页面登录");
               
-              UserSession.getInstance().setScanCode(this.scannedResult);
+              UserSession.getInstance().setUserMobile(this.scannedResult);
               // Setting the entry page to "twoCodePay" makes onCreate reopen this screen in pay
               // mode after login.
-              this.userSession.setEntryPage("twoCodePay");
-              this.userSession.setTargetAction("twoCodeEditorSaoMiao");
-              toLogin();
+              this.appState.setLoginName("twoCodePay");
+              this.appState.setReturnUrl("twoCodeEditorSaoMiao");
+              gotoLogin();
             }
             else
             {
-              this.userSession.setScanCode(this.scannedResult);
+              this.appState.setUserMobile(this.scannedResult);
               Intent intent = new Intent();
               intent.setAction("cn.com.landania.mbank.cc.action.account");
               Bundle bundle = new Bundle();
@@ -620,7 +620,7 @@ public class CaptureActivity
     super.onCreate(icicle);
     AppLog.debug(this.className, "captureActivity oncreate");
     setContentView(2130903086);
-    this.activity = this;
+    this.currentActivity = this;
     this.context = this;
     // deviceId is static and refreshed on every create. Both URL templates depend on it.
     deviceId = AndroidUtil.getDeviceId(this.context);
@@ -634,7 +634,7 @@ public class CaptureActivity
     setTitleListeners(this.backClickListener, this.moreClickListener);
     this.hintLayout = ((LinearLayout)findViewById(2131165460));
     this.tipsContainer = ((LinearLayout)findViewById(2131165235));
-    this.tipsView = new cn.com.brinevik.mbank.views.BottomMenuView(this.activity);
+    this.tipsView = new cn.com.brinevik.mbank.views.BottomMenuView(this.currentActivity);
     this.hintLayout = ((LinearLayout)findViewById(2131165460));
     
     Intent intent = getIntent();
@@ -652,7 +652,7 @@ public class CaptureActivity
       this.titleBar.setTitle("二维码扫描");
       ((Button)findViewById(2131165480)).setText("手工输入验证码");
     }
-    this.tipsContainer.addView(this.tipsView.createView(UserSession.getInstance().getMenuType()));
+    this.tipsContainer.addView(this.tipsView.createView(UserSession.getInstance().getErrorCode()));
     
     this.albumLayout = ((LinearLayout)findViewById(2131165478));
     this.scanLayout = ((FrameLayout)findViewById(2131165455));
@@ -681,13 +681,13 @@ public class CaptureActivity
     this.bottomButton.setOnClickListener(new FlashClickListener(this));
     // The "twoCodePay" entry page is consumed here by setting it to null, so only this launch
     // enters pay mode.
-    if ((this.userSession.getEntryPage() != null) && 
-      (this.userSession.getEntryPage().equals("twoCodePay")))
+    if ((this.appState.getLoginName() != null) && 
+      (this.appState.getLoginName().equals("twoCodePay")))
     {
-      this.userSession.setEntryPage(null);
+      this.appState.setLoginName(null);
       this.hintLayout.setVisibility(8);
-      this.webKitView = 
-        new cn.com.brinevik.mbank.views.WebKitView(this.activity, this, this.previewContainer, this.titleBar, this.webView);
+      super.webView = 
+        new cn.com.brinevik.mbank.views.WebKitView(this.currentActivity, this, this.previewContainer, this.titleBar, this.webView);
       
       this.isPayMode = true;
       this.scanEnabled = true;
@@ -732,7 +732,7 @@ public class CaptureActivity
     AppLog.debug(this.className, "captureActivity ondestroy");
     // Stops the inactivity timer so it does not outlive the activity.
     this.inactivityTimer.shutdown();
-    this.activity = null;
+    this.currentActivity = null;
     this.surfaceView = null;
     this.viewfinderView = null;
     this.scannedBitmap = null;

@@ -18,10 +18,10 @@ final class FinishClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 设置返回结果码
-		activity.hostActivity.setResult(-111);
+		activity.currentActivity.setResult(-111);
 
 		// 关闭Activity
-		activity.hostActivity.finish();
+		activity.currentActivity.finish();
 		activity.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
 

@@ -3,6 +3,7 @@ package cn.com.landania.mbank.cc.twodimentioncode.encoding;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.common.ServerUrls;
 
 /**
@@ -50,7 +51,7 @@ final class GatherToggleClickListener implements View.OnClickListener {
 				// null and replace throws.
 				activity.pendingCode = ServerUrls.resolveUrl(queryUrl);
 				AppLog.debug(activity.className, "action_url:" + queryUrl + ",------加载页面loadUrl:" +activity. pendingCode);
-				activity.browser.loadUrl(activity.pendingCode, "");
+				((YTActivity) activity).webView.loadUrl(activity.pendingCode, "");
 			} else{
 				//上一状态筛选，切换为列表
 				CaptureActivity.debugEnabled = true;
@@ -66,7 +67,7 @@ final class GatherToggleClickListener implements View.OnClickListener {
 				activity.pendingCode = ServerUrls.resolveUrl(listUrl);
 				
 				AppLog.debug(activity.className, "action_url:" + listUrl + ",------加载页面loadUrl:" + activity.pendingCode);
-				activity.browser.loadUrl(activity.pendingCode, "");
+				((YTActivity) activity).webView.loadUrl(activity.pendingCode, "");
 			}
 		}
 	}

@@ -15,7 +15,7 @@ final class HelpClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		//使用主线程进行操作
-		activity.hostActivity.runOnUiThread(new HelpMessageTask(this));
+		activity.currentActivity.runOnUiThread(new HelpMessageTask(this));
 	}
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.common.ServerUrls;
-import cn.com.brinevik.mbank.support.DeviceInfo;
+import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.NetUtil;
 
@@ -42,7 +42,7 @@ final class HelpMessageTask implements Runnable {
     @Override
     public final void run() {
          // The @mobileMac placeholder is replaced with the device id.
-         String url = ServerUrls.buildUrl("helpMessage").replace("@mobileMac", DeviceInfo.getDeviceId((Context) owner.activity.hostActivity));
+         String url = ServerUrls.buildUrl("helpMessage").replace("@mobileMac", AndroidUtil.getDeviceId((Context) owner.activity.currentActivity));
 
        HttpClient client = NetUtil.getHttpClient();
        HttpPost postRequstet = new HttpPost(url);
@@ -55,7 +55,7 @@ final class HelpMessageTask implements Runnable {
                String msg = XmlParser.parseContent(responseString);
                 // A dialog appears only when the parser returns content.
                 if (msg != null) {
-                  DialogUtil.showDialog((Context) owner.activity.appContext, msg);
+                  DialogUtil.showDialog((Context) owner.activity.context, msg);
                    }
                 }
             } catch (ClientProtocolException e) {

@@ -20,7 +20,7 @@ final class OrderVerifyClickListener implements View.OnClickListener {
 		intent.setAction("cn.com.landania.mbank.cc.electicorder.OrderVerify");
 		activity.startActivity(intent);
 		
-		activity.hostActivity.finish();
+		activity.currentActivity.finish();
 		// A zero transition means no animation.
 		activity.overridePendingTransition(0, 0);
 	}

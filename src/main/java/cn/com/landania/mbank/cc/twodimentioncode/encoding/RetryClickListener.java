@@ -10,12 +10,13 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Capture restarts first. The delayed message is skipped when captureHandler is null.
+	 * The dialog counter is reset first, so the next rejected code warns again. The delayed
+	 * message is skipped when captureHandler is null.
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// 重新扫描
-		this.activity.restartCapture();
+		this.activity.dialogCount = 0;
 		// 延迟4秒发送消息
 		if (this.activity.captureHandler != null) {
 			this.activity.captureHandler.sendEmptyMessageDelayed(

@@ -51,17 +51,17 @@ public class CityInfoActivity extends YTActivity implements CitySelectCallback {
 		cityPicker.setTitle("城市选择");
 		cityPicker.setRightText(null);
 		cityPicker.setLeftButtonStyle("");
-		cityPicker.setLeftClickListener(leftClickListener);
+		cityPicker.setLeftClickListener(clickListener);
 		
 		LinearLayout bottomLayout = (LinearLayout) this.findViewById(R.id.main_bottom);
 		BottomMenuView bottomBar = new BottomMenuView(this);
-		bottomLayout.addView(bottomBar.createView(menuConfig.getMenuId()));
+		bottomLayout.addView(bottomBar.createView(appState.getErrorCode()));
 		
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			cityType = bundle.getString("cityType");
 		}
-		showLoading();
+		showDefaultLoading();
 		// Loading runs off the UI thread. CityLoadTask fills allCities and then sends message 1 to
 		// the handler.
 		new Thread(loadTask).start();

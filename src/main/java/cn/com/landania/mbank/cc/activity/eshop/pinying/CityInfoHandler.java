@@ -27,7 +27,7 @@ final class CityInfoHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.dismissLoading();
+			activity.cancelLoading();
 			if (activity.allCities != null) {
 				activity.cityListView = (ListView) activity.findViewById(R.id.mListViewCity);
 				activity.sideBar = (MySideBar) activity
@@ -80,7 +80,7 @@ final class CityInfoHandler extends Handler {
 		case 21:
 			DialogUtil.showMessageDialog(
 					(Context) activity, "请求城市数据失败");
-			activity.dismissLoading();
+			activity.cancelLoading();
 			break;
 		}
 	}

@@ -1,6 +1,6 @@
 package cn.com.landania.mbank.cc.activity.eshop.pinying;
 
-import cn.com.landania.mbank.cc.bean.ItemInfo;
+import cn.com.landania.mbank.cc.home.ItemInfo;
 
 /**
  * 选择确认的回调接口。

@@ -44,7 +44,7 @@ final class EshopItemClickListener implements AdapterView.OnItemClickListener {
 			activity.resultIntent
 					.setAction("cn.com.landania.mbank.cc.activity.eshop.EShopeMerchantActivity");
 			activity.setResult(101, activity.resultIntent);
-			activity.activity.finish();
+			activity.currentActivity.finish();
 		}
 	}
 }

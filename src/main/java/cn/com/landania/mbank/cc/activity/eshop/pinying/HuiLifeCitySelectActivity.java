@@ -50,21 +50,21 @@ public class HuiLifeCitySelectActivity extends YTActivity implements CitySelectC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_choose_city);
-		activity = this;
+		currentActivity = this;
 		cityLayout = (LinearLayout) findViewById(R.id.main_top);
-		cityPicker = new TitleBarView(activity);
+		cityPicker = new TitleBarView(currentActivity);
 		cityLayout.addView(cityPicker.inflateLayout());
 		cityPicker.setTitle("城市选择");
 		cityPicker.setRightText(null);
 		cityPicker.setLeftButtonStyle("");
-		cityPicker.setLeftClickListener(leftClickListener);
+		cityPicker.setLeftClickListener(clickListener);
 		bottomLayout = (LinearLayout) findViewById(R.id.main_bottom);
-		bottomBar = new BottomMenuView(activity);
+		bottomBar = new BottomMenuView(currentActivity);
 		bottomLayout.addView(bottomBar.inflateView(2, 2));
 		currentCityView = (TextView) findViewById(R.id.current_city_text);
-		prefs = activity.getSharedPreferences("HuiLifeActivity", 0);
+		prefs = currentActivity.getSharedPreferences("HuiLifeActivity", 0);
 		String cityInfo = prefs.getString("infoCity", "");
-		String addressValue = activity.getIntent().getStringExtra(
+		String addressValue = currentActivity.getIntent().getStringExtra(
 				"addressvalue");
 		// The current city text comes from the "addressvalue" extra, not from the preferences.
 		currentCityView.setText(addressValue);

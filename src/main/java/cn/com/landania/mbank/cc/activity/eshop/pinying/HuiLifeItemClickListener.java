@@ -27,9 +27,10 @@ final class HuiLifeItemClickListener implements AdapterView.OnItemClickListener 
 		userSession.setAppVersion(appVersion);
 		Bundle cityNameBundle = new Bundle();
 		cityNameBundle.putString("cityName", cityName);
+		cityNameBundle.putString("cityId", deviceId);
 		activity.resultIntent.putExtras(cityNameBundle);
 		activity.resultIntent.setAction("cn.com.landania.mbank.cc.activity.mobile.HuiLifeActivity");
-		activity.activity.setResult(101, activity.resultIntent);
-		activity.activity.finish();
+		activity.currentActivity.setResult(101, activity.resultIntent);
+		activity.currentActivity.finish();
 	}
 }

@@ -1,0 +1,8 @@
+// Stub: stand-in for the WeChat SDK's request base.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseReq {
+	public String transaction;
+
+	public abstract int getType();
+}

@@ -1,0 +1,24 @@
+// Stub: the stand-in bank server's endpoint table (NET action or CC path -> endpoint); each area adds its own lines.
+package stub.server;
+
+final class Endpoints {
+	private Endpoints() {
+	}
+
+	static void register(BankStubServer server) {
+		// NET server, mobile.shtml?action=...
+		server.onNetAction("act038", new VersionCheck());
+		// Branches and ATMs (cc/activity/node)
+		NodeEndpoints.register(server);
+		// Rates, funds, notices, promotions, fee schedule (cc/activity finance, financialassistant, notice, charge, creditcard)
+		FinanceEndpoints.register(server);
+		// Preferential merchants and life benefits (cc/activity eshop, mobile)
+		EshopEndpoints.register(server);
+		// Business disclaimers (train ticket, shop pages)
+		DisclaimerEndpoints.register(server);
+		// Sign-in: cipher key, login, device binding, captcha, points (cc/activity LoginController)
+		LoginEndpoints.register(server);
+		// Start-up notice, update package files, analytics uploads (cc/update, cc/download, com.ixvivik.tmd)
+		UpdateEndpoints.register(server);
+	}
+}

@@ -1,0 +1,182 @@
+// Stub: NET branch and ATM actions (act015 near a point, act016 in an area, act202 server time), computed over nodes.csv.
+package stub.server;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Coordinates follow the client's use: posX carries the latitude and posY the longitude, in the
+ * request and in the records. bankType "0" asks for branches, "1" for ATMs, anything else for
+ * both. Pages are counted from 1; a page past the end has no records.
+ */
+final class NodeEndpoints {
+	private NodeEndpoints() {
+	}
+
+	static void register(BankStubServer server) {
+		server.onNetAction("act015", (request, s) -> near(request, s));
+		server.onNetAction("act016", (request, s) -> area(request, s));
+		server.onNetAction("act202", (request, s) -> Reply.text(200,
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+	}
+
+	/** One line of nodes.csv. */
+	static final class BankPoint {
+		String id, name, type, typeName, atmType, address, route, time, tel, cityCode, districtCn,
+				districtEn;
+		double latitude, longitude;
+		double distance = -1;
+	}
+
+	static List<BankPoint> load(File file) throws IOException {
+		List<BankPoint> points = new ArrayList<BankPoint>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
+			String line;
+			while ((line = in.readLine()) != null) {
+				if (line.trim().length() == 0 || line.startsWith("#")) {
+					continue;
+				}
+				String[] f = line.split(",", -1);
+				BankPoint p = new BankPoint();
+				p.id = f[0];
+				p.name = f[1];
+				p.type = f[2];
+				p.typeName = f[3];
+				p.atmType = f[4];
+				p.address = f[5];
+				p.route = f[6];
+				p.time = f[7];
+				p.latitude = Double.parseDouble(f[8]);
+				p.longitude = Double.parseDouble(f[9]);
+				p.tel = f[10];
+				p.cityCode = f[11];
+				p.districtCn = f[12];
+				p.districtEn = f[13];
+				points.add(p);
+			}
+		}
+		return points;
+	}
+
+	/** act015: the points of bankType within range metres of (posX, posY), nearest first. */
+	static Reply near(StubRequest request, BankStubServer server) throws IOException {
+		double lat;
+		double lng;
+		int range;
+		try {
+			lat = Double.parseDouble(request.param("posX").trim());
+			lng = Double.parseDouble(request.param("posY").trim());
+			range = Integer.parseInt(request.param("range").trim());
+		} catch (RuntimeException e) {
+			return Reply.xml(200, XmlReply.status("0", "坐标或范围错误").toString());
+		}
+		List<BankPoint> found = new ArrayList<BankPoint>();
+		for (BankPoint p : load(server.dataFile("nodes.csv"))) {
+			if (!typeMatches(p, request.param("bankType"))) {
+				continue;
+			}
+			p.distance = distance(lat, lng, p.latitude, p.longitude);
+			if (p.distance <= range) {
+				found.add(p);
+			}
+		}
+		Collections.sort(found, new Comparator<BankPoint>() {
+			@Override
+			public int compare(BankPoint a, BankPoint b) {
+				return Double.compare(a.distance, b.distance);
+			}
+		});
+		return page(found, request);
+	}
+
+	/** act016: the points of bankType in city fstArea, in the district secAreaCN or secAreaEN when one is given. */
+	static Reply area(StubRequest request, BankStubServer server) throws IOException {
+		String city = request.param("fstArea");
+		if (city == null || city.trim().length() == 0) {
+			return Reply.xml(200, XmlReply.status("0", "请选择查询区域").toString());
+		}
+		String districtCn = nullToEmpty(request.param("secAreaCN")).trim();
+		String districtEn = nullToEmpty(request.param("secAreaEN")).trim();
+		List<BankPoint> found = new ArrayList<BankPoint>();
+		for (BankPoint p : load(server.dataFile("nodes.csv"))) {
+			if (!typeMatches(p, request.param("bankType")) || !p.cityCode.equals(city.trim())) {
+				continue;
+			}
+			if ((districtCn.length() > 0 || districtEn.length() > 0)
+					&& !p.districtCn.equals(districtCn) && !p.districtEn.equalsIgnoreCase(districtEn)) {
+				continue;
+			}
+			found.add(p);
+		}
+		return page(found, request);
+	}
+
+	private static boolean typeMatches(BankPoint p, String bankType) {
+		return !("0".equals(bankType) || "1".equals(bankType)) || p.type.equals(bankType);
+	}
+
+	/** The page pageNo (size pageSize, default 8) of the points, with total and pages in the header. */
+	static Reply page(List<BankPoint> points, StubRequest request) {
+		int pageNo = number(request.param("pageNo"), 1);
+		int pageSize = number(request.param("pageSize"), 8);
+		if (pageNo < 1) {
+			pageNo = 1;
+		}
+		if (pageSize < 1) {
+			pageSize = 8;
+		}
+		int total = points.size();
+		int pages = (total + pageSize - 1) / pageSize;
+		XmlReply reply = XmlReply.status("1", "").header("pageNo", String.valueOf(pageNo))
+				.header("pageSize", String.valueOf(pageSize)).header("total", String.valueOf(total))
+				.header("pages", String.valueOf(pages));
+		for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) {
+			BankPoint p = points.get(i);
+			reply.record(new XmlReply.Record().field("bankId", p.id).field("bankName", p.name)
+					.field("bankType", p.typeName).field("atmType", p.atmType).field("address", p.address)
+					.field("trafficRoute", p.route).field("time", p.time)
+					.field("posX", String.valueOf(p.latitude)).field("posY", String.valueOf(p.longitude))
+					.field("distance", p.distance < 0 ? "" : distanceText(p.distance))
+					.field("bankTel", p.tel).field("branchId", p.id));
+		}
+		return Reply.xml(200, reply.toString());
+	}
+
+	/** Great-circle distance in metres. */
+	static double distance(double lat1, double lng1, double lat2, double lng2) {
+		double r = 6371000;
+		double dLat = Math.toRadians(lat2 - lat1);
+		double dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
+	}
+
+	static String distanceText(double metres) {
+		if (metres < 1000) {
+			return Math.round(metres) + "米";
+		}
+		return String.format("%.1f公里", metres / 1000);
+	}
+
+	private static int number(String text, int fallback) {
+		try {
+			return Integer.parseInt(text.trim());
+		} catch (RuntimeException e) {
+			return fallback;
+		}
+	}
+
+	private static String nullToEmpty(String text) {
+		return text == null ? "" : text;
+	}
+}
