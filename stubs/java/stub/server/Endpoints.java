@@ -10,6 +10,9 @@ final class Endpoints {
 		server.onNetAction("act038", new VersionCheck());
 		// Branches and ATMs (cc/activity/node)
 		NodeEndpoints.register(server);
+		// Queue numbers (cc/activity/node) and the CC servlet svt/BdsTransServlet.shtml they share with reservations
+		QueueEndpoints.register(server);
+		BdsEndpoints.register(server);
 		// Rates, funds, notices, promotions, fee schedule (cc/activity finance, financialassistant, notice, charge, creditcard)
 		FinanceEndpoints.register(server);
 		// Preferential merchants and life benefits (cc/activity eshop, mobile)
@@ -20,5 +23,9 @@ final class Endpoints {
 		LoginEndpoints.register(server);
 		// Start-up notice, update package files, analytics uploads (cc/update, cc/download, com.ixvivik.tmd)
 		UpdateEndpoints.register(server);
+		// Start-up: holiday splash, menus, cities, HuiLife flag, home banners, push switch, safety notice (cc root, update, home)
+		StartupEndpoints.register(server);
+		// Electronic receipt images for a signed-in session (cc/huidan)
+		ReceiptEndpoints.register(server);
 	}
 }

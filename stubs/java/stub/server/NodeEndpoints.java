@@ -1,4 +1,4 @@
-// Stub: NET branch and ATM actions (act015 near a point, act016 in an area, act202 server time), computed over nodes.csv.
+// Stub: NET branch and ATM actions (act015 near a point, act016 in an area, act020 areas, act202 server time), computed over nodes.csv and areas.csv.
 package stub.server;
 
 import java.io.BufferedReader;
@@ -25,6 +25,7 @@ final class NodeEndpoints {
 	static void register(BankStubServer server) {
 		server.onNetAction("act015", (request, s) -> near(request, s));
 		server.onNetAction("act016", (request, s) -> area(request, s));
+		server.onNetAction("act020", (request, s) -> areas(s));
 		server.onNetAction("act202", (request, s) -> Reply.text(200,
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
 	}
@@ -98,12 +99,78 @@ final class NodeEndpoints {
 		return page(found, request);
 	}
 
+	/** One line of areas.csv: a district with its city and province. */
+	static final class Area {
+		String province, cityCode, cityName, districtCn, districtEn;
+	}
+
+	static List<Area> loadAreas(File file) throws IOException {
+		List<Area> areas = new ArrayList<Area>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
+			String line;
+			while ((line = in.readLine()) != null) {
+				if (line.trim().length() == 0 || line.startsWith("#")) {
+					continue;
+				}
+				String[] f = line.split(",", -1);
+				Area a = new Area();
+				a.province = f[0];
+				a.cityCode = f[1];
+				a.cityName = f[2];
+				a.districtCn = f[3];
+				a.districtEn = f[4];
+				areas.add(a);
+			}
+		}
+		return areas;
+	}
+
+	/**
+	 * act020: provinces, their cities and districts as nested records, in file order. Province:
+	 * code and name the province; city: code and name the city's name, description its city code;
+	 * district: code the Chinese name, name the English one.
+	 */
+	static Reply areas(BankStubServer server) throws IOException {
+		XmlReply reply = XmlReply.status("1", "");
+		java.util.Map<String, XmlReply.Record> provinces = new java.util.LinkedHashMap<String, XmlReply.Record>();
+		java.util.Map<String, XmlReply.Record> cities = new java.util.LinkedHashMap<String, XmlReply.Record>();
+		for (Area a : loadAreas(server.dataFile("areas.csv"))) {
+			XmlReply.Record province = provinces.get(a.province);
+			if (province == null) {
+				province = new XmlReply.Record().field("code", a.province).field("name", a.province);
+				provinces.put(a.province, province);
+				reply.record(province);
+			}
+			XmlReply.Record city = cities.get(a.cityCode);
+			if (city == null) {
+				city = new XmlReply.Record().field("code", a.cityName).field("name", a.cityName)
+						.field("description", a.cityCode);
+				cities.put(a.cityCode, city);
+				province.child(city);
+			}
+			city.child(new XmlReply.Record().field("code", a.districtCn).field("name", a.districtEn));
+		}
+		reply.header("total", String.valueOf(provinces.size()));
+		return Reply.xml(200, reply.toString());
+	}
+
+	/** The city code of fstArea: itself when it is a code, else the code of the city so named in areas.csv. */
+	static String cityCode(String fstArea, BankStubServer server) throws IOException {
+		for (Area a : loadAreas(server.dataFile("areas.csv"))) {
+			if (a.cityName.equals(fstArea)) {
+				return a.cityCode;
+			}
+		}
+		return fstArea;
+	}
+
 	/** act016: the points of bankType in city fstArea, in the district secAreaCN or secAreaEN when one is given. */
 	static Reply area(StubRequest request, BankStubServer server) throws IOException {
 		String city = request.param("fstArea");
 		if (city == null || city.trim().length() == 0) {
 			return Reply.xml(200, XmlReply.status("0", "请选择查询区域").toString());
 		}
+		city = cityCode(city.trim(), server);
 		String districtCn = nullToEmpty(request.param("secAreaCN")).trim();
 		String districtEn = nullToEmpty(request.param("secAreaEN")).trim();
 		List<BankPoint> found = new ArrayList<BankPoint>();

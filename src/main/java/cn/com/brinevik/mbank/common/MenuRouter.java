@@ -229,8 +229,8 @@ public final class MenuRouter {
      * menu must be non-null. A null or unknown menu code matches no branch, and nothing happens.
      */
     public final void handleMenu(MenuBean menu) {
-        String menuCode = menu.getMenuCode();
-        String menuAddress = menu.getMenuAddress();
+        String menuCode = menu.getClientTpl();
+        String menuAddress = menu.getMenuUrl();
         String busiId;
         // 特惠商户
         if ("func_teHuiShangHu".equals(menuCode)) {
@@ -318,7 +318,7 @@ public final class MenuRouter {
                 startHomeWithUrl("twoCodeManeger", null);
             } else {
                 // 未登录：记下目标界面后转去登录
-                UserSession.getInstance().setLoginTarget("twoCodeManeger");
+                UserSession.getInstance().setReturnUrl("twoCodeManeger");
                 activity.gotoLogin();
             }
         } else if ("func_erWeiMaFuKuan".equals(menuCode)) {// 二维码付款
@@ -350,7 +350,7 @@ public final class MenuRouter {
         } else if ("func_jiPiao".equals(menuCode)) {// 机票
             ServerUrls.externalUrls.put("AIRPLANE", menuAddress);
             // Only this branch takes busiId from the menu bean instead of a fixed code.
-            busiId = menu.getBusiId();
+            busiId = menu.getMenuId();
             startHomeWithUrl("AIRPLANE", busiId);
         } else if ("func_jiPiaoYuDing".equals(menuCode)) {
             ServerUrls.externalUrls.put("qunajipiao", menuAddress);

@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.com.brinevik.mbank.R;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;

@@ -94,6 +94,7 @@ public final class UserSession {
 	private boolean refreshing = false;
 	private boolean needsReset = false;
 	private boolean noticeRequested = false;// 已请求启动公告
+	private boolean subMenu = false;// 已进入二级菜单
 	private List pendingItems = new ArrayList();
 	/**
 	 * Built once from ConfigConstants.ccServerUrl when the instance is created. There is no setter.
@@ -333,6 +334,10 @@ public final class UserSession {
 		this.authorized = authorized;
 	}
 
+	public final void setSubMenu(boolean subMenu) {
+		this.subMenu = subMenu;
+	}
+
 	public final String getRedirectUrl() {
 		return this.redirectUrl;
 	}
@@ -511,6 +516,10 @@ public final class UserSession {
 			this.cookies.put(key, null);
 	}
 
+	/** Told that the payee code image was kept (TwoCodeHandler, message 4098): the session holds nothing of it. */
+	public final void handleError() {
+	}
+
 	public final void markNeedsReset() {
 		this.needsReset = true;
 	}
@@ -602,8 +611,6 @@ public final class UserSession {
 	private String guideTarget;
 	private int navPosition;
 	private String deviceBindStatus;
-	private String corpCustId;
-	private String orgNum;
 	private String menuId;
 	private String toUrl;
 	private String captureType;
@@ -684,18 +691,6 @@ public final class UserSession {
 
 	public final void setDeviceBindStatus(String deviceBindStatus) {
 		this.deviceBindStatus = deviceBindStatus;
-	}
-
-	public final String getCorpCustId() {
-		return corpCustId;
-	}
-
-	public final void setCorpCustId(String corpCustId) {
-		this.corpCustId = corpCustId;
-	}
-
-	public final String getOrgNum() {
-		return orgNum;
 	}
 
 	public final String getMenuId() {

@@ -767,17 +767,17 @@ public class SysClientJsImpl {
                 act.startActivityForResult(intendActivity, 10002);
                 act.overridePendingTransition(0, 0);
             } else if (selectTag.equals("twoCodeEditorSaoMiao")
-                    && UserSession.getInstance().getCorpCustId() != null) {
+                    && UserSession.getInstance().getUserMobile() != null) {
                 AppLog.info(tag,
-                        "CorpCustId" + UserSession.getInstance().getCorpCustId());
+                        "CorpCustId" + UserSession.getInstance().getUserMobile());
                 String urlInCache = ServerUrls.resolveUrl(selectTag).replace(
                         "@CorpCustId",
-                        UserSession.getInstance().getCorpCustId());
+                        UserSession.getInstance().getUserMobile());
                 webkitView.loadUrl(urlInCache, "");
-                UserSession.getInstance().setCorpCustId(null);
+                UserSession.getInstance().setUserMobile(null);
             } else if (selectTag.equals("myYuYueshengqing")) {
                 String orgNum = UserSession.getInstance()
-                        .getOrgNum();
+                        .getLoginType();
                 AppLog.info(tag, "进入welcome 大额机构号：" + orgNum);
                 String url = ServerUrls.resolveUrl(selectTag).replace(
                         "@orgNum", orgNum);

@@ -447,7 +447,7 @@ public class MainActivity extends YTActivityFirst{
 					int year = calendar.get(Calendar.YEAR);
 					int month = calendar.get(Calendar.MONTH);
 					int date = calendar.get(Calendar.DAY_OF_MONTH);
-					todayDate = StringUtils2.formatDate(year, month, date);
+					todayDate = StringUtils2.formatDateParam(year, month, date);
 					DbManager.getInstance(this);
 					Preferences.getInstance(this);
 				} 

@@ -379,6 +379,8 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		icon.setImageResource(R.drawable.btn_add);
 		menuName.setText("添加按钮");
 		View addView = view;
+		// The grid puts each later cell before its last one, so the add cell goes in first.
+		menuGrid.addView(addView);
 		
 		 for (MenuBean bean : menuBeans) {
 			    view = currentActivity.getLayoutInflater().inflate(R.layout.item_mainview, null);
@@ -408,7 +410,6 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 				cn.com.landania.mbank.cc.adapter2.ImageUtil.showImage(bean.getImgName(), icon, currentActivity);
 				this.menuGrid.addView(view);
 		}
-		menuGrid.addView(addView);
 	}
 	/*保存菜单*/
 	private void saveMenuOrder() {

@@ -62,7 +62,7 @@ final class MenuLoadTask extends AsyncTask<MenuBean, Integer, List<MenuBean>> {
 			String type = activity.menuBean.getClientTpl();
 			if (!TextUtils.isEmpty(type)) {
 				if (type.equals("hasImage")) {
-					activity.menuAdapter = new MenuImageAdapter(activity.menus, activity.activity);
+					activity.menuAdapter = new MenuImageAdapter(activity.menus, activity.currentActivity);
 					activity.listView.setAdapter(activity.menuAdapter);
 				} else if (type.equals("noImage")) {
 					activity.textAdapter = new MenuTextAdapter(activity.menus, activity);

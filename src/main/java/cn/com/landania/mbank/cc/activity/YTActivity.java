@@ -1506,6 +1506,18 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		return super.onTouchEvent(event);
 	}
 
+	/** Told of each touch on a screen that passes its touches on (ContactUsActivity). */
+	public interface TouchListener {
+		void onTouch();
+	}
+
+	public TouchListener touchListener;
+
+	/** Called by a screen once its views are built: it becomes the screen the base class works on. */
+	public final void afterCreate() {
+		currentActivity = this;
+	}
+
 	public final void finishWithAnimation() {
 		currentActivity.finish();
 		super.overridePendingTransition(android.R.anim.slide_in_left,

@@ -28,8 +28,6 @@ public class DirectSellingBankActivity extends WebViewActivity{
 	boolean resumed = true;
 	//打开直销网站的时候是否已经登陆了
 	boolean loggedIn = false;
-	// The page container; WebViewActivity's webView (the WebView inside it) hides YTActivity's.
-	WebKitView webKitView;
 	
 	/*
 	 * 根据用户是否已登录返回动作的地址
@@ -50,14 +48,14 @@ public class DirectSellingBankActivity extends WebViewActivity{
 	
 	//加载行情登录地址
 	@Override
-	public final void openMarketLogin(){
+	public final void refreshView(){
 		
-		super.openMarketLogin();
+		super.refreshView();
 		// Cleared so that PageCloseListener will not replace the market login page with the action
 		// URL.
 		resumed = false;
 		String market_login = (String) ServerUrls.externalUrls.get("INTEGRATION_MARKET_LOGIN");
-		webKitView.loadUrl(market_login, "");
+		webView.loadUrl(market_login, "");
 		loggedIn = true;
 	}
 	
@@ -81,10 +79,10 @@ public class DirectSellingBankActivity extends WebViewActivity{
 		AppLog.debug(logTag, "进入直销银行.");
 		//放置WebKitView布局
 		LinearLayout webKitLayout = (LinearLayout) findViewById(R.id.market_view);
-		webKitView = new WebKitView(currentActivity,this);
-		webKitLayout.addView(webKitView.createView());
+		webView = new WebKitView(currentActivity,this);
+		webKitLayout.addView(webView.createView());
 		
-		webView = webKitView.getWebView();
+		pageWebView = webView.getWebView();
 				
 		// loginMode records which page was loaded so that onRestart can skip reloading the same
 		// one.
@@ -95,7 +93,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 			loginMode = 2;
 		}
 		AppLog.debug(logTag, "action_url的值为"+action_url);
-		webKitView.loadUrl(action_url, "");
+		webView.loadUrl(action_url, "");
 		// Records the login state at load time; PageCloseListener and onRestart compare against it
 		// to detect a later login.
 		loggedIn = appState.isLoggedIn();
@@ -165,7 +163,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 			if(1 != loginMode){
 				String action_url = getLoginActionUrl();
 				AppLog.debug(logTag, "action_url的值为"+action_url);
-				webKitView.loadUrl(action_url, "");
+				webView.loadUrl(action_url, "");
 			}
 			loginMode = 1;
 			
@@ -173,7 +171,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 			if(2 != loginMode){
 				String action_url = getLoginActionUrl();
 				AppLog.debug(logTag, "action_url的值为"+action_url);
-				webKitView.loadUrl(action_url, "");
+				webView.loadUrl(action_url, "");
 			}
 			loginMode = 2;
 		}

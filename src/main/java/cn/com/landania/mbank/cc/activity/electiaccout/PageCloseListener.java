@@ -20,7 +20,7 @@ final DirectSellingBankActivity activity;
 		// activity is resumed. Setting loggedIn to true stops it from repeating.
 		if(activity.loggedIn == false && activity.appState.isLoggedIn() && activity.resumed){
 			String action_url = DirectSellingBankActivity.getLoginActionUrl();
-			activity.webKitView.loadUrl(action_url, "");
+			activity.webView.loadUrl(action_url, "");
 			activity.loggedIn = true;
 		}
 	}

@@ -97,7 +97,7 @@ public class HuiLifeActivity extends YTActivity {
 		MenuBean menuBean = (MenuBean) intent.getParcelableExtra("menuBean");
 		// 原始菜单不为空
 		if (menuBean != null) {
-			homeSettings.setSubMenu(true);
+			appState.setSubMenu(true);
 			titleBar.setTitle(menuBean.getMenuName());
 			View bottonView = tabMenu.createView(UserSession
 					.getInstance().getErrorCode());
@@ -135,7 +135,7 @@ public class HuiLifeActivity extends YTActivity {
 			status = preferences.getString("status", "");
 			// 初始化城市，定位,实时定位
 			try {
-				startLocation();
+				LocationHelper.getInstance().init(this);
 			} catch (Exception e) {
 				AppLog.error(TAG, e.getMessage(), e);
 			}

@@ -1,0 +1,56 @@
+package cn.com.landania.mbank.cc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.landania.mbank.cc.R;
+
+/**
+ * The share panel a page opens: the SMS target hands the message app the page's title and link; the WeChat target
+ * finds no WeChat on this device and says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareMenuActivityTest {
+
+	private static String message() throws Exception {
+		String content = new JSONObject().put("title", "理财周刊").put("text", "本周精选")
+				.put("pictureURL", "").put("URL", "http://127.0.0.1/share/1").toString();
+		JSONArray panel = new JSONArray()
+				.put(new JSONObject().put("id", "SH006").put("callback", content))
+				.put(new JSONObject().put("id", "SH001").put("callback", content));
+		return new JSONObject().put("sharePanelData", panel).toString();
+	}
+
+	private static void tap(ShareMenuActivity menu, int position) {
+		GridView grid = (GridView) menu.findViewById(R.id.sharemenu);
+		View item = grid.getAdapter().getView(position, null, grid);
+		grid.getOnItemClickListener().onItemClick(grid, item, position, position);
+	}
+
+	@Test
+	public void smsGetsTitleAndLinkAndWeChatIsMissing() throws Exception {
+		Intent intent = new Intent().putExtra("message", message());
+		ShareMenuActivity menu = Robolectric.buildActivity(ShareMenuActivity.class, intent).setup().get();
+
+		tap(menu, 0);
+		Intent sms = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:", sms.getDataString());
+		assertEquals("理财周刊http://127.0.0.1/share/1", sms.getStringExtra("sms_body"));
+
+		tap(menu, 1);
+		assertEquals(menu.getString(R.string.wx_not_installed), ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,139 @@
+package cn.com.landania.mbank.cc.activity.financialassistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.landania.mbank.cc.R;
+
+import java.util.List;
+
+/**
+ * The financial calculators compute on the device with the rates stored under "RateOfUpdate"
+ * (none stored here, so each screen's own fallback applies). Expected values are worked out by
+ * hand from the formulas in the screens' comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinancialCalculatorsTest {
+
+	private static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Lump-sum deposit: 10000 at the 3-month fallback 3.10% gives 10077.50; one year at 3.50% gives 10350.00. */
+	@Test
+	public void lumpSumDepositTotalsPrincipalPlusSimpleInterest() {
+		SaveWholeActivity screen = Robolectric.buildActivity(SaveWholeActivity.class).setup().get();
+		assertEquals("3.10", screen.rateInput.getText().toString());
+		screen.principalInput.setText("10000");
+		assertEquals("10,077.50", text(screen, R.id.text_totalinterest));
+
+		screen.termRadio3.setChecked(true);
+		assertEquals("一年", text(screen, R.id.text_period));
+		assertEquals("3.50", screen.rateInput.getText().toString());
+		assertEquals("10,350.00", text(screen, R.id.text_totalinterest));
+	}
+
+	/** Lump-sum deposit under the 50 yuan minimum shows no result. */
+	@Test
+	public void lumpSumDepositUnderMinimumShowsZero() {
+		SaveWholeActivity screen = Robolectric.buildActivity(SaveWholeActivity.class).setup().get();
+		screen.principalInput.setText("49");
+		assertEquals("0.00", text(screen, R.id.text_totalinterest));
+	}
+
+	/** Monthly deposit: 100 a month for one year at 3.10% deposits 1200.00 and returns 1220.15. */
+	@Test
+	public void monthlyDepositAccruesOnTheRunningBalance() {
+		SaveScatteredActivity screen = Robolectric.buildActivity(SaveScatteredActivity.class).setup().get();
+		screen.principalInput.setText("100");
+		assertEquals("1,200.00", text(screen, R.id.text_rateinterest));
+		assertEquals("1,220.15", text(screen, R.id.text_totalinterest));
+	}
+
+	/** Demand deposit: 10000 at 0.35% for 90 days on a 360-day year gives 10008.75. */
+	@Test
+	public void demandDepositUsesA360DayYear() {
+		CurrentDepositActivity screen = Robolectric.buildActivity(CurrentDepositActivity.class).setup().get();
+		screen.startDateEdit.setText("2013-01-01");
+		screen.endDateEdit.setText("2013-04-01");
+		screen.rateEdit.setText("0.35");
+		screen.amountEdit.setText("10000");
+		assertEquals("10,008.75", text(screen, R.id.total_edit));
+	}
+
+	/** Personal loan of 120000 over one year at 6%: equal principal costs 3900.00, equal instalments 3935.66. */
+	@Test
+	public void personalLoanBothRepaymentModes() {
+		AssistantGeRenDaiKuanActivity screen = Robolectric.buildActivity(AssistantGeRenDaiKuanActivity.class).setup().get();
+		screen.rateInput.setText("6");
+		screen.termInput.setText("1");
+		screen.loanAmountInput.setText("120000");
+
+		AssistantGeRenDaiKuanActivity.calculate(screen, 2, 2);
+		assertEquals("123,900.00", text(screen, R.id.assistant_dai_kuan_edt_huanheji));
+		assertEquals("3,900.00", text(screen, R.id.assistant_dai_kuan_edt_lixi));
+		assertEquals(12, screen.repaymentItems.size());
+		LoanRecord first = (LoanRecord) screen.repaymentItems.get(0);
+		assertEquals(10600.0, first.getPayment(), 0.001);
+
+		AssistantGeRenDaiKuanActivity.calculate(screen, 1, 1);
+		assertEquals("123,935.66", text(screen, R.id.assistant_dai_kuan_edt_huanheji));
+		assertEquals("3,935.66", text(screen, R.id.assistant_dai_kuan_edt_lixi));
+	}
+
+	/** Personal loan with no rate is refused with a message. */
+	@Test
+	public void personalLoanWithoutRateIsRefused() {
+		AssistantGeRenDaiKuanActivity screen = Robolectric.buildActivity(AssistantGeRenDaiKuanActivity.class).setup().get();
+		screen.loanAmountInput.setText("120000");
+		screen.rateInput.setText("");
+		AssistantGeRenDaiKuanActivity.calculate(screen, 1, 1);
+		ShadowLooper.idleMainLooper();
+		assertEquals("请输入贷款年利率！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Housing loan schedules: equal instalments and equal principal, and a rate of 0 (manual entry left empty) yields none. */
+	@Test
+	public void housingLoanSchedules() {
+		Object[] instalments = LoadHouseActivity.buildSchedule(1, 6.0, 10000, 12);
+		assertEquals(10327.97, (Double) instalments[1], 0.01);
+		assertEquals(327.97, (Double) instalments[2], 0.01);
+
+		Object[] principal = LoadHouseActivity.buildSchedule(2, 6.0, 120000, 12);
+		List schedule = (List) principal[0];
+		assertEquals(3900.0, (Double) principal[2], 0.001);
+		assertEquals(10050.0, ((LoanRecord) schedule.get(11)).getPayment(), 0.001);
+		assertEquals(0.0, ((LoanRecord) schedule.get(11)).getRemaining(), 0.001);
+
+		assertNull(LoadHouseActivity.buildSchedule(1, 0, 10000, 12));
+	}
+
+	/** Combined housing loan: 10 (commercial) + 10 (provident) ten-thousands over 20 years at 6.0% and 4.0%. */
+	@Test
+	public void combinedHousingLoanAddsBothParts() {
+		LoadHouseActivity screen = Robolectric.buildActivity(LoadHouseActivity.class).setup().get();
+		screen.combinedTab.performClick();
+		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_commercialrate)).setText("6.0");
+		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_providentrate)).setText("4.0");
+		screen.commercialAmountInput.setText("10");
+		screen.providentAmountInput.setText("10");
+		screen.calculateButton.performClick();
+		ShadowLooper.idleMainLooper();
+
+		double commercial = (Double) LoadHouseActivity.buildSchedule(1, 6.0, 100000, 240)[2];
+		double provident = (Double) LoadHouseActivity.buildSchedule(1, 4.0, 100000, 240)[2];
+		assertEquals(240, LoadHouseActivity.schedule.size());
+		assertEquals(commercial + provident,
+				Double.parseDouble(screen.combinedInterestField.getText().toString().replace(",", "")), 0.01);
+	}
+}

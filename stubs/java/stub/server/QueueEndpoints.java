@@ -1,0 +1,164 @@
+// Stub: queue numbers at branches (act053 businesses and waiting counts, svt/BdsTransServlet.shtml ArrangingMachine takes a number, act055 ticket refresh), kept in memory while the server runs.
+package stub.server;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A ticket waits until every ticket taken before it at the same branch and business is served;
+ * the stand-in serves no one by itself, so the waiting count of a business is the number of its
+ * tickets. A ticket number is the business sign followed by a three-digit serial (A001).
+ */
+final class QueueEndpoints {
+	private QueueEndpoints() {
+	}
+
+	/** One ticket taken. */
+	static final class Ticket {
+		String id, orgNum, serviceId, queueNum, printTime, custNum;
+	}
+
+	private static final Map<String, Ticket> tickets = new LinkedHashMap<String, Ticket>();
+	private static int lastId;
+
+	static void register(BankStubServer server) {
+		server.onNetAction("act053", (request, s) -> businesses(request, s));
+		server.onNetAction("act055", (request, s) -> refresh(request));
+		BdsEndpoints.onAction("ArrangingMachine", (request, s) -> takeNumber(request, s));
+	}
+
+	static List<String[]> services(BankStubServer server) throws IOException {
+		List<String[]> services = new ArrayList<String[]>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+				new FileInputStream(server.dataFile("queue_services.csv")), "UTF-8"))) {
+			String line;
+			while ((line = in.readLine()) != null) {
+				if (line.trim().length() > 0 && !line.startsWith("#")) {
+					services.add(line.split(",", -1));
+				}
+			}
+		}
+		return services;
+	}
+
+	/** Tickets of a branch and business taken before the ticket beforeId (all of them when null). */
+	static synchronized int waiting(String orgNum, String serviceId, String beforeId) {
+		int count = 0;
+		for (Ticket t : tickets.values()) {
+			if (t.id.equals(beforeId)) {
+				break;
+			}
+			if (t.orgNum.equals(orgNum) && t.serviceId.equals(serviceId)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/** act053: the businesses of branch orgNum with their waiting counts; unknown branches fail. */
+	static Reply businesses(StubRequest request, BankStubServer server) throws IOException {
+		String orgNum = request.param("orgNum");
+		if (orgNum == null || !branchExists(orgNum, server)) {
+			return Reply.xml(200, XmlReply.status("0", "该网点暂不支持排号").toString());
+		}
+		XmlReply reply = XmlReply.status("1", "").header("orgState", "1").header("orgId", orgNum);
+		for (String[] service : services(server)) {
+			reply.record(new XmlReply.Record().field("serviceId", service[0]).field("serviceName", service[1])
+					.field("waitNum", String.valueOf(waiting(orgNum, service[0], null)))
+					.field("sign", service[2]).field("vip", service[3]));
+		}
+		return Reply.xml(200, reply.toString());
+	}
+
+	static boolean branchExists(String orgNum, BankStubServer server) throws IOException {
+		for (NodeEndpoints.BankPoint p : NodeEndpoints.load(server.dataFile("nodes.csv"))) {
+			if (p.id.equals(orgNum) && "0".equals(p.type)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** ArrangingMachine: the JSON body names the branch (orgId) and business (serviceId). */
+	static Reply takeNumber(StubRequest request, BankStubServer server) throws IOException {
+		String orgNum;
+		String serviceId;
+		String custNum;
+		try {
+			JSONObject body = new JSONObject(request.body);
+			orgNum = body.getString("orgId");
+			serviceId = body.getString("serviceId");
+			custNum = body.optString("custNum", "");
+		} catch (JSONException e) {
+			return Reply.xml(200, XmlReply.status("0", "请求参数错误").toString());
+		}
+		String[] service = null;
+		for (String[] s : services(server)) {
+			if (s[0].equals(serviceId)) {
+				service = s;
+			}
+		}
+		if (service == null || !branchExists(orgNum, server)) {
+			return Reply.xml(200, XmlReply.status("0", "请选择办理的业务").toString());
+		}
+		Ticket t = new Ticket();
+		synchronized (QueueEndpoints.class) {
+			int serial = waiting(orgNum, serviceId, null) + 1;
+			t.id = String.valueOf(++lastId);
+			t.orgNum = orgNum;
+			t.serviceId = serviceId;
+			t.queueNum = service[2] + String.format("%03d", serial);
+			t.printTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+			t.custNum = custNum;
+			tickets.put(t.id, t);
+		}
+		XmlReply reply = XmlReply.status("1", "排号成功").record(new XmlReply.Record().field("id", t.id)
+				.field("orgId", orgNum).field("orgNum", orgNum).field("sign", service[2])
+				.field("serviceStatus", "0").field("waitNum", String.valueOf(waiting(orgNum, serviceId, t.id)))
+				.field("printTime", t.printTime).field("queueNum", t.queueNum).field("iserId", t.custNum));
+		return Reply.xml(200, reply.toString());
+	}
+
+	/**
+	 * act055: the JSON body lists tickets by id ("|"-separated); one record each, in request
+	 * order, with the people still ahead. An id the server does not know is reported expired
+	 * (status "1").
+	 */
+	static Reply refresh(StubRequest request) {
+		String ids;
+		try {
+			ids = new JSONObject(request.body).optString("id", "");
+		} catch (JSONException e) {
+			return Reply.xml(200, XmlReply.status("0", "请求参数错误").toString());
+		}
+		XmlReply reply = XmlReply.status("1", "");
+		for (String id : ids.split("\\|")) {
+			if (id.length() == 0) {
+				continue;
+			}
+			Ticket t;
+			synchronized (QueueEndpoints.class) {
+				t = tickets.get(id);
+			}
+			if (t == null) {
+				reply.record(new XmlReply.Record().field("id", id).field("status", "1").field("waitNum", "0"));
+			} else {
+				reply.record(new XmlReply.Record().field("id", id).field("orgNum", t.orgNum).field("status", "0")
+						.field("waitNum", String.valueOf(waiting(t.orgNum, t.serviceId, t.id)))
+						.field("printTime", t.printTime).field("iserId", t.custNum).field("tellerNum", ""));
+			}
+		}
+		return Reply.xml(200, reply.toString());
+	}
+}
