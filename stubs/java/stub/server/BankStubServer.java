@@ -120,7 +120,7 @@ public final class BankStubServer {
 		for (Map.Entry<String, String> header : reply.headers.entrySet()) {
 			exchange.getResponseHeaders().add(header.getKey(), header.getValue());
 		}
-		exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
+		exchange.sendResponseHeaders(reply.status, reply.chunked ? 0 : body.length == 0 ? -1 : body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();

@@ -12,6 +12,7 @@ final class Endpoints {
 		NodeEndpoints.register(server);
 		// Queue numbers (cc/activity/node) and the CC servlet svt/BdsTransServlet.shtml they share with reservations
 		QueueEndpoints.register(server);
+		ReserveEndpoints.register(server);
 		BdsEndpoints.register(server);
 		// Rates, funds, notices, promotions, fee schedule (cc/activity finance, financialassistant, notice, charge, creditcard)
 		FinanceEndpoints.register(server);
@@ -27,5 +28,7 @@ final class Endpoints {
 		StartupEndpoints.register(server);
 		// Electronic receipt images for a signed-in session (cc/huidan)
 		ReceiptEndpoints.register(server);
+		// QR codes: payee code delete, payment code void, receipt verification, scanner help (cc/twodimentioncode, electicorder)
+		TwoCodeEndpoints.register(server);
 	}
 }

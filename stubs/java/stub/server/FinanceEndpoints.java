@@ -36,6 +36,7 @@ final class FinanceEndpoints {
 		server.onNetAction("act0042", (request, s) -> notices(request, s, "newproduct"));
 		server.onNetAction("act004", (request, s) -> notices(request, s, "newproduct"));
 		server.onNetAction("act102", (request, s) -> notices(request, s, "ccactivity"));
+		server.onNetPath("activityImage.shtml", (request, s) -> activityImage(request, s));
 		server.onNetAction("act1011", (request, s) -> charges(s, "1", null));
 		server.onNetAction("act1013", (request, s) -> charges(s, "2", request.param("pricL1Id")));
 		server.onNetAction("act1014", (request, s) -> charges(s, "3", request.param("pricL2Id")));
@@ -216,21 +217,33 @@ final class FinanceEndpoints {
 					if (row[7].length() > 0) {
 						reply.header("inscribleName", row[7]).header("inscribleDate", row[8]);
 					}
-					return Reply.xml(200, reply.record(record(row)).toString());
+					return Reply.xml(200, reply.record(record(row, server)).toString());
 				}
 			}
 			return fail("无此信息");
 		}
 		List<XmlReply.Record> records = new ArrayList<XmlReply.Record>();
 		for (String[] row : notices) {
-			records.add(record(row));
+			records.add(record(row, server));
 		}
 		return page(request, records);
 	}
 
-	static XmlReply.Record record(String[] row) {
+	/** imgUrl: the data file gives the picture's colour; the record gives the address of activityImage.shtml for it. */
+	static XmlReply.Record record(String[] row, BankStubServer server) {
+		String imgUrl = row[6].length() == 0 ? "" : server.netRoot() + "activityImage.shtml?infoId=" + row[1];
 		return new XmlReply.Record().field("infoId", row[1]).field("title", row[2]).field("date", row[3])
-				.field("startDate", row[4]).field("endDate", row[5]).field("imgUrl", row[6]).field("content", row[9]);
+				.field("startDate", row[4]).field("endDate", row[5]).field("imgUrl", imgUrl).field("content", row[9]);
+	}
+
+	/** The picture of a promotion: a plain PNG in the colour its data line gives. */
+	static Reply activityImage(StubRequest request, BankStubServer server) throws IOException {
+		for (String[] row : rows(server.dataFile("notices.csv"), 10)) {
+			if (row[1].equals(request.param("infoId")) && row[6].length() > 0) {
+				return new Reply(200, "image/png", StartupEndpoints.image(row[6], 480, 240));
+			}
+		}
+		return Reply.xml(404, XmlReply.status("0", "无此图片").toString());
 	}
 
 	/** Fee schedule: the entries of a level under parent (any parent for level 1). */

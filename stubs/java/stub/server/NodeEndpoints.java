@@ -209,7 +209,7 @@ final class NodeEndpoints {
 		for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) {
 			BankPoint p = points.get(i);
 			reply.record(new XmlReply.Record().field("bankId", p.id).field("bankName", p.name)
-					.field("bankType", p.typeName).field("atmType", p.atmType).field("address", p.address)
+					.field("bankType", p.type).field("atmType", p.atmType).field("address", p.address)
 					.field("trafficRoute", p.route).field("time", p.time)
 					.field("posX", String.valueOf(p.latitude)).field("posY", String.valueOf(p.longitude))
 					.field("distance", p.distance < 0 ? "" : distanceText(p.distance))

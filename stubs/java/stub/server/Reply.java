@@ -9,6 +9,8 @@ public final class Reply {
 	public final byte[] bytes;
 	/** Further response headers, e.g. Set-Cookie. */
 	public final java.util.Map<String, String> headers = new java.util.LinkedHashMap<String, String>();
+	/** Sent without a Content-Length (chunked), as some of the bank's pages are. */
+	public boolean chunked;
 
 	public Reply(int status, String contentType, String body) {
 		this.status = status;

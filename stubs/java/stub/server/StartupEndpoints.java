@@ -166,7 +166,7 @@ public final class StartupEndpoints {
 		if (newest == null) {
 			return FinanceEndpoints.fail("暂无安全提示");
 		}
-		return Reply.xml(200, XmlReply.status("1", "").record(FinanceEndpoints.record(newest)).toString());
+		return Reply.xml(200, XmlReply.status("1", "").record(FinanceEndpoints.record(newest, server)).toString());
 	}
 
 	/** A plain PNG of the given size in colour (#RRGGBB). */

@@ -76,7 +76,7 @@ public final class UpdateEndpoints {
 		}
 		XmlReply reply = XmlReply.status("1", "");
 		if (newest != null) {
-			reply.record(FinanceEndpoints.record(newest));
+			reply.record(FinanceEndpoints.record(newest, server));
 		}
 		return Reply.xml(200, reply.toString());
 	}

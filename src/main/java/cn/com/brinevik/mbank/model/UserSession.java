@@ -613,7 +613,6 @@ public final class UserSession {
 	private String deviceBindStatus;
 	private String menuId;
 	private String toUrl;
-	private String captureType;
 	private boolean showTitle;
 
 	/** The customer line both headers show (getChannelCode). */
@@ -705,8 +704,9 @@ public final class UserSession {
 		this.toUrl = toUrl;
 	}
 
+	/** The scanner's entry page ("twoCodePay": pay mode), read by CaptureActivity through getLoginName. */
 	public final void setCaptureType(String captureType) {
-		this.captureType = captureType;
+		this.loginName = captureType;
 	}
 
 	public final boolean isShowTitle() {

@@ -100,10 +100,10 @@ public class StringUtils2 extends StringUtils {
 	}
 
 	/**
-	 * 显示用的日期 yyyy-MM-dd
+	 * 显示用的日期 yyyy年MM月dd日 (the statement query strips the units to send yyyyMMdd)
 	 */
 	public static String formatDate(int year, int month, int day) {
-		return year + "-" + pad(month + 1) + "-" + pad(day);
+		return year + "年" + pad(month + 1) + "月" + pad(day) + "日";
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class StringUtils2 extends StringUtils {
 	}
 
 	/**
-	 * date加上days天(可为负)后的显示日期 yyyy-MM-dd
+	 * date加上days天(可为负)后的显示日期 yyyy年MM月dd日
 	 */
 	public static String shiftDate(Date date, int days) {
 		Calendar calendar = Calendar.getInstance();

@@ -17,15 +17,15 @@ public class StringUtils2Test {
 	@Test
 	public void displayDatesAreFixedWidthSoTheyCompareAsText() {
 		// Calendar months start at 0; the date screens compare these strings.
-		assertEquals("2013-03-05", StringUtils2.formatDate(2013, 2, 5));
+		assertEquals("2013年03月05日", StringUtils2.formatDate(2013, 2, 5));
 		assertTrue(StringUtils2.formatDate(2013, 8, 30).compareTo(StringUtils2.formatDate(2013, 9, 1)) < 0);
 		assertEquals("20131201", StringUtils2.formatDateParam(2013, 11, 1));
 	}
 
 	@Test
 	public void shiftDateCrossesMonthAndYear() {
-		assertEquals("2012-10-03", StringUtils2.shiftDate(new Date(113, 0, 1), -90));
-		assertEquals("2013-04-01", StringUtils2.shiftDate(new Date(113, 0, 1), 90));
+		assertEquals("2012年10月03日", StringUtils2.shiftDate(new Date(113, 0, 1), -90));
+		assertEquals("2013年04月01日", StringUtils2.shiftDate(new Date(113, 0, 1), 90));
 	}
 
 	@Test

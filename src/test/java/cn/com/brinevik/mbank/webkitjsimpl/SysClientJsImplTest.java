@@ -2,11 +2,16 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import cn.com.landania.mbank.cc.keyboard.DigitKeyboardAct;
+import cn.com.landania.mbank.cc.twodimentioncode.ElectricMoneyCreateActivity;
 
 /**
  * The page's bridge: a keypad call shows the pad over the page and the typed value goes back to the page's
@@ -64,5 +71,22 @@ public class SysClientJsImplTest {
 		keyboard.findViewById(R.id.btn_confirm).performClick();
 
 		assertEquals("javascript:onAmount('1234.50')", shadowOf(bridge.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void collectionCodeCallOpensTheCodeScreenWithAmountAndCode() throws Exception {
+		String md5 = "92eb5ffee6ae2fec3ad71c777531578f";
+		bridge.createTwoDimensionCode("{\"FZAM\":\"88.00\",\"MD5\":\"" + md5 + "\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(page).getNextStartedActivity();
+		assertEquals(ElectricMoneyCreateActivity.class.getName(),
+				page.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+		assertTrue(page.isFinishing());
+
+		ElectricMoneyCreateActivity codePage = Robolectric.buildActivity(ElectricMoneyCreateActivity.class, started)
+				.setup().get();
+		assertEquals("88.00元", ((TextView) codePage.findViewById(R.id.qr_code_amount)).getText().toString());
+		Bitmap code = ((BitmapDrawable) ((ImageView) codePage.findViewById(R.id.qr_QRCode)).getDrawable()).getBitmap();
+		assertEquals(md5, ImageUtil.decodeQrCode(code));
 	}
 }

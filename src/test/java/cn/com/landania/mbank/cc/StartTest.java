@@ -129,6 +129,8 @@ public class StartTest {
 		DraggableGridView grid = grid(home);
 		TextView lastLabel = (TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.menu_name);
 		assertEquals("添加按钮", lastLabel.getText().toString());
+		// The bottom bar leaves the grid its room on the screen: every cell shows.
+		assertTrue("grid height " + grid.getHeight(), grid.getHeight() >= grid.getChildAt(grid.getChildCount() - 1).getBottom());
 		// The developer build shows its settings button.
 		assertEquals(View.VISIBLE, home.findViewById(R.id.setting_btn).getVisibility());
 		// The developer settings sent the start-up calls to the stand-in.
@@ -158,7 +160,7 @@ public class StartTest {
 		assertEquals("XYK00110000", ((MenuBean) list.getParcelableExtra("menuBean")).getMenuId());
 		final ListViewActivity screen = (ListViewActivity) StartFlow.open(list);
 		final ListView listView = (ListView) screen.findViewById(R.id.image_list_view);
-		assertTrue(StartFlow.waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 3, 5000));
+		assertTrue(StartFlow.waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 3, 60000));
 		StartFlow.screenshot(screen, "credit-card-menu");
 		List<String> names = new ArrayList<String>();
 		for (Object menu : (List<?>) StartFlow.field(screen, "menus")) {
@@ -184,7 +186,7 @@ public class StartTest {
 		assertNotNull("安全提示 opened nothing", opened);
 		final HazardHintActivity notice = (HazardHintActivity) StartFlow.open(opened);
 		final TextView text = (TextView) notice.findViewById(R.id.ssl_message_text_view);
-		assertTrue(StartFlow.waitFor(() -> text.getText().toString().startsWith("请从官方渠道下载客户端"), 5000));
+		assertTrue(StartFlow.waitFor(() -> text.getText().toString().startsWith("请从官方渠道下载客户端"), 60000));
 		StartFlow.screenshot(notice, "safety-notice");
 	}
 

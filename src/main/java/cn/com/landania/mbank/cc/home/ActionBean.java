@@ -29,8 +29,8 @@ public class ActionBean {
     public boolean reportMarketing;
     public String marketingKey;
     public String marketingPath;
-    /**<p>页面地址的key(ServerUrls)</p>*/
-    public String marketingUrl;
+    /**<p>页面地址的key(ServerUrls): 推送等通用跳转用action_url_str_comm, 登录后由此继续跳转</p>*/
+    public String marketingUrl = "action_url_str_comm";
 
     public String itemId;
     public boolean enabled;

@@ -49,6 +49,11 @@ final class VersionUpdaterHandler extends Handler{
 				preference.saveString(this.outer.infoKey, convertInfo.toString());
     			preference.saveString(this.outer.checkVersionKey, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     			this.outer.showUpdateInfo();
+    			// A silent check (before sign-in) goes on as after a cached check (what 2).
+    			if (this.outer.silent && StringUtils.isNotEmpty(this.outer.status)) {
+    				if (this.outer.status.equals("5") || this.outer.status.equals("3")) VersionUpdater.callback.onCancel();
+    				else VersionUpdater.callback.onConfirm();
+    			}
         		break;
         	}
         	case 1:

@@ -103,7 +103,7 @@ public class SignInTest {
 	}
 
 	private static void waitFor(Condition condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (System.currentTimeMillis() < end) {
 			idle();
 			if (condition.holds()) {

@@ -10,6 +10,6 @@ final class HomeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.home.refreshView();
+		MBankHome.checkUpdateDisclaimer(this.home);
 	}
 }

@@ -23,7 +23,7 @@ final class MenuLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object objs[]) {
 
-        String pMenuId = ((String[]) objs)[0];
+        String pMenuId = (String) objs[0];
         List<MenuBean> menuList = MenuDbHandler.queryByParentAndKeyword(pMenuId, "");
 
         boolean isFilterCity = activity.initRequired;

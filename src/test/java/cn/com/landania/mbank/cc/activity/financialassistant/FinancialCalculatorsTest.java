@@ -2,6 +2,12 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.widget.ListView;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,13 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.brinevik.mbank.common.AppConfig;
+import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.common.MenuRouter;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import stub.server.BankStubServer;
 
 import java.util.List;
 
 /**
  * The financial calculators compute on the device with the rates stored under "RateOfUpdate"
- * (none stored here, so each screen's own fallback applies). Expected values are worked out by
+ * (none stored but in the first test, so each screen's own fallback applies). Expected values are worked out by
  * hand from the formulas in the screens' comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,18 +40,37 @@ public class FinancialCalculatorsTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Lump-sum deposit: 10000 at the 3-month fallback 3.10% gives 10077.50; one year at 3.50% gives 10350.00. */
+	/**
+	 * Lump-sum deposit reached as the app routes to it (MenuRouter "jinRongZhuShou", the assistant's
+	 * calculator item, the calculator menu), which first stores the server's rates (act0483/act0484)
+	 * under "RateOfUpdate": 10000 at 3.10% for 3 months gives 10077.50; one year at 3.50% gives 10350.00.
+	 */
 	@Test
-	public void lumpSumDepositTotalsPrincipalPlusSimpleInterest() {
-		SaveWholeActivity screen = Robolectric.buildActivity(SaveWholeActivity.class).setup().get();
-		assertEquals("3.10", screen.rateInput.getText().toString());
-		screen.principalInput.setText("10000");
-		assertEquals("10,077.50", text(screen, R.id.text_totalinterest));
+	public void lumpSumDepositFromTheMenuWithUpdatedRates() throws Exception {
+		BankStubServer server = BankStubServer.start(0);
+		try {
+			ConfigConstants.netServerUrl = server.netRoot();
+			AppConfig.sslEnabled = false; // as MainActivity leaves it once the app has started
+			MoneyAssistantActivity assistant = (MoneyAssistantActivity) Robolectric.buildActivity(
+					MenuRouter.getActivityClass("jinRongZhuShou").asSubclass(Activity.class)).setup().get();
+			shadowOf((ListView) assistant.findViewById(R.id.scroll_container)).performItemClick(3);
+			AssistantMenuActivity menu = (AssistantMenuActivity) StartFlow.open(StartFlow.nextStarted());
+			final SharedPreferences rates = menu.getSharedPreferences("RateOfUpdate", 0);
+			assertTrue(StartFlow.waitFor(() -> "1.4900".equals(rates.getString("tongz201", null)), 8000));
 
-		screen.termRadio3.setChecked(true);
-		assertEquals("一年", text(screen, R.id.text_period));
-		assertEquals("3.50", screen.rateInput.getText().toString());
-		assertEquals("10,350.00", text(screen, R.id.text_totalinterest));
+			menu.findViewById(R.id.save_whole).performClick();
+			SaveWholeActivity screen = (SaveWholeActivity) StartFlow.open(StartFlow.nextStarted());
+			assertEquals("3.10", screen.rateInput.getText().toString());
+			screen.principalInput.setText("10000");
+			assertEquals("10,077.50", text(screen, R.id.text_totalinterest));
+
+			screen.termRadio3.setChecked(true);
+			assertEquals("一年", text(screen, R.id.text_period));
+			assertEquals("3.50", screen.rateInput.getText().toString());
+			assertEquals("10,350.00", text(screen, R.id.text_totalinterest));
+		} finally {
+			server.stop();
+		}
 	}
 
 	/** Lump-sum deposit under the 50 yuan minimum shows no result. */

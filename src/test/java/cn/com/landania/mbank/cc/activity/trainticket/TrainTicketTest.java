@@ -1,25 +1,29 @@
 package cn.com.landania.mbank.cc.activity.trainticket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
 import stub.server.BankStubServer;
 
 /**
  * The train-ticket page: on first entry the disclaimer of business 1005 is fetched and shown;
- * ticking "do not show again" is kept, and the confirm button closes the dialog.
+ * ticking "do not show again" is kept, and the confirm button closes the dialog over the ticket page.
+ * Opened by the action and extra ActionLauncher starts it with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTicketTest {
@@ -39,8 +43,9 @@ public class TrainTicketTest {
 
 	@Test
 	public void disclaimerShownThenConfirmed() throws Exception {
-		Intent intent = new Intent().putExtra("trainUrl", server.ccRoot() + "train/index.html");
-		TrainTicket ticket = Robolectric.buildActivity(TrainTicket.class, intent).setup().get();
+		String page = server.ccRoot() + "train/index.html";
+		Intent intent = new Intent("cn.com.landania.mbank.cc.action.trainticket").putExtra("trainUrl", page);
+		TrainTicket ticket = (TrainTicket) StartFlow.open(intent);
 		for (int i = 0; i < 200 && ticket.statementDialog == null; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -53,5 +58,6 @@ public class TrainTicketTest {
 		assertFalse(ticket.prefs.getBoolean("isShowTrainTicketStatement", true));
 		ticket.confirmButton.performClick();
 		assertFalse(ticket.statementDialog.isShowing());
+		assertEquals(page, shadowOf((WebView) ticket.findViewById(R.id.user_status_src)).getLastLoadedUrl());
 	}
 }

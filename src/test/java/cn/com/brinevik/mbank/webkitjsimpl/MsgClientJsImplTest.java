@@ -1,0 +1,83 @@
+package cn.com.brinevik.mbank.webkitjsimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+
+/**
+ * The page's message bridge ("MsgJs"): an alert shows the page's text and its button calls the page back; the wait
+ * panel shows and closes as the page asks; a session time-out signs the user out and goes back to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MsgClientJsImplTest {
+	private MBankAccount page;
+	private SysClientJsImpl sys;
+	private MsgClientJsImpl msg;
+
+	@Before
+	public void setUp() {
+		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
+		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		sys = SysClientJsImpl.getInstance();
+		msg = (MsgClientJsImpl) shadowOf(sys.webView).getJavascriptInterface("MsgJs");
+	}
+
+	@After
+	public void tearDown() {
+		UserSession.getInstance().resetLogin();
+	}
+
+	@Test
+	public void alertCallsPageBackAndWaitPanelShowsAndCloses() {
+		msg.alertinfo("转账已提交", "afterAlert()");
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("转账已提交", shadowOf(alert).getMessage().toString());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("javascript:afterAlert()", shadowOf(sys.webView).getLastLoadedUrl());
+
+		msg.showWaitPanel("正在查询");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(msg.progressBar.isShowing());
+		msg.closeWaitPanel();
+		assertFalse(msg.progressBar.isShowing());
+	}
+
+	@Test
+	public void sessionTimeOutSignsOutAndReturnsToMainScreen() {
+		UserSession.getInstance().setLoggedIn(true);
+		UserSession.getInstance().setErrorCode(2);
+
+		msg.sessionTimeOut("会话超时,请重新登录!");
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("会话超时,请重新登录!", shadowOf(alert).getMessage().toString());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse(UserSession.getInstance().isLoggedIn());
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertEquals("cn.com.landania.mbank.cc.activity.MBankMainView", next.getAction());
+		assertEquals(2, next.getIntExtra("navigationLoaction", 0));
+		assertTrue(page.isFinishing());
+	}
+}

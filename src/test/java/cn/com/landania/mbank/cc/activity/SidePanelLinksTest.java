@@ -1,0 +1,110 @@
+package cn.com.landania.mbank.cc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.activity.account.MBankHome;
+import cn.com.landania.mbank.cc.activity.shortmsgbank.AccountFeiFanJifenActivity;
+import stub.server.BankStubServer;
+
+/**
+ * The side panel's other links while signed out: registration and forgotten password open their
+ * web pages on the stand-in's CC root, and a stored QR image is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SidePanelLinksTest {
+	private BankStubServer server;
+	private Context context;
+
+	@Before
+	public void setUp() throws Exception {
+		context = RuntimeEnvironment.getApplication();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		server = BankStubServer.start(0);
+		ConfigConstants.netServerUrl = server.netRoot();
+		ConfigConstants.ccServerUrl = server.ccRoot();
+		UserSession.getInstance().resetLogin();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private View openPanel() {
+		YTActivity screen = Robolectric.buildActivity(AccountFeiFanJifenActivity.class).setup().get();
+		idle();
+		screen.gotoLogin();
+		idle();
+		return screen.rightFragment.getView();
+	}
+
+	/** Clicks the link and returns the URL the web screen it opens loads. */
+	private String pageOf(View panel, int link) throws Exception {
+		panel.findViewById(link).performClick();
+		idle();
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull(intent);
+		assertEquals("cn.com.landania.mbank.cc.action.home", intent.getAction());
+		MBankHome home = Robolectric.buildActivity(MBankHome.class, intent).setup().get();
+		idle();
+		java.lang.reflect.Field f = cn.com.landania.mbank.cc.activity.account.WebViewActivity.class
+				.getDeclaredField("pageWebView");
+		f.setAccessible(true);
+		return shadowOf((android.webkit.WebView) f.get(home)).getLastLoadedUrl();
+	}
+
+	@Test
+	public void registerOpensTheRegistrationPage() throws Exception {
+		String url = pageOf(openPanel(), R.id.login_reset);
+		assertTrue(url, url.startsWith(server.ccRoot() + "app/market/register/01_M.jsp?"));
+		assertTrue(url, url.contains("DeviceType=" + ConfigConstants.rsaPrefix));
+	}
+
+	@Test
+	public void forgotPasswordOpensTheResetPage() throws Exception {
+		String url = pageOf(openPanel(), R.id.error_message_text);
+		assertTrue(url, url.startsWith(server.ccRoot() + "app/market/resetpwdnew/01_M.jsp?"));
+	}
+
+	@Test
+	public void storedQrImageIsShown() throws Exception {
+		Bitmap qr = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		qr.compress(Bitmap.CompressFormat.PNG, 100, png);
+		context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
+				.putString("twoCodeImage", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).commit();
+
+		View panel = openPanel();
+		assertEquals(View.VISIBLE, panel.findViewById(R.id.qr_code_layout).getVisibility());
+		assertNotNull(((ImageView) panel.findViewById(R.id.qr_code_image)).getDrawable());
+	}
+}

@@ -1,0 +1,155 @@
+package cn.com.landania.mbank.cc.activity.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.common.MenuRouter;
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.charge.ChargeDetailView;
+import cn.com.landania.mbank.cc.activity.charge.ChargeStandardMenu2Activity;
+import cn.com.landania.mbank.cc.activity.charge.ChargeStandardView;
+import cn.com.landania.mbank.cc.activity.financialassistant.MoneyAssistantActivity;
+import stub.server.BankStubServer;
+
+/**
+ * The finance assistant's server-backed screens, opened the way the app routes to them (MenuRouter
+ * "jinRongZhuShou" and its func_jr_* ids, MoneyAssistantActivity's items) against the stand-in
+ * server: deposit rates by currency, loan rates, fund net values and the fee schedule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceScreensTest {
+	private BankStubServer server;
+	private MoneyAssistantActivity assistant;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		ConfigConstants.netServerUrl = server.netRoot();
+		ConfigConstants.ccServerUrl = server.ccRoot();
+		Class<?> screen = MenuRouter.getActivityClass("jinRongZhuShou");
+		assistant = (MoneyAssistantActivity) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Opens the screen of the assistant's list item at the position. */
+	private Activity openItem(int position) throws Exception {
+		ListView list = (ListView) assistant.findViewById(R.id.scroll_container);
+		shadowOf(list).performItemClick(position);
+		return StartFlow.open(StartFlow.nextStarted());
+	}
+
+	/** Opens the screen a func_jr_* id routes to. */
+	private Activity openFunction(String functionId) throws Exception {
+		MenuRouter.create(assistant).handleFunctionAction(functionId);
+		return StartFlow.open(StartFlow.nextStarted());
+	}
+
+	private static String dialogMessage() {
+		return ShadowAlertDialog.getLatestAlertDialog() == null ? null
+				: String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	/** Deposit rates: the yuan table first, then the terms and rates of the US dollar once chosen. */
+	@Test
+	public void depositRatesForAChosenCurrency() throws Exception {
+		final FinanceSaveRateActivity rates = (FinanceSaveRateActivity) openItem(0);
+		assertTrue(StartFlow.waitFor(() -> rates.currencySpinner.getAdapter().getCount() > 0, 8000));
+		assertEquals("人民币", rates.currencySpinner.getSelectedItem());
+		assertEquals(9, rates.rateList.size());
+		assertEquals("人民币存款利率", rates.emptyText.getText().toString());
+
+		final int dollar = rates.currencyList.indexOf("美元");
+		rates.currencySpinner.setSelection(dollar);
+		assertTrue(StartFlow.waitFor(() -> "美元存款利率".equals(rates.emptyText.getText().toString())
+				&& rates.rateList.size() == 5, 8000));
+		assertEquals("一年", rates.typeList.get(4));
+		assertEquals("0.80", rates.rateList.get(4));
+		assertEquals(5, rates.rateListView.getAdapter().getCount());
+	}
+
+	/** Loan rates: the table and the date it took effect. */
+	@Test
+	public void loanRates() throws Exception {
+		final FinanceLoanRateActivity rates = (FinanceLoanRateActivity) openFunction("func_jr_daiKuanLiLv");
+		assertTrue(StartFlow.waitFor(() -> rates.rateInfo != null && rates.listView.getAdapter().getCount() == 7, 8000));
+		assertEquals("自2011-07-07日起生效!", rates.emptyText.getText().toString());
+		Map first = (Map) rates.listView.getAdapter().getItem(0);
+		assertEquals("六个月以内(含)", first.get("item1"));
+		assertEquals("6.10", first.get("item2"));
+	}
+
+	/** Funds: a name matching nothing says so; a code prefix opens the results 8 at a time, then the rest. */
+	@Test
+	public void fundQueryEmptyAndPaged() throws Exception {
+		final MBankFundActivity query = (MBankFundActivity) openFunction("func_jr_jiJinJingZhi");
+		((TextView) query.findViewById(R.id.finance_fund_name)).setText("不存在");
+		query.findViewById(R.id.queryBtn).performClick();
+		assertTrue(StartFlow.waitFor(() -> "没有符合查询条件的信息!".equals(dialogMessage()), 8000));
+
+		((TextView) query.findViewById(R.id.finance_fund_code)).setText("11");
+		query.findViewById(R.id.queryBtn).performClick();
+		Intent found = StartFlow.waitForStartOf(MBankFundQueryResultActivity.class, 8000);
+		assertNotNull(found);
+		assertEquals(20, found.getIntExtra("totalCount", 0));
+		MBankFundQueryResultActivity result = (MBankFundQueryResultActivity) StartFlow.open(found);
+		assertEquals(8, result.resultAdapter.getCount());
+
+		result.loadMoreButton.performClick();
+		StartFlow.run(600);
+		result.loadMoreButton.performClick();
+		StartFlow.run(600);
+		assertEquals(20, result.resultAdapter.getCount());
+		assertEquals(result.fundCodes.size(), result.fundVals.size());
+		result.loadMoreButton.performClick();
+		StartFlow.run(600);
+		assertEquals("20条数据全部加载完成！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Fee schedule: personal business, then remittances, then the two fees with their texts. */
+	@Test
+	public void feeScheduleDownToADetail() throws Exception {
+		final ChargeStandardView menu1 = (ChargeStandardView) openItem(4);
+		final ListView list1 = (ListView) menu1.findViewById(R.id.mbank_channel_list);
+		assertTrue(StartFlow.waitFor(() -> list1.getAdapter().getCount() == 2, 8000));
+		shadowOf(list1).performItemClick(0);
+
+		final ChargeStandardMenu2Activity menu2 = (ChargeStandardMenu2Activity) StartFlow.open(StartFlow.nextStarted());
+		final ListView list2 = (ListView) menu2.findViewById(R.id.mbank_channel_list);
+		assertTrue(StartFlow.waitFor(() -> list2.getAdapter().getCount() == 2, 8000));
+		shadowOf(list2).performItemClick(1);
+
+		Intent next = StartFlow.nextStarted();
+		assertEquals("汇款服务", next.getStringExtra("headTitle"));
+		final ChargeDetailView detail = (ChargeDetailView) StartFlow.open(next);
+		final List groups = (List) StartFlow.field(detail, "groupData");
+		assertTrue(StartFlow.waitFor(() -> groups.size() == 2, 8000));
+		assertEquals("同城跨行汇款", ((Map) groups.get(0)).get("title"));
+		List children = (List) StartFlow.field(detail, "childData");
+		assertEquals("每笔2元", ((Map) ((List) children.get(0)).get(0)).get("contentView"));
+	}
+}

@@ -1,0 +1,108 @@
+package cn.com.landania.mbank.cc.activity.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.brinevik.mbank.bean.ActivityResult;
+import cn.com.brinevik.mbank.bean.NoticeResult;
+import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.creditcard.CCActivityDetailView;
+import cn.com.landania.mbank.cc.activity.creditcard.CCCardDetailActivity;
+import cn.com.landania.mbank.cc.activity.creditcard.CCNewestActivityListView;
+import cn.com.landania.mbank.cc.activity.financialassistant.MoneyAssistantActivity;
+import stub.server.BankStubServer;
+
+/**
+ * Bank notices (YTActivity.gotoMBank), credit-card promotions with their picture, and a card page
+ * opened by the JS bridge, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticesAndPromotionsTest {
+	private BankStubServer server;
+	private MoneyAssistantActivity host;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		ConfigConstants.netServerUrl = server.netRoot();
+		ConfigConstants.ccServerUrl = server.ccRoot();
+		host = Robolectric.buildActivity(MoneyAssistantActivity.class).setup().get();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Announcements: newest first, 8 on the first page of 10; the newest one's text and inscription. */
+	@Test
+	public void noticeListAndDetail() throws Exception {
+		host.gotoMBank("SERVER_ANNOUNCEMENT_UEL");
+		final BankNoticeListView list = (BankNoticeListView) StartFlow.open(StartFlow.nextStarted());
+		assertTrue(StartFlow.waitFor(() -> list.adapter.getCount() == 8, 8000));
+		assertEquals(10, list.totalCount);
+		NoticeResult newest = (NoticeResult) list.notices.get(0);
+		assertEquals("系统升级维护公告", newest.getTitle());
+
+		shadowOf(list.listView).performItemClick(0);
+		Intent next = StartFlow.nextStarted();
+		assertEquals("SERVER_ANNOUNCEMENT_UELDetail", next.getStringExtra("url"));
+		final BankNoticeDetailView detail = (BankNoticeDetailView) StartFlow.open(next);
+		assertTrue(StartFlow.waitFor(() -> detail.notice != null
+				&& detail.contentView.getText().toString().contains("系统升级"), 8000));
+		assertEquals("系统升级维护公告", detail.titleView.getText().toString());
+		assertEquals("本行", detail.signerView.getText().toString());
+	}
+
+	/** Promotions: newest first, a page of 8 of 10; the detail shows the text and the promotion's picture. */
+	@Test
+	public void promotionAndItsDetail() throws Exception {
+		final CCNewestActivityListView list = Robolectric.buildActivity(CCNewestActivityListView.class,
+				new Intent().putExtra("url", "SERVER_NEWESTACTIVITY_URL")).setup().get();
+		assertTrue(StartFlow.waitFor(() -> ((List) StartFlow.field(list, "messages")).size() == 8, 8000));
+		ListView listView = (ListView) list.findViewById(R.id.creditcard_activity_listview);
+		assertEquals("分期免息", ((ActivityResult) ((List) StartFlow.field(list, "messages")).get(0)).getTitle());
+
+		shadowOf(listView).performItemClick(0);
+		final CCActivityDetailView detail = (CCActivityDetailView) StartFlow.open(StartFlow.nextStarted());
+		assertEquals("大额消费分期享受3期免息。",
+				((TextView) detail.findViewById(R.id.creditcard_activitydeatil_desc_subject)).getText().toString());
+		final ImageView image = (ImageView) detail.findViewById(R.id.creditcard_activitydeatil_image_subject);
+		assertTrue(StartFlow.waitFor(() -> image.getBackground() instanceof BitmapDrawable, 8000));
+		assertEquals(480, ((BitmapDrawable) image.getBackground()).getBitmap().getWidth());
+	}
+
+	/** The bridge's card series call opens the card page with that card's picture and its web page. */
+	@Test
+	public void cardPageFromTheBridge() throws Exception {
+		SysClientJsImpl bridge = new SysClientJsImpl(null, host, host, null);
+		bridge.toCardXiLie("{\"CardDesc\":\"desc\",\"CardName\":\"name\",\"CardClientId\":\"3\"}");
+		CCCardDetailActivity card = (CCCardDetailActivity) StartFlow.open(StartFlow.nextStarted());
+		View image = card.findViewById(R.id.creditcard_detail_Image);
+		assertEquals(R.drawable.cc_detail_card_03, shadowOf(image.getBackground()).getCreatedFromResId());
+		String loaded = shadowOf((WebView) card.findViewById(R.id.creditcard_webView)).getLastLoadedUrl();
+		assertTrue(loaded, loaded.contains("3"));
+	}
+}

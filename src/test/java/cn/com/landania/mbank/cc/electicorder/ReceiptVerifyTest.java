@@ -1,0 +1,161 @@
+package cn.com.landania.mbank.cc.electicorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import stub.server.BankStubServer;
+
+/**
+ * Receipt verification from its menu (huiDanOrder): a customer check code and the trade date find the receipt's
+ * image at the bank, which the next screen shows; a date more than two years back is refused on the screen, a code
+ * the bank does not know gets the bank's reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptVerifyTest {
+	private BankStubServer server;
+	private File data;
+	private ClientVerifyCode form;
+	private String yesterday;
+
+	@Before
+	public void setUp() throws Exception {
+		// The bank's data with one receipt traded yesterday (the date the screen starts with).
+		data = Files.createTempDirectory("bank").toFile();
+		for (File f : new File("stubs/server").listFiles()) {
+			Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+		}
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -1);
+		yesterday = new SimpleDateFormat("yyyyMMdd").format(day.getTime());
+		try (FileWriter out = new FileWriter(new File(data, "receipt_checks.csv"), true)) {
+			out.write("HD" + yesterday + "000099,552310," + yesterday + ",31400\n");
+		}
+		server = new BankStubServer(data);
+		server.listen(0);
+		// The stand-in answers plain http, as the test environment's servers do.
+		ConfigConstants.isProduction = false;
+		ConfigConstants.netServerUrl = server.netRoot();
+		ConfigConstants.ccServerUrl = server.ccRoot();
+
+		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
+		MBankAccount page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
+		idle();
+		MenuBean menu = new MenuBean();
+		menu.setMenuId("MB140000");
+		menu.setClientTpl("huiDanOrder");
+		menu.setMenuUrl("");
+		page.handleMenuBean(menu);
+		OrderVerify verify = Robolectric.buildActivity(OrderVerify.class, shadowOf(page).getNextStartedActivity())
+				.setup().get();
+		ListView choices = (ListView) verify.findViewById(R.id.order_verify_menu_list);
+		choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+		Intent enter = shadowOf(verify).getNextStartedActivity();
+		assertEquals("cn.com.landania.mbank.cc.electicorder.ClientVerifyCode", enter.getAction());
+		form = Robolectric.buildActivity(ClientVerifyCode.class, enter).setup().get();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		ConfigConstants.isProduction = true;
+		for (File f : data.listFiles()) {
+			f.delete();
+		}
+		data.delete();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Submits the form; the download screen fetches from the bank (at most 10 s). */
+	private ImageDownloadActivity submit(String code) throws Exception {
+		form.codeInput.setText(code);
+		form.findViewById(R.id.client_code_submit).performClick();
+		Intent download = shadowOf(form).getNextStartedActivity();
+		assertEquals("cn.com.landania.mbank.cc.electicorder.ImageDownloadActivity", download.getAction());
+		ImageDownloadActivity screen = Robolectric.buildActivity(ImageDownloadActivity.class, download).setup().get();
+		Thread fetch = (Thread) field(screen, "downloadThread");
+		fetch.join(60000);
+		idle();
+		return screen;
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	@Test
+	public void receiptFoundByCodeAndDateIsShown() throws Exception {
+		assertEquals(yesterday, form.dateText.getText().toString().replace("-", ""));
+		ImageDownloadActivity screen = submit("55 23 10");
+
+		Intent show = shadowOf(screen).getNextStartedActivity();
+		assertNotNull(screen.dateStr, show);
+		assertEquals("cn.com.landania.mbank.cc.electicorder.ImageDownloadChildrenActivity", show.getAction());
+		// The bank's image of this receipt: a column per digit of 31400, 90 high.
+		byte[] image = show.getByteArrayExtra("imageByte");
+		Bitmap received = BitmapFactory.decodeByteArray(image, 0, image.length);
+		assertEquals(60, received.getWidth());
+		assertEquals(90, received.getHeight());
+		ImageDownloadChildrenActivity viewer = Robolectric.buildActivity(ImageDownloadChildrenActivity.class, show)
+				.setup().get();
+		assertNotNull(((android.widget.ImageView) viewer.findViewById(R.id.imageberViewer)).getDrawable());
+	}
+
+	@Test
+	public void dateMoreThanTwoYearsBackIsRefused() {
+		String shown = form.dateText.getText().toString();
+		form.findViewById(R.id.client_date_layout).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		Calendar old = Calendar.getInstance();
+		old.add(Calendar.YEAR, -2);
+		old.add(Calendar.DAY_OF_MONTH, -1);
+		shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), old.get(Calendar.YEAR),
+				old.get(Calendar.MONTH), old.get(Calendar.DAY_OF_MONTH));
+
+		assertEquals(shown, form.dateText.getText().toString());
+		AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(told).getMessage().toString().contains(form.minDate));
+	}
+
+	@Test
+	public void unknownCodeGetsTheBanksReason() throws Exception {
+		ImageDownloadActivity screen = submit("000000");
+
+		assertEquals(null, shadowOf(screen).getNextStartedActivity());
+		AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("非有效的回单验证信息，请核对后重新输入", shadowOf(told).getMessage().toString());
+	}
+}
