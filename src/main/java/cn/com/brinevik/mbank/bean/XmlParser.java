@@ -615,21 +615,6 @@ public final class XmlParser {
 	// ===================================================================================
 
 	/**
-	 * The records of a reply, or null when the text is empty or not XML.
-	 */
-	private static List<Element> merchantRecords(String xml) {
-		Element root = getRoot(xml);
-		if (root == null) {
-			return null;
-		}
-		List<Element> records = new ArrayList<Element>();
-		for (Object element : root.elements("result")) {
-			records.add((Element) element);
-		}
-		return records;
-	}
-
-	/**
 	 * Merchant cities (act904): code = cityId, name = cityName, value = the name's pinyin. Null when
 	 * the reply is not XML or its status is not "1".
 	 */
@@ -638,7 +623,7 @@ public final class XmlParser {
 			return null;
 		}
 		List<KeyValueBean> cities = new ArrayList<KeyValueBean>();
-		for (Element record : merchantRecords(xml)) {
+		for (Element record : successRecords(xml)) {
 			KeyValueBean bean = new KeyValueBean();
 			bean.setCode(record.elementTextTrim("cityId"));
 			bean.setName(record.elementTextTrim("cityName"));
@@ -698,7 +683,7 @@ public final class XmlParser {
 		if (!parseSuccessFlag(xml)) {
 			return null;
 		}
-		List<Element> records = merchantRecords(xml);
+		List<Element> records = successRecords(xml);
 		if (records.isEmpty()) {
 			return null;
 		}
@@ -724,7 +709,7 @@ public final class XmlParser {
 			return null;
 		}
 		List<CategoryBean> categories = new ArrayList<CategoryBean>();
-		for (Element record : merchantRecords(xml)) {
+		for (Element record : successRecords(xml)) {
 			CategoryBean category = new CategoryBean();
 			category.setCode(record.elementTextTrim("code"));
 			category.setName(record.elementTextTrim("name"));
@@ -749,7 +734,7 @@ public final class XmlParser {
 		if (!parseSuccessFlag(xml)) {
 			return cities;
 		}
-		for (Element record : merchantRecords(xml)) {
+		for (Element record : successRecords(xml)) {
 			cn.com.landania.mbank.cc.activity.mobile.CityEntry city = new cn.com.landania.mbank.cc.activity.mobile.CityEntry();
 			city.setCityId(record.elementTextTrim("cityId"));
 			city.setCityCode(record.elementTextTrim("cityCode"));
@@ -770,7 +755,7 @@ public final class XmlParser {
 			return null;
 		}
 		org.json.JSONArray array = new org.json.JSONArray();
-		for (Element record : merchantRecords(xml)) {
+		for (Element record : successRecords(xml)) {
 			org.json.JSONObject item = new org.json.JSONObject();
 			for (Object field : record.elements()) {
 				Element element = (Element) field;
@@ -804,7 +789,7 @@ public final class XmlParser {
 		if (!parseSuccessFlag(xml)) {
 			return list;
 		}
-		for (Element record : merchantRecords(xml)) {
+		for (Element record : successRecords(xml)) {
 			Map item = new HashMap();
 			for (Object field : record.elements()) {
 				Element element = (Element) field;
