@@ -375,6 +375,8 @@ public final class MenuRouter {
             startIntentAction("cn.com.landania.mbank.cc.activity.shortmsgbank.DaikuanServiceActivity");
         } else if ("func_xinYongKaFuWu".equals(menuCode)) {// 信用卡服务
             startIntentAction("cn.com.landania.mbank.cc.activity.shortmsgbank.CreditCardShortMsgActivity");
+        } else if ("func_zhixiao".equals(menuCode)) {// 直销银行
+            startIntentAction("cn.com.landania.mbank.cc.activity.electiaccout.DirectSellingBankActivity");
         } else if ("func_qianYueGuanLi".equals(menuCode)) {// 签约管理
             startIntentAction("cn.com.landania.mbank.cc.activity.shortmsgbank.ShortMsgSignIntroActivity");
         } else if ("func_kefuPhoneNumber".equals(menuCode)) { // 客服

@@ -72,6 +72,19 @@ public final class BottomMenuView extends View {
         iconTwo = (ImageView) rootView.findViewById(R.id.iconTwo);
         iconThree = (ImageView) rootView.findViewById(R.id.iconThree);
         iconFour = (ImageView) rootView.findViewById(R.id.iconFour);
+        select(position);
+        // All four icons share one listener, which tells them apart by view id.
+        iconOne.setOnClickListener(clickListener);
+        iconTwo.setOnClickListener(clickListener);
+        iconThree.setOnClickListener(clickListener);
+        iconFour.setOnClickListener(clickListener);
+        return rootView;
+    }
+
+    /**
+     * 选中主tab项 Shows tab {@code position} selected and the others unselected.
+     */
+    public void select(int position) {
         iconOne.setBackgroundResource((position == 0) ? R.drawable.index_home : R.drawable.index_home_unclick);
         iconOne.setBackgroundResource((position == 1) ? R.drawable.index_home : R.drawable.index_home_unclick);
         // Tabs 1 to 4 map to iconOne to iconFour, the same numbers TabClickListener compares
@@ -80,12 +93,6 @@ public final class BottomMenuView extends View {
         iconThree.setBackgroundResource((position == 3) ? R.drawable.index_sh_gg_click : R.drawable.index_sh_gg_unclick);
         iconFour.setBackgroundResource((position == 4) ? R.drawable.index_sh_me_click : R.drawable.index_sh_me_unclick);
         this.position = position;
-        // All four icons share one listener, which tells them apart by view id.
-        iconOne.setOnClickListener(clickListener);
-        iconTwo.setOnClickListener(clickListener);
-        iconThree.setOnClickListener(clickListener);
-        iconFour.setOnClickListener(clickListener);
-        return rootView;
     }
 
     /**

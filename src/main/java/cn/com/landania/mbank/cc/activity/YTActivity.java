@@ -34,6 +34,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -65,6 +66,7 @@ import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.StringSetStorage;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.brinevik.mbank.crypto.RsaVerifier;
+import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.WebKitView;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 
@@ -139,6 +141,13 @@ public class YTActivity extends SlidingMenuBaseActivity {
 	LinearLayout warningView;
 	boolean warningShown = false;
 	String requestUrl = null;
+
+	/** The options menu, which the page bridge closes before it returns to the first tab. */
+	public Menu menuPopup = null;
+	/** The bottom tab bar of a web container; null on other screens. */
+	public BottomMenuView bottomBar = null;
+	/** A popup window the screen shows over its page; the page bridge dismisses it. */
+	public PopupWindow popupView = null;
 
 
 	/**
@@ -1314,7 +1323,15 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		// (logout).
 		menu.add(0, 1, 1, R.string.logout);
 		menu.add(0, 2, 2, R.string.quit);
+		menuPopup = menu;
 		return super.onCreateOptionsMenu(menu);
+	}
+
+	/**
+	 * Run on the UI thread when a page hands the screen a request of its own. Screens that take
+	 * such requests override it; the others have none to handle.
+	 */
+	public void handleJsRequest() {
 	}
 
 	@Override

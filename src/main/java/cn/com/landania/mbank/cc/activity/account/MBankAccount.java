@@ -93,7 +93,7 @@ public class MBankAccount extends WebViewActivity {
 		// 底部menu
 		globalMenu = (LinearLayout)findViewById(R.id.global_menu);
 		globalMenu.setVisibility(View.VISIBLE);
-		BottomMenuView bottomBar = new BottomMenuView(currentActivity);
+		bottomBar = new BottomMenuView(currentActivity);
 		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getErrorCode()));
 		}
 		

@@ -125,7 +125,7 @@ public class MBankHome extends WebViewActivity {
 		// 底部menu
 		LinearLayout globalMenu = (LinearLayout)findViewById(R.id.global_menu);
 		globalMenu.setVisibility(View.VISIBLE);
-		BottomMenuView bottomBar = new BottomMenuView(currentActivity);
+		bottomBar = new BottomMenuView(currentActivity);
 		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getErrorCode()));
 		}
 		// 主界面内容

@@ -14,6 +14,7 @@ import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.contactus.ContactUsActivity;
+import cn.com.landania.mbank.cc.db.menu.MenuBean;
 
 /**
  * The direct bank from the bottom tab bar's third tab: signed out, it opens the direct bank's
@@ -29,5 +30,14 @@ public class DirectSellingBankTest {
 		DirectSellingBankActivity bank = (DirectSellingBankActivity) StartFlow.open(shadowOf(from).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ServerUrls.resolveUrl("zxweidenglu"), shadowOf((android.webkit.WebView) StartFlow.field(bank, "pageWebView")).getLastLoadedUrl());
+	}
+
+	@Test
+	public void menuItemZhixiaoOpensTheDirectBank() throws Exception {
+		ContactUsActivity from = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+		MenuBean menu = new MenuBean();
+		menu.setClientTpl("func_zhixiao");
+		from.handleMenuBean(menu);
+		assertEquals(DirectSellingBankActivity.class, StartFlow.target(shadowOf(from).getNextStartedActivity()));
 	}
 }

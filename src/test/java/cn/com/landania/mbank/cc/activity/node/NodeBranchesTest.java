@@ -87,7 +87,7 @@ public class NodeBranchesTest {
 		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() > 0 && !screen.loadingDialog.isShowing(), 60000));
 		screen.nodeList.clear();
 		screen.findViewById(R.id.tv_nodeservie_case).performClick();
-		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() == 8, 60000));
+		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() == 8 && !screen.loadingDialog.isShowing(), 60000));
 
 		assertEquals("北京东三环支行", screen.nodeList.get(0).getBankName());
 		assertEquals(View.VISIBLE, screen.footerLayout.getVisibility());
