@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,17 @@ public class FinanceScreensTest {
 		Map first = (Map) rates.listView.getAdapter().getItem(0);
 		assertEquals("六个月以内(含)", first.get("item1"));
 		assertEquals("6.10", first.get("item2"));
+	}
+
+	/** Foreign exchange (no route in the app names it): the eight currencies with their buy and sell prices. */
+	@Test
+	public void foreignExchangeRates() throws Exception {
+		Activity foreign = Robolectric.buildActivity(MBankForeignActivity.class).setup().get();
+		ListView list = (ListView) foreign.findViewById(R.id.foreign_listview);
+		assertEquals(8, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("美元", ((TextView) row.findViewById(R.id.finance_foreign_currency)).getText().toString());
+		assertEquals("647.77", ((TextView) row.findViewById(R.id.finance_foreign_cash_sale)).getText().toString());
 	}
 
 	/** Funds: a name matching nothing says so; a code prefix opens the results 8 at a time, then the rest. */

@@ -76,6 +76,17 @@ public class NoticesAndPromotionsTest {
 		assertEquals("本行", detail.signerView.getText().toString());
 	}
 
+	/** The news menu (no route in the app names it): its second row opens the promotions list. */
+	@Test
+	public void newsMenuOpensPromotions() throws Exception {
+		BankNoticeView menu = Robolectric.buildActivity(BankNoticeView.class).setup().get();
+		shadowOf((ListView) menu.findViewById(R.id.lv_feedback_root_menu)).performItemClick(1);
+		Intent next = StartFlow.nextStarted();
+		assertEquals("cn.com.landania.mbank.cc.action.notice.list", next.getAction());
+		assertEquals("SERVER_AWARD_URL", next.getStringExtra("url"));
+		assertTrue(next.getBooleanExtra("isPromotion", false));
+	}
+
 	/** Promotions: newest first, a page of 8 of 10; the detail shows the text and the promotion's picture. */
 	@Test
 	public void promotionAndItsDetail() throws Exception {
