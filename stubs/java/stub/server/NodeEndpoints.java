@@ -1,4 +1,4 @@
-// Stub: NET branch and ATM actions (act015 near a point, act016 in an area, act020 areas, act202 server time), computed over nodes.csv and areas.csv.
+// Stub: NET branch and ATM actions (act015 near a point, act016 in an area, act020 areas, act202 server time; UnionPay ATMs act1001 near a point, act1002 by area, act1004-1007 countries, states, cities, banks), computed over nodes.csv, areas.csv and union_atms.csv.
 package stub.server;
 
 import java.io.BufferedReader;
@@ -28,6 +28,105 @@ final class NodeEndpoints {
 		server.onNetAction("act020", (request, s) -> areas(s));
 		server.onNetAction("act202", (request, s) -> Reply.text(200,
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+		server.onNetAction("act1001", (request, s) -> unionNear(request, s));
+		server.onNetAction("act1002", (request, s) -> unionArea(request, s));
+		server.onNetAction("act1004", (request, s) -> unionNames(request, s, -1, null, 2, "countryCn"));
+		server.onNetAction("act1005", (request, s) -> unionNames(request, s, 2, "countriyName", 3, "stateCn"));
+		server.onNetAction("act1006", (request, s) -> unionNames(request, s, 3, "proviceName", 4, "cityCn"));
+		server.onNetAction("act1007", (request, s) -> unionNames(request, s, 2, "countriyName", 1, "bankOwnerCn"));
+	}
+
+	/** The lines of union_atms.csv, split into fields. */
+	static List<String[]> unionLines(BankStubServer server) throws IOException {
+		List<String[]> lines = new ArrayList<String[]>();
+		for (String line : java.nio.file.Files.readAllLines(server.dataFile("union_atms.csv").toPath())) {
+			if (line.trim().length() > 0 && !line.startsWith("#")) {
+				lines.add(line.split(",", -1));
+			}
+		}
+		return lines;
+	}
+
+	/** A UnionPay ATM as a point: its bank's name, the ATM functions as its ATM type. */
+	static BankPoint unionPoint(String[] f) {
+		BankPoint p = new BankPoint();
+		p.id = f[0];
+		p.name = f[1];
+		p.type = "1";
+		p.atmType = f[9];
+		p.address = f[5];
+		p.route = "";
+		p.time = f[6];
+		p.latitude = Double.parseDouble(f[7]);
+		p.longitude = Double.parseDouble(f[8]);
+		p.tel = "";
+		return p;
+	}
+
+	/** act1001: UnionPay ATMs within range metres of (posX, posY), nearest first. */
+	static Reply unionNear(StubRequest request, BankStubServer server) throws IOException {
+		double lat;
+		double lng;
+		int range;
+		try {
+			lat = Double.parseDouble(request.param("posX").trim());
+			lng = Double.parseDouble(request.param("posY").trim());
+			range = Integer.parseInt(request.param("range").trim());
+		} catch (RuntimeException e) {
+			return Reply.xml(200, XmlReply.status("0", "坐标或范围错误").toString());
+		}
+		List<BankPoint> found = new ArrayList<BankPoint>();
+		for (String[] f : unionLines(server)) {
+			BankPoint p = unionPoint(f);
+			p.distance = distance(lat, lng, p.latitude, p.longitude);
+			if (p.distance <= range) {
+				found.add(p);
+			}
+		}
+		Collections.sort(found, new Comparator<BankPoint>() {
+			@Override
+			public int compare(BankPoint a, BankPoint b) {
+				return Double.compare(a.distance, b.distance);
+			}
+		});
+		return page(found, request);
+	}
+
+	/** act1002: UnionPay ATMs of country countriyName, narrowed by proviceName, cityName and bankName when given. */
+	static Reply unionArea(StubRequest request, BankStubServer server) throws IOException {
+		String[] wanted = { null, nullToEmpty(request.param("bankName")).trim(), nullToEmpty(request.param("countriyName")).trim(),
+				nullToEmpty(request.param("proviceName")).trim(), nullToEmpty(request.param("cityName")).trim() };
+		if (wanted[2].length() == 0) {
+			return Reply.xml(200, XmlReply.status("0", "请先选择国家").toString());
+		}
+		List<BankPoint> found = new ArrayList<BankPoint>();
+		lines: for (String[] f : unionLines(server)) {
+			for (int i = 1; i <= 4; i++) {
+				if (wanted[i].length() > 0 && !wanted[i].equals(f[i])) {
+					continue lines;
+				}
+			}
+			found.add(unionPoint(f));
+		}
+		return page(found, request);
+	}
+
+	/** act1004-1007: the distinct names in column field of the ATMs whose column parent equals the request's parameter. */
+	static Reply unionNames(StubRequest request, BankStubServer server, int parent, String param, int field, String name)
+			throws IOException {
+		String value = param == null ? null : nullToEmpty(request.param(param)).trim();
+		if (value != null && value.length() == 0) {
+			return Reply.xml(200, XmlReply.status("0", "请先选择上一级地区").toString());
+		}
+		XmlReply reply = XmlReply.status("1", "");
+		List<String> names = new ArrayList<String>();
+		for (String[] f : unionLines(server)) {
+			if ((value == null || f[parent].equals(value)) && !names.contains(f[field])) {
+				names.add(f[field]);
+				reply.record(new XmlReply.Record().field(name, f[field]));
+			}
+		}
+		return Reply.xml(200, reply.header("total", String.valueOf(names.size())).toString());
 	}
 
 	/** One line of nodes.csv. */

@@ -1,4 +1,4 @@
-// Stub: queue numbers at branches (act053 businesses and waiting counts, svt/BdsTransServlet.shtml ArrangingMachine takes a number, act055 ticket refresh), kept in memory while the server runs.
+// Stub: queue numbers at branches (act053 businesses and waiting counts, svt/BdsTransServlet.shtml ArrangingMachine takes a number, selectACCT the VIP user's accounts, act055 ticket refresh), kept in memory while the server runs.
 package stub.server;
 
 import java.io.BufferedReader;
@@ -36,6 +36,22 @@ final class QueueEndpoints {
 		server.onNetAction("act053", (request, s) -> businesses(request, s));
 		server.onNetAction("act055", (request, s) -> refresh(request));
 		BdsEndpoints.onAction("ArrangingMachine", (request, s) -> takeNumber(request, s));
+		BdsEndpoints.onAction("selectACCT", (request, s) -> cards(request, s));
+	}
+
+	/** selectACCT: the signed-in user's accounts for a VIP business (code the account, name its holder). */
+	static Reply cards(StubRequest request, BankStubServer server) throws Exception {
+		String user = LoginEndpoints.sessionUser(request);
+		if (user == null) {
+			return Reply.xml(200, XmlReply.status("0", "会话失效!").toString());
+		}
+		XmlReply reply = XmlReply.status("1", "");
+		org.json.JSONArray accounts = accounts(user, server);
+		for (int i = 0; i < accounts.length(); i++) {
+			reply.record(new XmlReply.Record().field("code", accounts.getJSONObject(i).getString("ACCT_NO"))
+					.field("name", accounts.getJSONObject(i).getString("ACCT_NAME")));
+		}
+		return Reply.xml(200, reply.toString());
 	}
 
 	static List<String[]> services(BankStubServer server) throws IOException {
@@ -103,14 +119,32 @@ final class QueueEndpoints {
 		} catch (JSONException e) {
 			return Reply.xml(200, XmlReply.status("0", "请求参数错误").toString());
 		}
-		String[] service = null;
+		Ticket t = issue(orgNum, serviceId, custNum, server);
+		if (t == null) {
+			return Reply.xml(200, XmlReply.status("0", "请选择办理的业务").toString());
+		}
+		String[] service = service(serviceId, server);
+		XmlReply reply = XmlReply.status("1", "排号成功").record(new XmlReply.Record().field("id", t.id)
+				.field("orgId", orgNum).field("orgNum", orgNum).field("sign", service[2])
+				.field("serviceStatus", "0").field("waitNum", String.valueOf(waiting(orgNum, serviceId, t.id)))
+				.field("printTime", t.printTime).field("queueNum", t.queueNum).field("iserId", t.custNum));
+		return Reply.xml(200, reply.toString());
+	}
+
+	static String[] service(String serviceId, BankStubServer server) throws IOException {
 		for (String[] s : services(server)) {
 			if (s[0].equals(serviceId)) {
-				service = s;
+				return s;
 			}
 		}
+		return null;
+	}
+
+	/** A new ticket of business serviceId at branch orgNum; null when either is unknown. */
+	static Ticket issue(String orgNum, String serviceId, String custNum, BankStubServer server) throws IOException {
+		String[] service = service(serviceId, server);
 		if (service == null || !branchExists(orgNum, server)) {
-			return Reply.xml(200, XmlReply.status("0", "请选择办理的业务").toString());
+			return null;
 		}
 		Ticket t = new Ticket();
 		synchronized (QueueEndpoints.class) {
@@ -123,11 +157,20 @@ final class QueueEndpoints {
 			t.custNum = custNum;
 			tickets.put(t.id, t);
 		}
-		XmlReply reply = XmlReply.status("1", "排号成功").record(new XmlReply.Record().field("id", t.id)
-				.field("orgId", orgNum).field("orgNum", orgNum).field("sign", service[2])
-				.field("serviceStatus", "0").field("waitNum", String.valueOf(waiting(orgNum, serviceId, t.id)))
-				.field("printTime", t.printTime).field("queueNum", t.queueNum).field("iserId", t.custNum));
-		return Reply.xml(200, reply.toString());
+		return t;
+	}
+
+	/** The accounts of a signed-in user (vip_accounts.csv) as the reservation answers list them. */
+	static org.json.JSONArray accounts(String user, BankStubServer server) throws Exception {
+		org.json.JSONArray list = new org.json.JSONArray();
+		for (String line : java.nio.file.Files.readAllLines(server.dataFile("vip_accounts.csv").toPath())) {
+			String[] f = line.split(",", -1);
+			if (f[0].equals(user)) {
+				list.put(new JSONObject().put("ACCT_NO", f[1]).put("ACCT_OPEN_SBRCH", f[2]).put("ACCT_ALIAS", f[3])
+						.put("ACCT_NAME", f[4]).put("ACCT_OPEN_BRCH", f[5]).put("ACCT_SORT", f[6]).put("ACCT_TYPE", f[7]));
+			}
+		}
+		return list;
 	}
 
 	/**

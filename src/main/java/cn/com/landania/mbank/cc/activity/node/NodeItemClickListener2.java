@@ -51,7 +51,7 @@ final class NodeItemClickListener2 implements AdapterView.OnItemClickListener {
 				bundle.putString("posY", this.activity.resultList.get(position).getPosY());
 				bundle.putString("atmFunction", this.activity.resultList.get(position).getNote());// atm
 				// 功能
-				bundle.putString("area", this.activity.needsRefresh == 1 ? "1" : "0");// 按区域查询标示
+				bundle.putString("area", this.activity.needsRefresh == 1 ? "true" : "false");// 按区域查询标示
 				
 				// isUnionPayAtm is true only when queryKind is 1.
 				if (this.activity.queryKind == 1) {

@@ -65,7 +65,7 @@ public class NodeBranchesTest {
 		return (NodeServiceActivity) StartFlow.open(intent);
 	}
 
-	private static void deviceAt(double latitude, double longitude) {
+	static void deviceAt(double latitude, double longitude) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);

@@ -68,7 +68,7 @@ public class NodeQueueTest {
 		server.stop();
 	}
 
-	private static String standInKeyHex(Context context) throws Exception {
+	static String standInKeyHex(Context context) throws Exception {
 		try (InputStream in = context.getResources().openRawResource(R.raw.cnpubliccert2048)) {
 			byte[] key = CertificateFactory.getInstance("X.509").generateCertificate(in).getPublicKey().getEncoded();
 			StringBuilder sb = new StringBuilder();
