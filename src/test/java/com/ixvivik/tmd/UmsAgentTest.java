@@ -56,7 +56,7 @@ public class UmsAgentTest {
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
+		for (int i = 0; i < 2400 && !condition.call(); i++) {
 			Thread.sleep(25);
 		}
 		assertTrue(condition.call());

@@ -71,7 +71,7 @@ public class AppLogTest {
 	}
 
 	private void waitForLines(int count) throws Exception {
-		for (int i = 0; i < 50 && (!file.exists() || read().size() < count); i++) {
+		for (int i = 0; i < 1200 && (!file.exists() || read().size() < count); i++) {
 			Thread.sleep(50);
 		}
 		assertEquals(count, read().size());

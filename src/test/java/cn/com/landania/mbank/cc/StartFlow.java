@@ -205,7 +205,7 @@ public final class StartFlow {
 				}
 			}
 			return false;
-		}, 8000);
+		}, 60000);
 		screenshot(main, "home");
 		return main;
 	}

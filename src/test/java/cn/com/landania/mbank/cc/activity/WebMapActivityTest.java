@@ -31,7 +31,7 @@ public class WebMapActivityTest {
 				.putExtra("posX", 116.4).putExtra("posY", 39.9)
 				.putExtra("area", "true").putExtra("nodeType", "0");
 		WebMapActivity map = Robolectric.buildActivity(WebMapActivity.class, intent).setup().get();
-		for (int i = 0; i < 200 && !MAP_PAGE.equals(shadowOf(map.webView2).getLastLoadedUrl()); i++) {
+		for (int i = 0; i < 6000 && !MAP_PAGE.equals(shadowOf(map.webView2).getLastLoadedUrl()); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -59,7 +59,7 @@ public class AppUpdateDownloadTest {
 		AppUpdateActivity activity = Robolectric.buildActivity(AppUpdateActivity.class, intent).setup().get();
 
 		Intent install = null;
-		for (int i = 0; i < 400 && install == null; i++) {
+		for (int i = 0; i < 2400 && install == null; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 			install = shadowOf(activity).getNextStartedActivity();

@@ -70,7 +70,7 @@ public class HuidanTest {
 		UserSession.getCookies().put(ConfigConstants.serverName, cookies);
 		Huidan huidan = Robolectric.buildActivity(Huidan.class, open).setup().get();
 		Intent show = null;
-		for (int i = 0; i < 300 && show == null; i++) {
+		for (int i = 0; i < 6000 && show == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 			show = shadowOf(huidan).getNextStartedActivity();

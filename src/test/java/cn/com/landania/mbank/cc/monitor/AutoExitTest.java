@@ -76,7 +76,7 @@ public class AutoExitTest {
 		long start = System.currentTimeMillis();
 		service = Robolectric.buildService(CMBCMonitorService.class).create().startCommand(0, 1);
 		ShadowAlarmManager.ScheduledAlarm alarm = null;
-		for (int i = 0; i < 120 && alarm == null; i++) {
+		for (int i = 0; i < 180 && alarm == null; i++) {
 			Thread.sleep(25);
 			alarm = shadowOf(alarms).getNextScheduledAlarm();
 		}

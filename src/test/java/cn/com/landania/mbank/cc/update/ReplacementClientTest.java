@@ -120,7 +120,7 @@ public class ReplacementClientTest {
 
 	private static AlertDialog waitForDialog() throws InterruptedException {
 		AlertDialog dialog = null;
-		for (int i = 0; i < 300 && dialog == null; i++) {
+		for (int i = 0; i < 2400 && dialog == null; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 			dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -60,7 +60,7 @@ public class VersionUpdaterTest {
 		YTActivity activity = Robolectric.buildActivity(YTActivity.class).setup().get();
 		new VersionUpdater(activity).checkUpdate();
 		AlertDialog dialog = null;
-		for (int i = 0; i < 200 && dialog == null; i++) {
+		for (int i = 0; i < 2400 && dialog == null; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 			dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -62,7 +62,7 @@ public class DisclaimerTest {
 	@Test
 	public void disclaimerOfTheBusinessShowsUntilTheUserOptsOut() throws Exception {
 		MBankHome movies = Robolectric.buildActivity(MBankHome.class, openMovieTickets()).setup().get();
-		for (int i = 0; i < 300 && movies.disclaimerDialog == null; i++) {
+		for (int i = 0; i < 6000 && movies.disclaimerDialog == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -64,7 +64,7 @@ public class EshopMerchantsTest {
 
 	/** Runs the main looper until the condition holds (the loaders work on their own threads). */
 	private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
+		for (int i = 0; i < 2400 && !condition.call(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

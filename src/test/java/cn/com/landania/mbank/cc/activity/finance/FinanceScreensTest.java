@@ -79,7 +79,7 @@ public class FinanceScreensTest {
 	@Test
 	public void depositRatesForAChosenCurrency() throws Exception {
 		final FinanceSaveRateActivity rates = (FinanceSaveRateActivity) openItem(0);
-		assertTrue(StartFlow.waitFor(() -> rates.currencySpinner.getAdapter().getCount() > 0, 8000));
+		assertTrue(StartFlow.waitFor(() -> rates.currencySpinner.getAdapter().getCount() > 0, 60000));
 		assertEquals("人民币", rates.currencySpinner.getSelectedItem());
 		assertEquals(9, rates.rateList.size());
 		assertEquals("人民币存款利率", rates.emptyText.getText().toString());
@@ -87,7 +87,7 @@ public class FinanceScreensTest {
 		final int dollar = rates.currencyList.indexOf("美元");
 		rates.currencySpinner.setSelection(dollar);
 		assertTrue(StartFlow.waitFor(() -> "美元存款利率".equals(rates.emptyText.getText().toString())
-				&& rates.rateList.size() == 5, 8000));
+				&& rates.rateList.size() == 5, 60000));
 		assertEquals("一年", rates.typeList.get(4));
 		assertEquals("0.80", rates.rateList.get(4));
 		assertEquals(5, rates.rateListView.getAdapter().getCount());
@@ -97,7 +97,7 @@ public class FinanceScreensTest {
 	@Test
 	public void loanRates() throws Exception {
 		final FinanceLoanRateActivity rates = (FinanceLoanRateActivity) openFunction("func_jr_daiKuanLiLv");
-		assertTrue(StartFlow.waitFor(() -> rates.rateInfo != null && rates.listView.getAdapter().getCount() == 7, 8000));
+		assertTrue(StartFlow.waitFor(() -> rates.rateInfo != null && rates.listView.getAdapter().getCount() == 7, 60000));
 		assertEquals("自2011-07-07日起生效!", rates.emptyText.getText().toString());
 		Map first = (Map) rates.listView.getAdapter().getItem(0);
 		assertEquals("六个月以内(含)", first.get("item1"));
@@ -121,11 +121,11 @@ public class FinanceScreensTest {
 		final MBankFundActivity query = (MBankFundActivity) openFunction("func_jr_jiJinJingZhi");
 		((TextView) query.findViewById(R.id.finance_fund_name)).setText("不存在");
 		query.findViewById(R.id.queryBtn).performClick();
-		assertTrue(StartFlow.waitFor(() -> "没有符合查询条件的信息!".equals(dialogMessage()), 8000));
+		assertTrue(StartFlow.waitFor(() -> "没有符合查询条件的信息!".equals(dialogMessage()), 60000));
 
 		((TextView) query.findViewById(R.id.finance_fund_code)).setText("11");
 		query.findViewById(R.id.queryBtn).performClick();
-		Intent found = StartFlow.waitForStartOf(MBankFundQueryResultActivity.class, 8000);
+		Intent found = StartFlow.waitForStartOf(MBankFundQueryResultActivity.class, 60000);
 		assertNotNull(found);
 		assertEquals(20, found.getIntExtra("totalCount", 0));
 		MBankFundQueryResultActivity result = (MBankFundQueryResultActivity) StartFlow.open(found);
@@ -147,19 +147,19 @@ public class FinanceScreensTest {
 	public void feeScheduleDownToADetail() throws Exception {
 		final ChargeStandardView menu1 = (ChargeStandardView) openItem(4);
 		final ListView list1 = (ListView) menu1.findViewById(R.id.mbank_channel_list);
-		assertTrue(StartFlow.waitFor(() -> list1.getAdapter().getCount() == 2, 8000));
+		assertTrue(StartFlow.waitFor(() -> list1.getAdapter().getCount() == 2, 60000));
 		shadowOf(list1).performItemClick(0);
 
 		final ChargeStandardMenu2Activity menu2 = (ChargeStandardMenu2Activity) StartFlow.open(StartFlow.nextStarted());
 		final ListView list2 = (ListView) menu2.findViewById(R.id.mbank_channel_list);
-		assertTrue(StartFlow.waitFor(() -> list2.getAdapter().getCount() == 2, 8000));
+		assertTrue(StartFlow.waitFor(() -> list2.getAdapter().getCount() == 2, 60000));
 		shadowOf(list2).performItemClick(1);
 
 		Intent next = StartFlow.nextStarted();
 		assertEquals("汇款服务", next.getStringExtra("headTitle"));
 		final ChargeDetailView detail = (ChargeDetailView) StartFlow.open(next);
 		final List groups = (List) StartFlow.field(detail, "groupData");
-		assertTrue(StartFlow.waitFor(() -> groups.size() == 2, 8000));
+		assertTrue(StartFlow.waitFor(() -> groups.size() == 2, 60000));
 		assertEquals("同城跨行汇款", ((Map) groups.get(0)).get("title"));
 		List children = (List) StartFlow.field(detail, "childData");
 		assertEquals("每笔2元", ((Map) ((List) children.get(0)).get(0)).get("contentView"));

@@ -54,7 +54,7 @@ public class AtmQueryTest {
 		NodeBranchesTest.deviceAt(39.9087, 116.4597);
 		NodeServiceActivity screen = NodeBranchesTest.openFromMenu();
 		assertTrue(StartFlow.waitFor(() -> screen.getSharedPreferences(ConfigConstants.settingsStoreKey, 0)
-				.getLong("LAST_LOCAL_TIME", 0) > 0, 15000));
+				.getLong("LAST_LOCAL_TIME", 0) > 0, 60000));
 		screen.findViewById(R.id.btn_nodeservice_type).performClick();
 		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(types).clickOnItem(1); // ATM

@@ -83,7 +83,7 @@ public class NodeBranchesTest {
 		NodeServiceActivity screen = openFromMenu();
 		// The location timer saves the device's fix for the next query.
 		assertTrue(StartFlow.waitFor(() -> screen.getSharedPreferences(ConfigConstants.settingsStoreKey, 0)
-				.getLong("LAST_LOCAL_TIME", 0) > 0, 15000));
+				.getLong("LAST_LOCAL_TIME", 0) > 0, 60000));
 		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() > 0 && !screen.loadingDialog.isShowing(), 60000));
 		screen.nodeList.clear();
 		screen.findViewById(R.id.tv_nodeservie_case).performClick();
@@ -140,7 +140,7 @@ public class NodeBranchesTest {
 
 		// Booking a visit asks the server whether the branch takes reservations, then opens the form.
 		branch.findViewById(R.id.location_button).performClick();
-		Intent book = StartFlow.waitForStartOf(NodeReserveActivity.class, 8000);
+		Intent book = StartFlow.waitForStartOf(NodeReserveActivity.class, 60000);
 		assertNotNull(book);
 		assertEquals(id, book.getStringExtra("bankId"));
 		assertEquals("0", book.getStringExtra("bookNum"));

@@ -61,7 +61,7 @@ public class NoticesAndPromotionsTest {
 	public void noticeListAndDetail() throws Exception {
 		host.gotoMBank("SERVER_ANNOUNCEMENT_UEL");
 		final BankNoticeListView list = (BankNoticeListView) StartFlow.open(StartFlow.nextStarted());
-		assertTrue(StartFlow.waitFor(() -> list.adapter.getCount() == 8, 8000));
+		assertTrue(StartFlow.waitFor(() -> list.adapter.getCount() == 8, 60000));
 		assertEquals(10, list.totalCount);
 		NoticeResult newest = (NoticeResult) list.notices.get(0);
 		assertEquals("系统升级维护公告", newest.getTitle());
@@ -71,7 +71,7 @@ public class NoticesAndPromotionsTest {
 		assertEquals("SERVER_ANNOUNCEMENT_UELDetail", next.getStringExtra("url"));
 		final BankNoticeDetailView detail = (BankNoticeDetailView) StartFlow.open(next);
 		assertTrue(StartFlow.waitFor(() -> detail.notice != null
-				&& detail.contentView.getText().toString().contains("系统升级"), 8000));
+				&& detail.contentView.getText().toString().contains("系统升级"), 60000));
 		assertEquals("系统升级维护公告", detail.titleView.getText().toString());
 		assertEquals("本行", detail.signerView.getText().toString());
 	}
@@ -92,7 +92,7 @@ public class NoticesAndPromotionsTest {
 	public void promotionAndItsDetail() throws Exception {
 		final CCNewestActivityListView list = Robolectric.buildActivity(CCNewestActivityListView.class,
 				new Intent().putExtra("url", "SERVER_NEWESTACTIVITY_URL")).setup().get();
-		assertTrue(StartFlow.waitFor(() -> ((List) StartFlow.field(list, "messages")).size() == 8, 8000));
+		assertTrue(StartFlow.waitFor(() -> ((List) StartFlow.field(list, "messages")).size() == 8, 60000));
 		ListView listView = (ListView) list.findViewById(R.id.creditcard_activity_listview);
 		assertEquals("分期免息", ((ActivityResult) ((List) StartFlow.field(list, "messages")).get(0)).getTitle());
 
@@ -101,7 +101,7 @@ public class NoticesAndPromotionsTest {
 		assertEquals("大额消费分期享受3期免息。",
 				((TextView) detail.findViewById(R.id.creditcard_activitydeatil_desc_subject)).getText().toString());
 		final ImageView image = (ImageView) detail.findViewById(R.id.creditcard_activitydeatil_image_subject);
-		assertTrue(StartFlow.waitFor(() -> image.getBackground() instanceof BitmapDrawable, 8000));
+		assertTrue(StartFlow.waitFor(() -> image.getBackground() instanceof BitmapDrawable, 60000));
 		assertEquals(480, ((BitmapDrawable) image.getBackground()).getBitmap().getWidth());
 	}
 

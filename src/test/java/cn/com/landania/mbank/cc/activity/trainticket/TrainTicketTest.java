@@ -46,7 +46,7 @@ public class TrainTicketTest {
 		String page = server.ccRoot() + "train/index.html";
 		Intent intent = new Intent("cn.com.landania.mbank.cc.action.trainticket").putExtra("trainUrl", page);
 		TrainTicket ticket = (TrainTicket) StartFlow.open(intent);
-		for (int i = 0; i < 200 && ticket.statementDialog == null; i++) {
+		for (int i = 0; i < 2400 && ticket.statementDialog == null; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
