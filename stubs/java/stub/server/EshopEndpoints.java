@@ -1,11 +1,8 @@
 // Stub: NET preferential-merchant and life-benefit actions (act904, act9011, act903, act901, act9012, act906, act902, act1201, act1203, act1204), computed over merchants.csv, merchant_*.csv and huilife_*.csv.
 package stub.server;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,17 +45,7 @@ final class EshopEndpoints {
 
 	/** The non-comment lines of a data file, split at commas. */
 	static List<String[]> rows(File file) throws IOException {
-		List<String[]> rows = new ArrayList<String[]>();
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
-			String line;
-			while ((line = in.readLine()) != null) {
-				if (line.trim().length() == 0 || line.startsWith("#")) {
-					continue;
-				}
-				rows.add(line.split(",", -1));
-			}
-		}
-		return rows;
+		return FinanceEndpoints.rows(file, -1);
 	}
 
 	static List<Merchant> merchants(BankStubServer server) throws IOException {

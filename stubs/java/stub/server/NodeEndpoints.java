@@ -1,11 +1,8 @@
 // Stub: NET branch and ATM actions (act015 near a point, act016 in an area, act020 areas, act202 server time; UnionPay ATMs act1001 near a point, act1002 by area, act1004-1007 countries, states, cities, banks), computed over nodes.csv, areas.csv and union_atms.csv.
 package stub.server;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,12 +20,12 @@ final class NodeEndpoints {
 	}
 
 	static void register(BankStubServer server) {
-		server.onNetAction("act015", (request, s) -> near(request, s));
+		server.onNetAction("act015", (request, s) -> near(request, load(s.dataFile("nodes.csv"))));
 		server.onNetAction("act016", (request, s) -> area(request, s));
 		server.onNetAction("act020", (request, s) -> areas(s));
 		server.onNetAction("act202", (request, s) -> Reply.text(200,
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
-		server.onNetAction("act1001", (request, s) -> unionNear(request, s));
+		server.onNetAction("act1001", (request, s) -> near(request, unionPoints(s)));
 		server.onNetAction("act1002", (request, s) -> unionArea(request, s));
 		server.onNetAction("act1004", (request, s) -> unionNames(request, s, -1, null, 2, "countryCn"));
 		server.onNetAction("act1005", (request, s) -> unionNames(request, s, 2, "countriyName", 3, "stateCn"));
@@ -38,13 +35,7 @@ final class NodeEndpoints {
 
 	/** The lines of union_atms.csv, split into fields. */
 	static List<String[]> unionLines(BankStubServer server) throws IOException {
-		List<String[]> lines = new ArrayList<String[]>();
-		for (String line : java.nio.file.Files.readAllLines(server.dataFile("union_atms.csv").toPath())) {
-			if (line.trim().length() > 0 && !line.startsWith("#")) {
-				lines.add(line.split(",", -1));
-			}
-		}
-		return lines;
+		return EshopEndpoints.rows(server.dataFile("union_atms.csv"));
 	}
 
 	/** A UnionPay ATM as a point: its bank's name, the ATM functions as its ATM type. */
@@ -63,33 +54,13 @@ final class NodeEndpoints {
 		return p;
 	}
 
-	/** act1001: UnionPay ATMs within range metres of (posX, posY), nearest first. */
-	static Reply unionNear(StubRequest request, BankStubServer server) throws IOException {
-		double lat;
-		double lng;
-		int range;
-		try {
-			lat = Double.parseDouble(request.param("posX").trim());
-			lng = Double.parseDouble(request.param("posY").trim());
-			range = Integer.parseInt(request.param("range").trim());
-		} catch (RuntimeException e) {
-			return Reply.xml(200, XmlReply.status("0", "坐标或范围错误").toString());
-		}
-		List<BankPoint> found = new ArrayList<BankPoint>();
+	/** The UnionPay ATMs as points (act1001 names no bankType, so near keeps them all). */
+	static List<BankPoint> unionPoints(BankStubServer server) throws IOException {
+		List<BankPoint> points = new ArrayList<BankPoint>();
 		for (String[] f : unionLines(server)) {
-			BankPoint p = unionPoint(f);
-			p.distance = distance(lat, lng, p.latitude, p.longitude);
-			if (p.distance <= range) {
-				found.add(p);
-			}
+			points.add(unionPoint(f));
 		}
-		Collections.sort(found, new Comparator<BankPoint>() {
-			@Override
-			public int compare(BankPoint a, BankPoint b) {
-				return Double.compare(a.distance, b.distance);
-			}
-		});
-		return page(found, request);
+		return points;
 	}
 
 	/** act1002: UnionPay ATMs of country countriyName, narrowed by proviceName, cityName and bankName when given. */
@@ -139,36 +110,29 @@ final class NodeEndpoints {
 
 	static List<BankPoint> load(File file) throws IOException {
 		List<BankPoint> points = new ArrayList<BankPoint>();
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
-			String line;
-			while ((line = in.readLine()) != null) {
-				if (line.trim().length() == 0 || line.startsWith("#")) {
-					continue;
-				}
-				String[] f = line.split(",", -1);
-				BankPoint p = new BankPoint();
-				p.id = f[0];
-				p.name = f[1];
-				p.type = f[2];
-				p.typeName = f[3];
-				p.atmType = f[4];
-				p.address = f[5];
-				p.route = f[6];
-				p.time = f[7];
-				p.latitude = Double.parseDouble(f[8]);
-				p.longitude = Double.parseDouble(f[9]);
-				p.tel = f[10];
-				p.cityCode = f[11];
-				p.districtCn = f[12];
-				p.districtEn = f[13];
-				points.add(p);
-			}
+		for (String[] f : EshopEndpoints.rows(file)) {
+			BankPoint p = new BankPoint();
+			p.id = f[0];
+			p.name = f[1];
+			p.type = f[2];
+			p.typeName = f[3];
+			p.atmType = f[4];
+			p.address = f[5];
+			p.route = f[6];
+			p.time = f[7];
+			p.latitude = Double.parseDouble(f[8]);
+			p.longitude = Double.parseDouble(f[9]);
+			p.tel = f[10];
+			p.cityCode = f[11];
+			p.districtCn = f[12];
+			p.districtEn = f[13];
+			points.add(p);
 		}
 		return points;
 	}
 
-	/** act015: the points of bankType within range metres of (posX, posY), nearest first. */
-	static Reply near(StubRequest request, BankStubServer server) throws IOException {
+	/** act015, act1001: the points of bankType within range metres of (posX, posY), nearest first. */
+	static Reply near(StubRequest request, List<BankPoint> points) {
 		double lat;
 		double lng;
 		int range;
@@ -180,7 +144,7 @@ final class NodeEndpoints {
 			return Reply.xml(200, XmlReply.status("0", "坐标或范围错误").toString());
 		}
 		List<BankPoint> found = new ArrayList<BankPoint>();
-		for (BankPoint p : load(server.dataFile("nodes.csv"))) {
+		for (BankPoint p : points) {
 			if (!typeMatches(p, request.param("bankType"))) {
 				continue;
 			}
@@ -205,21 +169,14 @@ final class NodeEndpoints {
 
 	static List<Area> loadAreas(File file) throws IOException {
 		List<Area> areas = new ArrayList<Area>();
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
-			String line;
-			while ((line = in.readLine()) != null) {
-				if (line.trim().length() == 0 || line.startsWith("#")) {
-					continue;
-				}
-				String[] f = line.split(",", -1);
-				Area a = new Area();
-				a.province = f[0];
-				a.cityCode = f[1];
-				a.cityName = f[2];
-				a.districtCn = f[3];
-				a.districtEn = f[4];
-				areas.add(a);
-			}
+		for (String[] f : EshopEndpoints.rows(file)) {
+			Area a = new Area();
+			a.province = f[0];
+			a.cityCode = f[1];
+			a.cityName = f[2];
+			a.districtCn = f[3];
+			a.districtEn = f[4];
+			areas.add(a);
 		}
 		return areas;
 	}

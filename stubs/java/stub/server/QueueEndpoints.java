@@ -1,12 +1,8 @@
 // Stub: queue numbers at branches (act053 businesses and waiting counts, svt/BdsTransServlet.shtml ArrangingMachine takes a number, selectACCT the VIP user's accounts, act055 ticket refresh), kept in memory while the server runs.
 package stub.server;
 
-import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,17 +51,7 @@ final class QueueEndpoints {
 	}
 
 	static List<String[]> services(BankStubServer server) throws IOException {
-		List<String[]> services = new ArrayList<String[]>();
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(
-				new FileInputStream(server.dataFile("queue_services.csv")), "UTF-8"))) {
-			String line;
-			while ((line = in.readLine()) != null) {
-				if (line.trim().length() > 0 && !line.startsWith("#")) {
-					services.add(line.split(",", -1));
-				}
-			}
-		}
-		return services;
+		return EshopEndpoints.rows(server.dataFile("queue_services.csv"));
 	}
 
 	/** Tickets of a branch and business taken before the ticket beforeId (all of them when null). */
@@ -163,8 +149,7 @@ final class QueueEndpoints {
 	/** The accounts of a signed-in user (vip_accounts.csv) as the reservation answers list them. */
 	static org.json.JSONArray accounts(String user, BankStubServer server) throws Exception {
 		org.json.JSONArray list = new org.json.JSONArray();
-		for (String line : java.nio.file.Files.readAllLines(server.dataFile("vip_accounts.csv").toPath())) {
-			String[] f = line.split(",", -1);
+		for (String[] f : EshopEndpoints.rows(server.dataFile("vip_accounts.csv"))) {
 			if (f[0].equals(user)) {
 				list.put(new JSONObject().put("ACCT_NO", f[1]).put("ACCT_OPEN_SBRCH", f[2]).put("ACCT_ALIAS", f[3])
 						.put("ACCT_NAME", f[4]).put("ACCT_OPEN_BRCH", f[5]).put("ACCT_SORT", f[6]).put("ACCT_TYPE", f[7]));

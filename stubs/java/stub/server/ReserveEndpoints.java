@@ -202,8 +202,7 @@ final class ReserveEndpoints {
 	/** preTaskScenarioListSearch: status 1 when branch orgNum takes large-cash reservations (large_cash.csv). */
 	static Reply largeCash(StubRequest request, BankStubServer server) throws IOException {
 		String orgNum = String.valueOf(request.param("orgNum"));
-		for (String line : java.nio.file.Files.readAllLines(server.dataFile("large_cash.csv").toPath())) {
-			String[] f = line.split(",", -1);
+		for (String[] f : EshopEndpoints.rows(server.dataFile("large_cash.csv"))) {
 			if (f[0].equals(orgNum)) {
 				return Reply.xml(200, XmlReply.status("1", "").record(new XmlReply.Record().field("scenarioId", f[1])
 						.field("scenarioName", f[2])).toString());
