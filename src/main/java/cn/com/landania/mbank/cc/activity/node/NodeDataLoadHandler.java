@@ -98,9 +98,16 @@ final class NodeDataLoadHandler extends
                 }
                 activity.appState.setRetryCount(activity.nodeModel.getPages());
                 activity.appState.setInterval(activity.nodeModel.getTotal());
-                // Pages are appended, so callers clear nodeList before a fresh query.
-                activity.nodeList.addAll(activity.nodeModel.getItems());
-                AppLog.v(this.activity.tag, "parser:---" + activity.nodeList);
+                // Pages are appended, so callers clear nodeList before a fresh query. The list's
+                // adapter reads nodeList, so it grows on the UI thread, just before message 1.
+                final java.util.List items = activity.nodeModel.getItems();
+                AppLog.v(this.activity.tag, "parser:---" + items);
+                activity.locationHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.nodeList.addAll(items);
+                    }
+                });
                 activity.locationHandler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
