@@ -226,7 +226,8 @@ public final class MenuRouter {
     }
 
     /**
-     * menu must be non-null. A null or unknown menu code matches no branch, and nothing happens.
+     * menu must be non-null. A code with no branch here goes to handleFunctionAction; a null or
+     * unknown one starts nothing there either.
      */
     public final void handleMenu(MenuBean menu) {
         String menuCode = menu.getClientTpl();
@@ -393,6 +394,8 @@ public final class MenuRouter {
                     .setPositiveButton("确定", new ActivityStartClickListener(this, context, intent))
                     .setNegativeButton("取消", null);
             DialogUtil.show(dialogBuilder);
+        } else { // 其余功能编号（短信银行、金融助手、扫一扫等）
+            handleFunctionAction(menuCode);
         }
     }
 }

@@ -10,14 +10,23 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.security.cert.CertificateFactory;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +36,9 @@ import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.addmenu.MenuDbHelper;
 import cn.com.landania.mbank.cc.db.DbManager;
+import cn.com.landania.mbank.cc.db.menu.MenuBean;
 import cn.com.landania.mbank.cc.db.menu.MenuDbHandler;
+import cn.com.landania.mbank.cc.example.slidingmenu.DraggableGridView;
 import cn.com.landania.mbank.cc.home.DetailInfo;
 import cn.com.landania.mbank.cc.prefs.Preferences;
 import stub.server.BankStubServer;
@@ -47,8 +58,12 @@ public final class StartFlow {
 	private StartFlow() {
 	}
 
-	/** The developer build's settings as SettingActivity saves them, pointed at the stand-in. */
+	/**
+	 * The developer build's settings as SettingActivity saves them, pointed at the stand-in; the
+	 * direct bank's host (AppConfig.backupServerHost, which no setting screen holds) too.
+	 */
 	public static void pointAt(BankStubServer server) {
+		AppConfig.backupServerHost = "127.0.0.1:" + server.port() + "/CCServer";
 		ConfigConstants.skipLogin = true;
 		ConfigConstants.isProduction = true;
 		app().getSharedPreferences("runtimeEnvironment", Context.MODE_PRIVATE).edit()
@@ -178,6 +193,8 @@ public final class StartFlow {
 	public static MBankMainView startToHome() throws Exception {
 		final Activity splash = Robolectric.buildActivity(launcherClass(),
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+		// The environment switch gave the bank's own key: the stand-in signs in with its own pair.
+		ConfigConstants.rsaPublicKey = standInKeyHex();
 		final Intent[] home = new Intent[1];
 		waitFor(() -> {
 			if (home[0] == null) {
@@ -208,6 +225,149 @@ public final class StartFlow {
 		}, 60000);
 		screenshot(main, "home");
 		return main;
+	}
+
+	/** The home grid of menus. */
+	public static DraggableGridView grid(MBankMainView home) throws Exception {
+		return (DraggableGridView) field(home, "menuGrid");
+	}
+
+	/** The index of the grid cell that shows the menu (the "+" cell, the last, has no menu id). */
+	public static int cellOf(MBankMainView home, String menuId) throws Exception {
+		DraggableGridView grid = grid(home);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (menuId.equals(((TextView) grid.getChildAt(i).findViewById(R.id.menu_id)).getText().toString())) {
+				return i;
+			}
+		}
+		throw new AssertionError("no home cell for " + menuId);
+	}
+
+	public static void touch(DraggableGridView grid, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		grid.onTouch(grid, event);
+		event.recycle();
+	}
+
+	/** A tap on a grid cell as the finger gives it: down and up at its centre, then the click. */
+	public static void tap(MBankMainView home, int cell) throws Exception {
+		DraggableGridView grid = grid(home);
+		View view = grid.getChildAt(cell);
+		float x = view.getLeft() + view.getWidth() / 2f;
+		float y = view.getTop() + view.getHeight() / 2f;
+		touch(grid, MotionEvent.ACTION_DOWN, x, y);
+		touch(grid, MotionEvent.ACTION_UP, x, y);
+		grid.performClick();
+		run(100);
+	}
+
+	/** Taps the home cell of the menu: what it started (null when nothing). */
+	public static Intent tapHomeMenu(MBankMainView home, String menuId) throws Exception {
+		while (nextStarted() != null) {
+			// screens started before the tap
+		}
+		tap(home, cellOf(home, menuId));
+		return waitForStart(3000);
+	}
+
+	/**
+	 * The "+" cell's add screen: the menu ticked and saved, as a user puts a menu on the home
+	 * grid. Returns the home screen that opens then.
+	 */
+	public static MBankMainView addToHome(MBankMainView home, String menuId) throws Exception {
+		while (nextStarted() != null) {
+			// screens started before the tap
+		}
+		tap(home, grid(home).getChildCount() - 1);
+		final Activity add = open(waitForStart(3000));
+		waitFor(() -> field(add, "adapter") != null, 60000);
+		List<?> menus = (List<?>) field(add, "tempMenus");
+		for (int i = 0; i < menus.size(); i++) {
+			if (menuId.equals(((MenuBean) menus.get(i)).getMenuId())) {
+				ListView list = (ListView) field(add, "listView");
+				View row = list.getAdapter().getView(i, null, list);
+				((View) field(row.getTag(), "checkBox")).performClick();
+			}
+		}
+		add.findViewById(R.id.tbar_right).performClick();
+		return (MBankMainView) open(waitForStartOf(MBankMainView.class, 60000));
+	}
+
+	/**
+	 * Taps the row of a menu list screen whose menu has the name, once the list (the screen's field
+	 * menusField) holds it: what the tap started (null when nothing).
+	 */
+	public static Intent tapMenuRow(final Activity screen, final String menusField, final String name) throws Exception {
+		final int[] at = { -1 };
+		waitFor(() -> {
+			List<?> menus = (List<?>) field(screen, menusField);
+			for (int i = 0; menus != null && i < menus.size(); i++) {
+				if (name.equals(((MenuBean) menus.get(i)).getMenuName())) {
+					at[0] = i;
+				}
+			}
+			return at[0] >= 0 && listOf(screen.getWindow().getDecorView()) != null;
+		}, 60000);
+		if (at[0] < 0) {
+			throw new AssertionError("no row " + name + " on " + screen.getClass().getSimpleName());
+		}
+		while (nextStarted() != null) {
+			// screens started before the tap
+		}
+		ListView list = listOf(screen.getWindow().getDecorView());
+		list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+		run(100);
+		return waitForStart(3000);
+	}
+
+	/** The first list on the screen that has its rows. */
+	private static ListView listOf(View view) {
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+			return (ListView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView found = listOf(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The names of the stand-in's menus under a parent (stubs/server/menus.csv) in their sort order. */
+	public static List<String> menuNames(String parent) throws Exception {
+		TreeMap<Integer, String> names = new TreeMap<Integer, String>();
+		for (String line : Files.readAllLines(new File("stubs/server/menus.csv").toPath())) {
+			String[] f = line.split(",", -1);
+			if (f.length > 12 && f[11].equals(parent)) {
+				names.put(Integer.parseInt(f[12]), f[1]);
+			}
+		}
+		return new ArrayList<String>(names.values());
+	}
+
+	/** The names of a screen's menus. */
+	public static List<String> names(List<?> menus) {
+		List<String> names = new ArrayList<String>();
+		for (Object menu : menus) {
+			names.add(((MenuBean) menu).getMenuName());
+		}
+		return names;
+	}
+
+	/** The stand-in's public key (its pair of R.raw.cnpubliccert2048) as hex, the form of rsaPublicKey. */
+	private static String standInKeyHex() throws Exception {
+		try (InputStream in = app().getResources().openRawResource(R.raw.cnpubliccert2048)) {
+			byte[] key = CertificateFactory.getInstance("X.509").generateCertificate(in).getPublicKey().getEncoded();
+			StringBuilder sb = new StringBuilder();
+			for (byte b : key) {
+				sb.append(String.format("%02X", b & 0xff));
+			}
+			return sb.toString();
+		}
 	}
 
 	/** A field of the app's object (its screens keep their views and data in package fields). */

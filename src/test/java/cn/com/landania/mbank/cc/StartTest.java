@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -65,13 +64,9 @@ public class StartTest {
 		server.stop();
 	}
 
-	private static DraggableGridView grid(MBankMainView home) throws Exception {
-		return (DraggableGridView) StartFlow.field(home, "menuGrid");
-	}
-
 	/** The menu ids of the grid's cells in order (the add cell has none). */
 	private static List<String> gridIds(MBankMainView home) throws Exception {
-		DraggableGridView grid = grid(home);
+		DraggableGridView grid = StartFlow.grid(home);
 		List<String> ids = new ArrayList<String>();
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			String id = ((TextView) grid.getChildAt(i).findViewById(R.id.menu_id)).getText().toString();
@@ -82,39 +77,12 @@ public class StartTest {
 		return ids;
 	}
 
-	private static int cellOf(MBankMainView home, String menuId) throws Exception {
-		DraggableGridView grid = grid(home);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (menuId.equals(((TextView) grid.getChildAt(i).findViewById(R.id.menu_id)).getText().toString())) {
-				return i;
-			}
-		}
-		throw new AssertionError("no cell for " + menuId + " in " + gridIds(home));
-	}
-
-	private static void touch(DraggableGridView grid, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		grid.onTouch(grid, event);
-		event.recycle();
-	}
-
 	private static float centerX(View cell) {
 		return cell.getLeft() + cell.getWidth() / 2f;
 	}
 
 	private static float centerY(View cell) {
 		return cell.getTop() + cell.getHeight() / 2f;
-	}
-
-	/** A tap on a grid cell as the finger gives it: down and up at its centre, then the click. */
-	private static void tap(MBankMainView home, int cell) throws Exception {
-		DraggableGridView grid = grid(home);
-		View view = grid.getChildAt(cell);
-		touch(grid, MotionEvent.ACTION_DOWN, centerX(view), centerY(view));
-		touch(grid, MotionEvent.ACTION_UP, centerX(view), centerY(view));
-		grid.performClick();
-		StartFlow.run(100);
 	}
 
 	@Test
@@ -126,7 +94,7 @@ public class StartTest {
 		assertTrue("grid " + ids, ids.contains("XYK00030000"));
 		// Sub-menus stay off the home grid; the last cell is the "+" that opens AddMenuActivity.
 		assertFalse("grid " + ids, ids.contains("XYK00110001"));
-		DraggableGridView grid = grid(home);
+		DraggableGridView grid = StartFlow.grid(home);
 		TextView lastLabel = (TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.menu_name);
 		assertEquals("添加按钮", lastLabel.getText().toString());
 		// The bottom bar leaves the grid its room on the screen: every cell shows.
@@ -138,35 +106,32 @@ public class StartTest {
 	}
 
 	@Test
-	public void aHomeMenuOpensItsScreen() throws Exception {
+	public void aHomeMenuOpensItsScreenWithTheRowsOfTheMenuData() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
-		StartFlow.nextStarted();
 
-		tap(home, cellOf(home, "XYK00040000"));
-
-		Intent opened = StartFlow.waitForStart(3000);
+		Intent opened = StartFlow.tapHomeMenu(home, "XYK00040000");
 		assertNotNull("更多服务 opened nothing", opened);
 		assertEquals(MoreServiceActivity.class, StartFlow.target(opened));
-		StartFlow.screenshot(StartFlow.open(opened), "more-service");
+		final MoreServiceActivity more = (MoreServiceActivity) StartFlow.open(opened);
+		assertTrue(StartFlow.waitFor(() -> StartFlow.field(more, "services") != null, 60000));
+		assertEquals(StartFlow.menuNames("22222222"), StartFlow.names((List<?>) StartFlow.field(more, "services")));
+		StartFlow.screenshot(more, "more-service");
 	}
 
 	@Test
 	public void theCreditCardMenuListsItsSubMenusAndOpensThem() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
 
-		tap(home, cellOf(home, "XYK00110000"));
+		StartFlow.tap(home, StartFlow.cellOf(home, "XYK00110000"));
 		Intent list = StartFlow.waitForStartOf(ListViewActivity.class, 3000);
 		assertNotNull("信用卡 opened no list", list);
 		assertEquals("XYK00110000", ((MenuBean) list.getParcelableExtra("menuBean")).getMenuId());
 		final ListViewActivity screen = (ListViewActivity) StartFlow.open(list);
 		final ListView listView = (ListView) screen.findViewById(R.id.image_list_view);
-		assertTrue(StartFlow.waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 3, 60000));
+		final List<String> rows = StartFlow.menuNames("XYK00110000");
+		assertTrue(StartFlow.waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == rows.size(), 60000));
 		StartFlow.screenshot(screen, "credit-card-menu");
-		List<String> names = new ArrayList<String>();
-		for (Object menu : (List<?>) StartFlow.field(screen, "menus")) {
-			names.add(((MenuBean) menu).getMenuName());
-		}
-		assertEquals("[信用卡服务, 申请进度, 客服电话]", names.toString());
+		assertEquals(rows, StartFlow.names((List<?>) StartFlow.field(screen, "menus")));
 
 		// The first sub-menu (func_xinYongKaFuWu) opens the credit-card SMS service by its action.
 		listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
@@ -181,7 +146,7 @@ public class StartTest {
 	public void theSafetyNoticeShowsTheServersNotice() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
 
-		tap(home, cellOf(home, "XYK00030000"));
+		StartFlow.tap(home, StartFlow.cellOf(home, "XYK00030000"));
 		Intent opened = StartFlow.waitForStartOf(HazardHintActivity.class, 3000);
 		assertNotNull("安全提示 opened nothing", opened);
 		final HazardHintActivity notice = (HazardHintActivity) StartFlow.open(opened);
@@ -262,23 +227,23 @@ public class StartTest {
 	public void theHomeGridsNewOrderIsKeptAfterARestart() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
 		List<String> before = gridIds(home);
-		DraggableGridView grid = grid(home);
+		DraggableGridView grid = StartFlow.grid(home);
 		View first = grid.getChildAt(0);
 		View third = grid.getChildAt(2);
 
 		// A long press puts the grid in edit mode; a second one lifts the cell, which is dragged onto the third.
-		touch(grid, MotionEvent.ACTION_DOWN, centerX(first), centerY(first));
+		StartFlow.touch(grid, MotionEvent.ACTION_DOWN, centerX(first), centerY(first));
 		grid.performLongClick();
-		touch(grid, MotionEvent.ACTION_DOWN, centerX(first), centerY(first));
+		StartFlow.touch(grid, MotionEvent.ACTION_DOWN, centerX(first), centerY(first));
 		grid.performLongClick();
 		float x = centerX(first);
 		float y = centerY(first);
 		float toX = third.getRight() - third.getWidth() / 8f;
 		for (int step = 1; step <= 10; step++) {
-			touch(grid, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 10, y);
+			StartFlow.touch(grid, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 10, y);
 			StartFlow.run(30);
 		}
-		touch(grid, MotionEvent.ACTION_UP, toX, y);
+		StartFlow.touch(grid, MotionEvent.ACTION_UP, toX, y);
 		StartFlow.run(300);
 		// 完成 saves the order.
 		home.findViewById(R.id.home_btn).performClick();
