@@ -30,7 +30,7 @@ final class Endpoints {
 		ReceiptEndpoints.register(server);
 		// QR codes: payee code delete, payment code void, receipt verification, scanner help (cc/twodimentioncode, electicorder)
 		TwoCodeEndpoints.register(server);
-		// The direct bank's pages (electiaccout), asked of AppConfig.backupServerHost in the developer build
+		// The direct bank's pages (electiaccout), asked of AppConfig.backupServerHost in the developer build, and the card services' pages
 		server.onCcPath("outer/index.html", (request, s) -> new Reply(200, "text/html;charset=UTF-8",
 				"<html><body><h3>直销银行</h3><p>Page=" + request.param("Page") + "</p><p>ChannelId="
 						+ request.param("ChannelId") + "</p></body></html>"));

@@ -268,7 +268,7 @@ public final class StartFlow {
 			// screens started before the tap
 		}
 		tap(home, cellOf(home, menuId));
-		return waitForStart(3000);
+		return tapStarted();
 	}
 
 	/**
@@ -318,7 +318,25 @@ public final class StartFlow {
 		ListView list = listOf(screen.getWindow().getDecorView());
 		list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
 		run(100);
-		return waitForStart(3000);
+		return tapStarted();
+	}
+
+	/**
+	 * What a tap started: the next start within 3 s, past the home screen that the splash opens a
+	 * second time on a first run (MainActivity's holiday animation), which no menu opens.
+	 */
+	private static Intent tapStarted() throws Exception {
+		final Intent[] found = new Intent[1];
+		waitFor(() -> {
+			Intent next;
+			while (found[0] == null && (next = nextStarted()) != null) {
+				if (!next.filterEquals(new Intent(app(), MBankMainView.class)) && !MBankMainView.class.getName().equals(next.getAction())) {
+					found[0] = next;
+				}
+			}
+			return found[0] != null;
+		}, 3000);
+		return found[0];
 	}
 
 	/** The first list on the screen that has its rows. */

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,28 +24,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.brinevik.mbank.common.MenuRouter;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
+import stub.server.BankStubServer;
 
 /**
- * SMS bank: each job reached as the app routes to it (MenuRouter's menu codes and func_dx_* ids,
- * the submenus' rows) ends in the SMS composer with the code's number and command; recent
- * accounts come back from the "shortMsg" preferences.
+ * SMS bank from the started app: 短信银行 put on the home grid from the "+" screen, its groups and
+ * single services (the menu data's rows), 储蓄服务 on the home grid and the credit card's services;
+ * each job ends in the SMS composer with the code's number and command; recent accounts come back
+ * from the "shortMsg" preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortMsgBankTest {
-	private ShortMsgMainActivity main;
-	private MenuRouter router;
+	private BankStubServer server;
+	private MBankMainView home;
+	private Activity smsBank;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 		UserSession.getInstance().resetLogin();
-		main = Robolectric.buildActivity(ShortMsgMainActivity.class).setup().get();
-		router = MenuRouter.create(main);
+		home = StartFlow.addToHome(StartFlow.startToHome(), "MB250000");
+		smsBank = StartFlow.open(StartFlow.tapHomeMenu(home, "MB250000"));
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
 	}
 
 	/**
@@ -55,16 +66,14 @@ public class ShortMsgBankTest {
 		return StartFlow.open(new Intent(intent));
 	}
 
-	private Activity menu(String code) throws Exception {
-		MenuBean bean = new MenuBean();
-		bean.setClientTpl(code);
-		router.handleMenu(bean);
-		return open(StartFlow.nextStarted());
+	/** A row of the 短信银行 list. */
+	private Activity menu(String name) throws Exception {
+		return open(StartFlow.tapMenuRow(smsBank, "menus", name));
 	}
 
-	private Activity function(String id) throws Exception {
-		router.handleFunctionAction(id);
-		return open(StartFlow.nextStarted());
+	/** A row of the home grid's 信用卡 list. */
+	private Activity creditCardMenu(String name) throws Exception {
+		return open(StartFlow.tapMenuRow(open(StartFlow.tapHomeMenu(home, "XYK00110000")), "menus", name));
 	}
 
 	/** Taps a row of a submenu list and returns what the app started (null: nothing). */
@@ -103,7 +112,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void accountQueriesSendTheirCommands() throws Exception {
-		Activity queries = menu("func_zhangHuChaXun");
+		Activity queries = menu("账户查询");
 		assertEquals(AccountSearchActivity.class, queries.getClass());
 
 		Activity balance = open(row(queries, R.id.listView, 0));
@@ -140,7 +149,7 @@ public class ShortMsgBankTest {
 	@Test
 	public void recentAccountsAreOfferedNextTimeKeepingTheLastFive() throws Exception {
 		for (String account : new String[] { "1111", "2222", "3333", "4444", "5555", "6666", "3333" }) {
-			Activity balance = function("func_dx_zhangHuYuEChaXun");
+			Activity balance = menu("余额查询");
 			type(balance, R.id.account_input, account);
 			click(balance, R.id.commit);
 			StartFlow.nextStarted();
@@ -149,7 +158,7 @@ public class ShortMsgBankTest {
 				StartFlow.app().getSharedPreferences("shortMsg", Context.MODE_PRIVATE).getString("account1", ""));
 
 		// Another screen of the same list offers them in its dropdown; the picked one fills the field.
-		ChuXuHuoQiToDingQiActivity deposit = (ChuXuHuoQiToDingQiActivity) function("func_dx_huoQiZhuanDingQi");
+		ChuXuHuoQiToDingQiActivity deposit = (ChuXuHuoQiToDingQiActivity) menu("活期转定期");
 		click(deposit, R.id.iv_dropdown);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(5, dialog.getListView().getAdapter().getCount());
@@ -159,7 +168,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void depositServicesConfirmThenSend() throws Exception {
-		Activity services = menu("func_chuXuFuWu");
+		Activity services = open(StartFlow.tapHomeMenu(home, "XYK00090001"));
 		assertEquals(ChuXuServiceActivity.class, services.getClass());
 
 		Activity toFixed = open(row(services, R.id.lv_profit, 0));
@@ -208,7 +217,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void confirmPageRejectsShortAccountAndEmptyAmount() throws Exception {
-		Activity toFixed = function("func_dx_huoQiZhuanDingQi");
+		Activity toFixed = menu("活期转定期");
 		type(toFixed, R.id.et_input, "123");
 		type(toFixed, R.id.et_amount, "1000");
 		click(toFixed, R.id.btnConfirm);
@@ -229,7 +238,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void transfersSendAndRememberPayees() throws Exception {
-		Activity transfers = menu("func_zhuanZhangHuiKuan");
+		Activity transfers = menu("转账汇款");
 		assertEquals(ZhuanZhangActivity.class, transfers.getClass());
 
 		ZzSameNameActivity same = (ZzSameNameActivity) open(row(transfers, R.id.listBanks, 0));
@@ -273,7 +282,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void loanRowsSendTheirQueries() throws Exception {
-		Activity loans = menu("func_daiKuanFuWu");
+		Activity loans = menu("贷款服务");
 		assertSms(row(loans, R.id.listBanks, 0), "99999", "CXDKXX");
 		assertSms(row(loans, R.id.listBanks, 1), "99999", "CXDKHKRQ");
 		assertSms(row(loans, R.id.listBanks, 2), "99999", "CXDKHKJE");
@@ -281,7 +290,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void creditCardQueries() throws Exception {
-		Activity cards = menu("func_xinYongKaFuWu");
+		Activity cards = creditCardMenu("信用卡服务");
 		assertEquals(CreditCardShortMsgActivity.class, cards.getClass());
 		Calendar today = Calendar.getInstance();
 		String yymm = StringUtils2.formatYearMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH)).substring(2);
@@ -312,7 +321,7 @@ public class ShortMsgBankTest {
 		click(address, R.id.commit);
 		assertSms(StartFlow.nextStarted(), "95568", "CXXYKDZ#7890");
 
-		Activity points = function("func_dx_xinYongKaJiFenChaXun");
+		Activity points = creditCardMenu("积分查询");
 		type(points, R.id.et_input, "7890");
 		click(points, R.id.btnConfirm);
 		result = open(StartFlow.nextStarted());
@@ -323,7 +332,7 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void creditCardRepaymentSends() throws Exception {
-		Activity refund = open(row(menu("func_xinYongKaFuWu"), R.id.listBanks, 2));
+		Activity refund = open(row(creditCardMenu("信用卡服务"), R.id.listBanks, 2));
 		assertEquals(CcBenHangRefundActivity.class, refund.getClass());
 		type(refund, R.id.account_input, "7890");
 		type(refund, R.id.phone_number, "6226000011112222");
@@ -336,9 +345,10 @@ public class ShortMsgBankTest {
 
 	@Test
 	public void signUpPageWhenSignedInElseSignInFirst() throws Exception {
-		Activity intro = menu("func_qianYueGuanLi");
+		Activity intro = menu("签约管理");
 		assertEquals(ShortMsgSignIntroActivity.class, intro.getClass());
-		// The SMS bank's own list reaches the same page by its last row.
+		// The SMS bank's own list (a screen nothing starts) reaches the same page by its last row.
+		Activity main = Robolectric.buildActivity(ShortMsgMainActivity.class).setup().get();
 		assertEquals(ShortMsgSignIntroActivity.class, open(row(main, R.id.listBanks, 5)).getClass());
 		click(intro, R.id.btnSign);
 		assertNull(StartFlow.nextStarted());
