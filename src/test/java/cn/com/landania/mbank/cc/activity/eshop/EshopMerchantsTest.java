@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,26 +24,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.common.MenuRouter;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.contactus.ContactUsActivity;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
- * Preferential merchants against the stand-in server, from the menu's "特惠商户" (MenuRouter
- * func_teHuiShangHu): a category tile's list of merchants near the device, a search with and
+ * Preferential merchants against the stand-in server, reached from the app's start through 惠生活's
+ * "特惠商户" row (func_teHuiShangHu): a category tile's list of merchants near the device, a search with and
  * without a match, a merchant's detail from the list with its dial intent, and the favourites
  * rules (no duplicates, at most 100).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EshopMerchantsTest {
 	private BankStubServer server;
 	private Context context;
@@ -50,11 +49,9 @@ public class EshopMerchantsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = BankStubServer.start(0);
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 		context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("LAST_CITY", 0).edit().putString("sharecityId", "1")
-				.putString("sharecityName", "北京").commit();
 	}
 
 	@After
@@ -79,23 +76,31 @@ public class EshopMerchantsTest {
 		return names;
 	}
 
-	/** The merchants' home as the menu item opens it. */
-	private static EShopeMerchantActivity openFromMenu() throws Exception {
-		ContactUsActivity from = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-		MenuBean menu = new MenuBean();
-		menu.setClientTpl("func_teHuiShangHu");
-		MenuRouter.create(from).handleMenu(menu);
-		Intent intent = StartFlow.waitForStartOf(EShopeMerchantActivity.class, 60000);
-		assertNotNull(intent);
-		return (EShopeMerchantActivity) StartFlow.open(intent);
+	/**
+	 * The merchants' home as a user reaches it from the start: 惠生活 put on the home grid from the
+	 * "+" add screen, tapped, then its 特惠商户 row.
+	 */
+	private static EShopeMerchantActivity openFromStart() throws Exception {
+		MBankMainView home = StartFlow.addToHome(StartFlow.startToHome(), "XYK00090000");
+		Activity life = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00090000"));
+		Intent merchants = StartFlow.tapMenuRow(life, "menuItems", "特惠商户");
+		assertNotNull("特惠商户 opened nothing", merchants);
+		assertEquals(EShopeMerchantActivity.class, StartFlow.target(merchants));
+		return (EShopeMerchantActivity) StartFlow.open(merchants);
 	}
 
 	/** The list the home's search box opens for the text. */
-	private static EshopMerchantListActivity search(String text) throws Exception {
-		EShopeMerchantActivity home = Robolectric.buildActivity(EShopeMerchantActivity.class).setup().get();
+	private static EshopMerchantListActivity search(EShopeMerchantActivity home, String text) throws Exception {
 		home.searchInput.setText(text);
 		home.findViewById(R.id.eshop_search_but).performClick();
-		return (EshopMerchantListActivity) StartFlow.open(shadowOf(home).getNextStartedActivity());
+		return (EshopMerchantListActivity) StartFlow.open(StartFlow.waitForStartOf(EshopMerchantListActivity.class, 3000));
+	}
+
+	/** The detail that the list's first row opens. */
+	private static EshopMerchanrDetailActivity detailOf(final EshopMerchantListActivity list) throws Exception {
+		waitFor(() -> list.merchantItems.size() == 1);
+		shadowOf((ListView) list.findViewById(R.id.merchant_list)).performItemClick(0);
+		return (EshopMerchanrDetailActivity) StartFlow.open(StartFlow.waitForStartOf(EshopMerchanrDetailActivity.class, 3000));
 	}
 
 	@Test
@@ -107,38 +112,37 @@ public class EshopMerchantsTest {
 		shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-		EShopeMerchantActivity home = openFromMenu();
+		EShopeMerchantActivity home = openFromStart();
+		StartFlow.screenshot(home, "merchants");
 		home.findViewById(R.id.lin2).performClick();
-		Intent tile = shadowOf(home).getNextStartedActivity();
+		Intent tile = StartFlow.waitForStartOf(EshopMerchantListActivity.class, 3000);
 		assertEquals("searchAsCity", tile.getStringExtra("WHEREFLAG"));
 
-		final EshopMerchantListActivity list = Robolectric.buildActivity(EshopMerchantListActivity.class, tile)
-				.setup().get();
+		final EshopMerchantListActivity list = (EshopMerchantListActivity) StartFlow.open(tile);
 		waitFor(() -> list.merchantItems.size() == 2);
+		StartFlow.screenshot(list, "merchants-food");
 		assertEquals("老北京涮肉馆", ((Map) list.merchantItems.get(0)).get("merchName"));
 		assertEquals("川香阁", ((Map) list.merchantItems.get(1)).get("merchName"));
 	}
 
 	@Test
 	public void searchFindsByNameInEveryCityAndReportsNoMatch() throws Exception {
-		final EshopMerchantListActivity list = search("火锅");
+		EShopeMerchantActivity home = openFromStart();
+		final EshopMerchantListActivity list = search(home, "火锅");
 		waitFor(() -> list.merchantItems.size() == 2);
 		assertTrue(names(list).contains("外滩火锅"));
 
-		search("不存在的商户");
+		search(home, "不存在的商户");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "无相关数据！".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 	}
 
 	@Test
 	public void detailShowsTheMerchantAndDialsItsNumber() throws Exception {
-		final EshopMerchantListActivity list = search("川香");
-		waitFor(() -> list.merchantItems.size() == 1);
-		shadowOf((ListView) list.findViewById(R.id.merchant_list)).performItemClick(0);
-		final EshopMerchanrDetailActivity detail = (EshopMerchanrDetailActivity) StartFlow
-				.open(shadowOf(list).getNextStartedActivity());
+		final EshopMerchanrDetailActivity detail = detailOf(search(openFromStart(), "川香"));
 		waitFor(() -> "010-64550002".equals(((TextView) detail.findViewById(R.id.eshop_merchant_details_phone))
 				.getText().toString()));
+		StartFlow.screenshot(detail, "merchant-detail");
 
 		detail.findViewById(R.id.eshop_merchant_details_second_layout).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -154,17 +158,17 @@ public class EshopMerchantsTest {
 	@Test
 	public void favouriteAddedIsListedDuplicatesAndAHundredAndFirstRefused() throws Exception {
 		SharedPreferences collect = context.getSharedPreferences("collect", 0);
-		// The extras the list's item click passes to the detail.
-		Intent intent = new Intent().putExtra("merchId", "M0003").putExtra("merchName", "星光影城")
-				.putExtra("cardType", "信用卡").putExtra("merchTime", "2026-03-01至2026-09-30").putExtra("typeId", "2");
-		EshopMerchanrDetailActivity detail = Robolectric.buildActivity(EshopMerchanrDetailActivity.class, intent)
-				.setup().get();
-
+		// A favourite kept from an earlier visit.
 		collect.edit().putString("shareMerchan", "M0001").commit();
+		EShopeMerchantActivity home = openFromStart();
+		EshopMerchanrDetailActivity detail = detailOf(search(home, "星光"));
 		detail.findViewById(R.id.eshop_merchant_details_add_collect).performClick();
 		assertEquals("M0001-M0003", collect.getString("shareMerchan", ""));
-		final EshopMerchantListActivity list = Robolectric.buildActivity(EshopMerchantListActivity.class,
-				new Intent().putExtra("WHEREFLAG", "COLLECT")).setup().get();
+		// The home's favourites tile.
+		home.findViewById(R.id.lin8).performClick();
+		Intent favourites = StartFlow.waitForStartOf(EshopMerchantListActivity.class, 3000);
+		assertEquals("COLLECT", favourites.getStringExtra("WHEREFLAG"));
+		final EshopMerchantListActivity list = (EshopMerchantListActivity) StartFlow.open(favourites);
 		waitFor(() -> list.merchantItems.size() == 2);
 		assertEquals("星光影城", ((Map) list.merchantItems.get(0)).get("merchName"));
 		assertEquals("老北京涮肉馆", ((Map) list.merchantItems.get(1)).get("merchName"));
