@@ -8,35 +8,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.contactus.ContactUsActivity;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.activity.eshop.pinying.HuiLifeCitySelectActivity;
 import cn.com.landania.mbank.cc.db.menu.MenuBean;
-import cn.com.landania.mbank.cc.db.menu.MenuDbHandler;
 import stub.server.BankStubServer;
 
 /**
- * Life benefits from the menu's "惠生活" (clientTpl huiLife): its sub-menus come from the menu
- * store, and the title's city button fetches the cities (act1201), opens the city picker and takes
- * the picked city back.
+ * Life benefits from the started app: 惠生活 put on the home grid from the "+" add screen and
+ * tapped lists its sub-menus from the menu data, and the title's city button fetches the cities
+ * (act1201), opens the city picker and takes the picked city back.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HuiLifeTest {
 	private BankStubServer server;
 
@@ -44,8 +40,7 @@ public class HuiLifeTest {
 	public void setUp() throws Exception {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.pointAt(server);
 	}
 
 	@After
@@ -53,38 +48,18 @@ public class HuiLifeTest {
 		server.stop();
 	}
 
-	private static MenuBean menu(String id, String name, String parent, int sort, String clientTpl) {
-		MenuBean menu = new MenuBean();
-		menu.setMenuId(id);
-		menu.setMenuName(name);
-		menu.setMenuParent(parent);
-		menu.setMenuSort((short) sort);
-		menu.setAreaNum("0000");
-		menu.setEnabled(true);
-		menu.setClientTpl(clientTpl);
-		menu.setImgName("lilv.png");
-		return menu;
-	}
-
 	@Test
-	public void subMenusThenACityPicked() throws Exception {
-		MenuBean huiLife = menu("MB240000", "惠生活", "00000000", 9, "huiLife");
-		List<MenuBean> menus = new ArrayList<MenuBean>();
-		menus.add(huiLife);
-		menus.add(menu("MB240002", "电影票", "MB240000", 2, "func_dianYingPiao"));
-		menus.add(menu("MB240001", "特惠商户", "MB240000", 1, "func_teHuiShangHu"));
-		MenuDbHandler.setCache(menus);
-
-		ContactUsActivity from = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-		from.handleMenuBean(huiLife);
-		final HuiLifeActivity screen = (HuiLifeActivity) StartFlow.open(shadowOf(from).getNextStartedActivity());
-		// The children of 惠生活 in their sort order (the city query adds them again while no city is chosen).
-		Set<String> names = new HashSet<String>();
-		for (Object item : screen.menuItems) {
-			names.add(((MenuBean) item).getMenuName());
-		}
-		assertEquals(new HashSet<String>(Arrays.asList("特惠商户", "电影票")), names);
-		assertEquals("特惠商户", ((MenuBean) screen.menuItems.get(0)).getMenuName());
+	public void subMenusOfTheMenuDataThenACityPicked() throws Exception {
+		MBankMainView home = StartFlow.addToHome(StartFlow.startToHome(), "XYK00090000");
+		Intent opened = StartFlow.tapHomeMenu(home, "XYK00090000");
+		assertNotNull("惠生活 opened nothing", opened);
+		assertEquals(HuiLifeActivity.class, StartFlow.target(opened));
+		final HuiLifeActivity screen = (HuiLifeActivity) StartFlow.open(opened);
+		StartFlow.screenshot(screen, "hui-life");
+		// The children of 惠生活 in the menu data, the first in sort order on top.
+		List<String> children = StartFlow.menuNames("XYK00090000");
+		assertEquals(new HashSet<String>(children), new HashSet<String>(StartFlow.names(screen.menuItems)));
+		assertEquals(children.get(0), ((MenuBean) screen.menuItems.get(0)).getMenuName());
 
 		screen.findViewById(R.id.tbar_right).performClick();
 		ShadowActivity shadow = shadowOf(screen);
@@ -102,6 +77,7 @@ public class HuiLifeTest {
 		assertNotNull(request);
 		Activity picker = StartFlow.open(new Intent(request.intent));
 		assertEquals(HuiLifeCitySelectActivity.class, picker.getClass());
+		StartFlow.screenshot(picker, "hui-life-cities");
 		ListView cities = (ListView) picker.findViewById(R.id.mListViewCity);
 		int shanghai = -1;
 		List<?> entries = (List<?>) StartFlow.field(picker, "cities");
@@ -119,6 +95,6 @@ public class HuiLifeTest {
 		// The menus are loaded again for the city.
 		screen.menuItems = null;
 		StartFlow.waitFor(() -> screen.menuItems != null, 60000);
-		assertEquals("特惠商户", ((MenuBean) screen.menuItems.get(0)).getMenuName());
+		assertEquals(children.get(0), ((MenuBean) screen.menuItems.get(0)).getMenuName());
 	}
 }
