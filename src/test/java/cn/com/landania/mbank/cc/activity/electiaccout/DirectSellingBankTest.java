@@ -1,43 +1,80 @@
 package cn.com.landania.mbank.cc.activity.electiaccout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.webkit.WebView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.contactus.ContactUsActivity;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
+import stub.server.BankStubServer;
 
 /**
- * The direct bank from the bottom tab bar's third tab: signed out, it opens the direct bank's
- * signed-out page (zxweidenglu).
+ * The direct bank from the started app, by the 直销银行 menu put on the home grid (func_zhixiao) and
+ * by the home bar's third tab: signed out, it asks the stand-in for the direct bank's signed-out
+ * page (zxweidenglu, Page=OpenMenuFirst), which the stand-in answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DirectSellingBankTest {
+	private BankStubServer server;
 
-	@Test
-	public void thirdTabOpensTheSignedOutPage() throws Exception {
-		ContactUsActivity from = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-		from.findViewById(R.id.iconThree).performClick();
-		DirectSellingBankActivity bank = (DirectSellingBankActivity) StartFlow.open(shadowOf(from).getNextStartedActivity());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(ServerUrls.resolveUrl("zxweidenglu"), shadowOf((android.webkit.WebView) StartFlow.field(bank, "pageWebView")).getLastLoadedUrl());
+	@Before
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Opens the direct bank the intent starts; its page is asked of the stand-in, which answers it. */
+	private DirectSellingBankActivity openAndCheckPage(Intent intent) throws Exception {
+		assertNotNull("the direct bank did not open", intent);
+		assertEquals(DirectSellingBankActivity.class, StartFlow.target(intent));
+		DirectSellingBankActivity bank = (DirectSellingBankActivity) StartFlow.open(intent);
+		StartFlow.run(100);
+		String url = shadowOf((WebView) StartFlow.field(bank, "pageWebView")).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/"));
+		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+		assertEquals(200, page.getResponseCode());
+		try (InputStream in = page.getInputStream()) {
+			String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(text, text.contains("Page=OpenMenuFirst"));
+		}
+		return bank;
 	}
 
 	@Test
-	public void menuItemZhixiaoOpensTheDirectBank() throws Exception {
-		ContactUsActivity from = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-		MenuBean menu = new MenuBean();
-		menu.setClientTpl("func_zhixiao");
-		from.handleMenuBean(menu);
-		assertEquals(DirectSellingBankActivity.class, StartFlow.target(shadowOf(from).getNextStartedActivity()));
+	public void theMenuOnTheHomeGridOpensTheSignedOutPage() throws Exception {
+		MBankMainView home = StartFlow.addToHome(StartFlow.startToHome(), "MB240000");
+		DirectSellingBankActivity bank = openAndCheckPage(StartFlow.tapHomeMenu(home, "MB240000"));
+		StartFlow.screenshot(bank, "direct-bank");
+	}
+
+	@Test
+	public void theHomeBarsThirdTabOpensIt() throws Exception {
+		MBankMainView home = StartFlow.startToHome();
+		home.findViewById(R.id.iconThree).performClick();
+		openAndCheckPage(StartFlow.waitForStartOf(DirectSellingBankActivity.class, 3000));
 	}
 }
