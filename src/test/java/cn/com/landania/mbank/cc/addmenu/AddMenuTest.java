@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
@@ -31,9 +31,11 @@ import stub.server.BankStubServer;
 
 /**
  * Customising the home menu from the home grid's "+" cell: one menu ticked and one unticked, saved (table_menuid),
- * back on the home grid, and shown so after the app starts again.
+ * back on the home grid, and shown so after the app starts again; a menu group ticked on its own screen, opened
+ * from its row.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddMenuTest {
 	private BankStubServer server;
 
@@ -105,40 +107,34 @@ public class AddMenuTest {
 		assertFalse(after.contains(removed));
 	}
 
-	/** A menu's own screen (MenuRouter type 10012) ticks the menu for the home grid. */
+	/** On the add screen a menu group's row (惠生活, huiLife) opens its own screen, where it is ticked and saved. */
 	@Test
 	public void menuGroupTickedOnItsOwnScreenIsSaved() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
 		List<String> before = homeMenuIds(home);
-		home.startActivity(new Intent(home, AddMenuActivity.class));
-		final AddMenuActivity add = Robolectric.buildActivity(AddMenuActivity.class, StartFlow.nextStarted())
-				.setup().get();
+		StartFlow.tap(home, StartFlow.grid(home).getChildCount() - 1);
+		final AddMenuActivity add = (AddMenuActivity) StartFlow
+				.open(StartFlow.waitForStartOf(AddMenuActivity.class, 3000));
 		assertTrue(StartFlow.waitFor(() -> add.adapter != null, 60000));
-		// A menu the home does not show.
-		MenuBean menu = null;
-		for (Object root : add.tempMenus) {
-			MenuBean bean = (MenuBean) root;
-			if (!before.contains(bean.getMenuId())) {
-				menu = bean;
-			}
-		}
-		assertNotNull(menu);
-		String group = menu.getMenuId();
-		menu.setClientTpl("10012");
-		add.handleMenuBean(menu);
-		Intent open = StartFlow.nextStarted();
-		assertEquals(AddMyAccountActivity.class.getName(), open.getComponent().getClassName());
-		AddMyAccountActivity own = Robolectric.buildActivity(AddMyAccountActivity.class, open).setup().get();
-		assertEquals(menu.getMenuName(), ((android.widget.TextView) own.findViewById(R.id.menuName)).getText().toString());
+		int row = StartFlow.names(add.tempMenus).indexOf("惠生活");
+		assertTrue("no 惠生活 row", row >= 0);
+		((MenuViewHolder) add.adapter.getView(row, null, add.listView).getTag()).container.performClick();
+		Intent open = StartFlow.waitForStartOf(AddMyAccountActivity.class, 3000);
+		assertNotNull("the 惠生活 row opened nothing", open);
+		AddMyAccountActivity own = (AddMyAccountActivity) StartFlow.open(open);
+		StartFlow.screenshot(own, "add-menu-group");
+		assertEquals("惠生活", ((android.widget.TextView) own.findViewById(R.id.menuName)).getText().toString());
+		assertEquals(StartFlow.menuNames("XYK00090000"), StartFlow.names(own.menuList));
 		own.findViewById(R.id.selectCheckBox).performClick();
 		own.findViewById(R.id.tbar_right).performClick();
-		assertNotNull(StartFlow.waitForStartOf(MBankMainView.class, 60000));
+		MBankMainView back = (MBankMainView) StartFlow.open(StartFlow.waitForStartOf(MBankMainView.class, 60000));
 
 		List<String> saved = new ArrayList<String>();
-		for (Object row : MenuIdDbHandler.queryAll()) {
-			saved.add(((MenuIdBean) row).getMenuId());
+		for (Object menu : MenuIdDbHandler.queryAll()) {
+			saved.add(((MenuIdBean) menu).getMenuId());
 		}
 		assertTrue(saved.containsAll(before));
-		assertTrue(saved.contains(group));
+		assertTrue(saved.contains("XYK00090000"));
+		StartFlow.cellOf(back, "XYK00090000");
 	}
 }
