@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -68,12 +66,10 @@ public class AddMenuTest {
 
 		// The "+" cell: the grid's last cell, after the menus.
 		ViewGroup grid = (ViewGroup) home.findViewById(R.id.menu_gird);
-		AdapterView.OnItemClickListener cellClick = (AdapterView.OnItemClickListener) StartFlow.field(grid,
-				"itemClickListener");
-		cellClick.onItemClick(null, grid.getChildAt(grid.getChildCount() - 1), before.size(), 0);
-		Intent open = StartFlow.nextStarted();
-		assertEquals(AddMenuActivity.class.getName(), open.getComponent().getClassName());
-		final AddMenuActivity add = Robolectric.buildActivity(AddMenuActivity.class, open).setup().get();
+		StartFlow.tap(home, grid.getChildCount() - 1);
+		Intent open = StartFlow.waitForStartOf(AddMenuActivity.class, 3000);
+		assertNotNull("the \"+\" cell opened nothing", open);
+		final AddMenuActivity add = (AddMenuActivity) StartFlow.open(open);
 		assertTrue(StartFlow.waitFor(() -> add.adapter != null, 60000));
 
 		// Untick the first home menu, tick a menu the home does not show.
