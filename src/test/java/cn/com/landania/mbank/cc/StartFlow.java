@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,9 +32,11 @@ import java.util.TreeMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.cmbc.passguard.PassGuardEdit;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
+import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.addmenu.MenuDbHelper;
 import cn.com.landania.mbank.cc.db.DbManager;
 import cn.com.landania.mbank.cc.db.menu.MenuBean;
@@ -319,6 +322,32 @@ public final class StartFlow {
 		list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
 		run(100);
 		return waitForStart(3000);
+	}
+
+	/**
+	 * Signs in on a screen's side panel as a user does: a swipe from the right edge opens it, the
+	 * form is filled and 登录 tapped; the answer comes on the app's own threads.
+	 */
+	public static View signIn(YTActivity screen, String phone, String password) {
+		View menu = screen.slidingMenu;
+		float width = menu.getWidth();
+		float[] xs = { width - 4, width / 2, width / 4, width / 4 };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < xs.length; i++) {
+			long now = SystemClock.uptimeMillis();
+			MotionEvent event = MotionEvent.obtain(now, now, actions[i], xs[i], 100f, 0);
+			menu.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		run(100);
+		if (screen.findViewById(R.id.lefttmenumain).getVisibility() != View.VISIBLE) {
+			throw new AssertionError("the swipe opened no side panel");
+		}
+		View panel = screen.rightFragment.getView();
+		((EditText) panel.findViewById(R.id.login_name)).setText(phone);
+		((PassGuardEdit) panel.findViewById(R.id.password)).setText(password);
+		panel.findViewById(R.id.login_button_2).performClick();
+		return panel;
 	}
 
 	/** The first list on the screen that has its rows. */

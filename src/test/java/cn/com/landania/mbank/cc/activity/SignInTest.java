@@ -3,6 +3,7 @@ package cn.com.landania.mbank.cc.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.security.cert.CertificateFactory;
 import java.util.List;
 
 import org.apache.http.impl.client.AbstractHttpClient;
@@ -25,9 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.cmbc.passguard.PassGuardEdit;
@@ -37,43 +34,35 @@ import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.brinevik.mbank.webkitjsimpl.MsgClientJsImpl;
 import cn.com.landania.mbank.cc.R;
-import cn.com.landania.mbank.cc.activity.shortmsgbank.AccountFeiFanJifenActivity;
+import cn.com.landania.mbank.cc.StartFlow;
 import stub.server.BankStubServer;
 
 /**
- * Sign-in from the side panel's form (RightFragment + LoginController) against the stand-in bank
- * server: cipher key, RSA-encrypted cmbc.ClientLoginNewOp through HttpCommHandler, the AES answer,
- * the session cookie and the points call that carries it; a refused sign-in; and sign-out.
+ * Sign-in from the started app's side panel (the home screen's RightFragment + LoginController,
+ * swiped open from the right edge) against the stand-in bank server: cipher key, RSA-encrypted
+ * cmbc.ClientLoginNewOp through HttpCommHandler, the AES answer, the session cookie and the points
+ * call that carries it; a refused sign-in; and sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {
 	private BankStubServer server;
-	private YTActivity screen;
+	private MBankMainView screen;
 	private UserSession session;
 
 	@Before
 	public void setUp() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		// The client is as new as the stand-in's latest version, so the version check lets the sign-in go on.
-		shadowOf(context.getPackageManager())
-				.getInternalMutablePackageInfo(context.getPackageName()).versionName = "3.8";
+		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		server = BankStubServer.start(0);
-		// As MainActivity does from the developer settings ("runtimeEnvironment": webRoot, cmnetRoot, key).
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
-		ConfigConstants.rsaPublicKey = standInKeyHex(context);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
 		session = UserSession.getInstance();
 		session.resetLogin();
 		session.clearUserData();
 		session.setPageNo("");
 		LoginController.loginFlag = false;
-
-		screen = Robolectric.buildActivity(AccountFeiFanJifenActivity.class).setup().get();
-		idle();
-		screen.gotoLogin();
-		idle();
+		screen = StartFlow.startToHome();
 	}
 
 	@After
@@ -81,36 +70,8 @@ public class SignInTest {
 		server.stop();
 	}
 
-	/** The public key of the stand-in's certificate (R.raw.cnpubliccert2048) as hex, as the password field takes it. */
-	private static String standInKeyHex(Context context) throws Exception {
-		try (InputStream in = context.getResources().openRawResource(R.raw.cnpubliccert2048)) {
-			byte[] key = CertificateFactory.getInstance("X.509").generateCertificate(in).getPublicKey().getEncoded();
-			StringBuilder sb = new StringBuilder();
-			for (byte b : key) {
-				sb.append(String.format("%02X", b & 0xff));
-			}
-			return sb.toString();
-		}
-	}
-
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Runs the main looper while the request threads work, until the condition holds (at most 15 s). */
-	private interface Condition {
-		boolean holds();
-	}
-
-	private static void waitFor(Condition condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			idle();
-			if (condition.holds()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
 	}
 
 	/** Refuses System.exit and allows everything else. */
@@ -129,16 +90,14 @@ public class SignInTest {
 		return screen.rightFragment.getView();
 	}
 
-	private void signIn(String phone, String password) {
-		((EditText) panel().findViewById(R.id.login_name)).setText(phone);
-		((PassGuardEdit) panel().findViewById(R.id.password)).setText(password);
-		panel().findViewById(R.id.login_button_2).performClick();
+	private void signedIn() throws Exception {
+		StartFlow.signIn(screen, "13800138000", "abc12345");
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(session.getPageNo()), 60000));
 	}
 
 	@Test
 	public void signInFromSidePanelOpensSessionAndShowsUser() throws Exception {
-		signIn("13800138000", "abc12345");
-		waitFor(() -> "1280".equals(session.getPageNo()));
+		signedIn();
 
 		assertTrue(session.isLoggedIn());
 		assertEquals("C0001", session.getPrevUrl());
@@ -158,12 +117,13 @@ public class SignInTest {
 		// The number is remembered for the next sign-in.
 		assertEquals("13800138000", screen.getSharedPreferences("LOGIN_INFOS", Context.MODE_PRIVATE)
 				.getString("UserNos", ""));
+		StartFlow.screenshot(screen, "signed-in-panel");
 	}
 
 	@Test
 	public void wrongPasswordEndsInServersMessageAndCaptcha() throws Exception {
-		signIn("13800138000", "wrong999");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && LoginController.loginFlag);
+		StartFlow.signIn(screen, "13800138000", "wrong999");
+		StartFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && LoginController.loginFlag, 60000);
 
 		assertFalse(session.isLoggedIn());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -173,23 +133,25 @@ public class SignInTest {
 		assertEquals(View.VISIBLE, panel().findViewById(R.id.verify_code_layout).getVisibility());
 		assertEquals(0, ((PassGuardEdit) panel().findViewById(R.id.password)).getOutput3());
 		assertEquals(View.GONE, panel().findViewById(R.id.user_info_layout).getVisibility());
+		StartFlow.screenshot(screen, "sign-in-refused");
 	}
 
 	@Test
 	public void emptyPasswordIsCaughtByTheFormWithoutARequest() throws Exception {
-		signIn("13800138000", "");
+		// The home screen's offer of the stand-in's newer version is the last dialog so far.
+		AlertDialog updatePrompt = ShadowAlertDialog.getLatestAlertDialog();
+		StartFlow.signIn(screen, "13800138000", "");
 		idle();
 
 		// The form stops before the update check and the key request: no loading panel, no sign-in.
 		assertEquals(null, screen.loadingDialog);
 		assertFalse(session.isLoggedIn());
-		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		assertSame(updatePrompt, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
 	public void signOutFromSidePanelClearsSession() throws Exception {
-		signIn("13800138000", "abc12345");
-		waitFor(() -> "1280".equals(session.getPageNo()));
+		signedIn();
 		assertTrue(session.isLoggedIn());
 
 		panel().findViewById(R.id.settings_layout).performClick();
@@ -218,8 +180,7 @@ public class SignInTest {
 
 	@Test
 	public void sessionTimeOutFromPageEndsSession() throws Exception {
-		signIn("13800138000", "abc12345");
-		waitFor(() -> "1280".equals(session.getPageNo()));
+		signedIn();
 		assertTrue(session.isLoggedIn());
 
 		// A page tells the client its session timed out through the MsgJs bridge.

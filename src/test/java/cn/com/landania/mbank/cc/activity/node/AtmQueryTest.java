@@ -39,8 +39,7 @@ public class AtmQueryTest {
 	public void setUp() throws Exception {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.pointAt(server);
 		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
@@ -52,7 +51,7 @@ public class AtmQueryTest {
 	/** The ATM screen as the branch screen's node type dialog opens it, the device at 国贸. */
 	static AtmQueryActivity openAtms() throws Exception {
 		NodeBranchesTest.deviceAt(39.9087, 116.4597);
-		NodeServiceActivity screen = NodeBranchesTest.openFromMenu();
+		NodeServiceActivity screen = NodeBranchesTest.openFromHome();
 		assertTrue(StartFlow.waitFor(() -> screen.getSharedPreferences(ConfigConstants.settingsStoreKey, 0)
 				.getLong("LAST_LOCAL_TIME", 0) > 0, 60000));
 		screen.findViewById(R.id.btn_nodeservice_type).performClick();

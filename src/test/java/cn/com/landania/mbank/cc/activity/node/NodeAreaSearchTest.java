@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.brinevik.mbank.bean.BankNode;
-import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import stub.server.BankStubServer;
@@ -42,8 +41,7 @@ public class NodeAreaSearchTest {
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.pointAt(server);
 		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
@@ -55,7 +53,7 @@ public class NodeAreaSearchTest {
 
 	@Test
 	public void branchesInAChosenDistrict() throws Exception {
-		NodeServiceActivity screen = NodeBranchesTest.openFromMenu();
+		NodeServiceActivity screen = NodeBranchesTest.openFromHome();
 		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() > 0 && !screen.loadingDialog.isShowing(), 60000));
 
 		screen.findViewById(R.id.btn_nodeservice_query).performClick();

@@ -19,24 +19,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.common.MenuRouter;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.landania.mbank.cc.activity.shortmsgbank.AccountFeiFanJifenActivity;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
 import stub.server.BankStubServer;
 
 /**
- * Branches from the menu's "网点预约" (MenuRouter func_wangDianYuYue): near the device's location,
+ * Branches from the home grid's "网点预约" (func_wangDianYuYue): near the device's location,
  * nearest first, 8 a page with a second page; in an area picked on the search screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NodeBranchesTest {
 	private BankStubServer server;
 
@@ -44,8 +41,7 @@ public class NodeBranchesTest {
 	public void setUp() throws Exception {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.pointAt(server);
 		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
@@ -54,14 +50,11 @@ public class NodeBranchesTest {
 		server.stop();
 	}
 
-	/** The branch screen as the menu opens it. */
-	static NodeServiceActivity openFromMenu() throws Exception {
-		YTActivity from = Robolectric.buildActivity(AccountFeiFanJifenActivity.class).setup().get();
-		MenuBean menu = new MenuBean();
-		menu.setClientTpl("func_wangDianYuYue");
-		MenuRouter.create(from).handleMenu(menu);
-		Intent intent = StartFlow.waitForStartOf(NodeServiceActivity.class, 60000);
-		assertNotNull(intent);
+	/** The app started and the branch screen opened from the home grid's 网点预约. */
+	static NodeServiceActivity openFromHome() throws Exception {
+		Intent intent = StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00060000");
+		assertNotNull("网点预约 opened nothing", intent);
+		assertEquals(NodeServiceActivity.class, StartFlow.target(intent));
 		return (NodeServiceActivity) StartFlow.open(intent);
 	}
 
@@ -80,11 +73,12 @@ public class NodeBranchesTest {
 	@Test
 	public void branchesNearTheDeviceNearestFirstThenSecondPage() throws Exception {
 		deviceAt(39.9087, 116.4597); // at 北京东三环支行
-		NodeServiceActivity screen = openFromMenu();
+		NodeServiceActivity screen = openFromHome();
 		// The location timer saves the device's fix for the next query.
 		assertTrue(StartFlow.waitFor(() -> screen.getSharedPreferences(ConfigConstants.settingsStoreKey, 0)
 				.getLong("LAST_LOCAL_TIME", 0) > 0, 60000));
 		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() > 0 && !screen.loadingDialog.isShowing(), 60000));
+		StartFlow.screenshot(screen, "branches");
 		screen.nodeList.clear();
 		screen.findViewById(R.id.tv_nodeservie_case).performClick();
 		assertTrue(StartFlow.waitFor(() -> screen.nodeList.size() == 8 && !screen.loadingDialog.isShowing(), 60000));
@@ -108,7 +102,7 @@ public class NodeBranchesTest {
 
 	@Test
 	public void branchDetailsDialAfterConfirmationBookAndQueue() throws Exception {
-		NodeServiceActivity list = openFromMenu();
+		NodeServiceActivity list = openFromHome();
 		assertTrue(StartFlow.waitFor(() -> list.nodeList.size() > 0 && !list.loadingDialog.isShowing(), 60000));
 		ListView rows = (ListView) list.findViewById(R.id.nodeservice_resutl_list);
 		String name = list.nodeList.get(0).getBankName();
@@ -121,6 +115,7 @@ public class NodeBranchesTest {
 		assertEquals(name, ((TextView) branch.findViewById(R.id.name1)).getText().toString());
 		assertEquals(tel, ((TextView) branch.findViewById(R.id.dhnumber)).getText().toString());
 		assertEquals(View.VISIBLE, branch.findViewById(R.id.main).getVisibility());
+		StartFlow.screenshot(branch, "branch-details");
 
 		// Dialling asks first.
 		branch.findViewById(R.id.nav).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -22,9 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.landania.mbank.cc.R;
@@ -38,20 +37,16 @@ import stub.server.BankStubServer;
  * queue number within the booked hour) and the large-cash check of a branch's details.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NodeReserveTest {
 	private BankStubServer server;
 
 	@Before
 	public void setUp() throws Exception {
-		Context context = StartFlow.app();
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		shadowOf(context.getPackageManager())
-				.getInternalMutablePackageInfo(context.getPackageName()).versionName = "3.8";
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
-		ConfigConstants.rsaPublicKey = NodeQueueTest.standInKeyHex(context);
+		StartFlow.pointAt(server);
 		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
 		UserSession.getInstance().resetLogin();
 		UserSession.getInstance().clearUserData();
@@ -85,8 +80,8 @@ public class NodeReserveTest {
 
 	@Test
 	public void reservationBookedListedAndTurnedIntoANumber() throws Exception {
-		NodeQueueTest.signIn();
-		NodeServiceActivity list = NodeBranchesTest.openFromMenu();
+		NodeServiceActivity list = NodeBranchesTest.openFromHome();
+		NodeQueueTest.signIn(list);
 		NodeMessageActivity branch = branch(list, 0);
 		String bankName = list.nodeList.get(0).getBankName();
 		branch.findViewById(R.id.location_button).performClick();
@@ -107,6 +102,7 @@ public class NodeReserveTest {
 		assertEquals(tomorrow.replace("-", "/"), ((TextView) form.findViewById(R.id.reserve_time_date)).getText().toString());
 		assertEquals("10:00", ((TextView) form.findViewById(R.id.reserve_time_time)).getText().toString());
 		assertEquals("0人", form.peopleCountText.getText().toString());
+		StartFlow.screenshot(form, "reserve-form");
 
 		form.findViewById(R.id.node_reserve_submit_button).performClick();
 		assertTrue(StartFlow.waitFor(() -> latestMessage().startsWith("操作成功预约验证码:"), 60000));
@@ -123,6 +119,7 @@ public class NodeReserveTest {
 		assertEquals(bankName, ((TextView) row.findViewById(R.id.tvReserveBankName)).getText().toString());
 		assertEquals(checkCode, ((TextView) row.findViewById(R.id.tvReservePsw)).getText().toString());
 		assertEquals(tomorrow + "  10:00", ((TextView) row.findViewById(R.id.tvReserveTime)).getText().toString());
+		StartFlow.screenshot(tickets, "my-reservations");
 
 		// Within the booked hour the reservation's details turn it into a queue number.
 		System.setProperty("stub.server.now", tomorrow + " 10:20:00");
@@ -159,9 +156,9 @@ public class NodeReserveTest {
 
 	@Test
 	public void largeCashCheckOpensTheApplicationPage() throws Exception {
-		NodeQueueTest.signIn();
 		// Near the default point the nearest branch (亮马桥) takes large-cash reservations, the next (三元桥) not.
-		NodeServiceActivity list = NodeBranchesTest.openFromMenu();
+		NodeServiceActivity list = NodeBranchesTest.openFromHome();
+		NodeQueueTest.signIn(list);
 		NodeMessageActivity branch = branch(list, 0);
 		String bankId = list.nodeList.get(0).getBankId();
 		branch.findViewById(R.id.call_button).performClick();
