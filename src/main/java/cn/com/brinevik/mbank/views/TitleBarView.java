@@ -48,7 +48,7 @@ public final class TitleBarView extends ViewGroup {
      * @return View
      */
     public LinearLayout inflateLayout() {
-        view = LayoutInflater.from(context).inflate(R.layout.titlebar_option, null);
+        view = LayoutInflater.from(context).inflate(R.layout.titlebar_option, this, false);
         // Any failure while wiring the buttons is logged and the view is still returned.
         try {
             view.findViewById(R.id.tbar_sohuserver);
