@@ -216,6 +216,12 @@ public final class StartFlow {
 		if (home[0] == null) {
 			throw new AssertionError("the splash opened no home screen");
 		}
+		// On a first run the splash's timer (MainHandler what 0, AppConfig.timeoutMillis) may open the
+		// home screen once more: that comes before a user's first tap.
+		run(AppConfig.timeoutMillis);
+		while (nextStarted() != null) {
+			// the splash's starts
+		}
 		MBankMainView main = (MBankMainView) open(home[0]);
 		// The banners come from the server on a task of their own.
 		waitFor(() -> {

@@ -24,6 +24,7 @@ import cn.com.brinevik.mbank.bean.BankNode;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
@@ -156,6 +157,9 @@ public class AtmQueryTest {
 		search.findViewById(R.id.city).performClick();
 		assertEquals("请先选择地区/大洲", NodeReserveTest.latestMessage());
 		assertFalse(search.isFinishing());
-		assertTrue(StartFlow.nextStarted() == null);
+		// Nothing opens but the home screen that the splash opens a second time on a first run.
+		for (Intent next; (next = StartFlow.nextStarted()) != null;) {
+			assertEquals(MBankMainView.class, StartFlow.target(next));
+		}
 	}
 }
