@@ -60,14 +60,21 @@ final class NodeFetchHandler extends Handler {
 				/* 更新分页数据并添加网点 */
 				this.activity.appState.setRetryCount(this.activity.queryContext.getPages());
 				this.activity.appState.setInterval(this.activity.queryContext.getTotal());
-				this.activity.resultList.addAll(this.activity.queryContext.getItems());
-				AppLog.d(this.activity.logTag, "在函数handleMessage中 消息处理完毕，当前的nodes是" + this.activity.resultList);
+				final java.util.List items = this.activity.queryContext.getItems();
+				AppLog.d(this.activity.logTag, "在函数handleMessage中 消息处理完毕，当前页的nodes是" + items);
 				/* 发送完成消息以通知UI界面数据加载成功 */
 				if (msg.what == 1) {
-					/* cmbc atm */
+					/* cmbc atm: the list's adapter reads resultList, so the page joins it on the UI thread, just before message 1 */
+					this.activity.uiHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							NodeFetchHandler.this.activity.resultList.addAll(items);
+						}
+					});
 					this.activity.uiHandler.sendEmptyMessage(1);
 				} else if (msg.what == 2) {
-					/* unionPay */
+					/* unionPay: the map handler counts resultList as it is built */
+					this.activity.resultList.addAll(items);
 					this.activity.pendingQuery = new MapLoadHandler(this.activity, this.activity.mapThread.getLooper());
 					this.activity.pendingQuery.sendEmptyMessage(1);// 直接启动
 				}

@@ -108,6 +108,25 @@ public class AtmQueryTest {
 				shadowOf(map.webView).getLastLoadedUrl());
 	}
 
+	/** The bank's own ATMs join the list on the UI thread only, where the list is told of them. */
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void bankAtmRowsJoinTheListOnTheUiThread() throws Exception {
+		AtmQueryActivity atms = openAtms();
+		final Thread[] grewOn = new Thread[1];
+		atms.resultList = new java.util.ArrayList<BankNode>() {
+			@Override
+			public boolean addAll(java.util.Collection<? extends BankNode> rows) {
+				grewOn[0] = Thread.currentThread();
+				return super.addAll(rows);
+			}
+		};
+		atms.findViewById(R.id.unionpay_atm_button).performClick();
+		assertTrue(StartFlow.waitFor(() -> atms.resultList.size() > 0 && NodeReserveTest.idle(atms), 60000));
+		assertEquals(android.os.Looper.getMainLooper().getThread(), grewOn[0]);
+		StartFlow.screenshot(atms, "bank-atms");
+	}
+
 	/** The UnionPay area search as the query mode "按区域查询" opens it. */
 	static AtmNodeSearchActivity areaSearch(AtmQueryActivity atms) throws Exception {
 		atms.findViewById(R.id.title_header_atm_list_layout).performClick();
