@@ -1,5 +1,6 @@
 package cn.com.landania.mbank.cc.huidan;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import cn.com.brinevik.mbank.support.ImageUtil;
@@ -13,8 +14,14 @@ final class SaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         // Passes the on-screen image view, not originalBitmap, to be captured and saved to the
-        // album.
-        ImageUtil.saveImageToAlbum(children.context, ImageUtil.captureView(children.imageView));
+        // album. The save shows its message through a Looper of its own, so it runs on a new thread.
+        final Bitmap image = ImageUtil.captureView(children.imageView);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ImageUtil.saveImageToAlbum(children.context, image);
+            }
+        }).start();
 	}
 	
 	private final HuidanChildren children;

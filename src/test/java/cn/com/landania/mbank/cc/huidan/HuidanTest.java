@@ -2,6 +2,7 @@ package cn.com.landania.mbank.cc.huidan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.MbCookie;
@@ -87,5 +91,16 @@ public class HuidanTest {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) children.findViewById(R.id.imageView)).getDrawable()).getBitmap();
 		assertEquals(downloaded.getWidth(), shown.getWidth());
 		assertEquals(downloaded.getHeight(), shown.getHeight());
+
+		// 保存 puts the shown receipt in the album and says so.
+		children.findViewById(R.id.tbar_right).performClick();
+		for (int i = 0; i < 6000 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("保存至相册成功", ShadowToast.getTextOfLatestToast());
+		ShadowContentResolver.InsertStatement saved = shadowOf(children.getContentResolver()).getInsertStatements().get(0);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+		assertTrue(saved.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("IMG_"));
 	}
 }
