@@ -46,14 +46,14 @@ final class MerchantDetailClickListener implements View.OnClickListener{
                     activity.savedMerchantIds = activity.collectPrefs.getString("shareMerchan" , "first");
                     AppLog.info(activity.logTag, "删除前的merchanId："+activity.savedMerchantIds.toString());
 
-                    // Rebuilds the string without merchantId. Kept element 1 is appended with no
-                    // separator, and every other kept element is preceded by "-".
+                    // Rebuilds the string without merchantId. The first kept element is appended
+                    // with no separator, and every later one is preceded by "-".
                     String [] str  = activity.savedMerchantIds.toString().split("-");
                     StringBuffer sb  = new StringBuffer();
 
                     for(int i =0;i<str.length;i++){
                         if(!(activity.merchId).equals(str[i])){
-                            if(i == 1){
+                            if(sb.length() == 0){
                                 sb.append(str[i]);
                             }else
                                 sb.append("-"+str[i]);
