@@ -116,7 +116,8 @@ public class HuiLifeActivity extends YTActivity {
 			Iterator iter2 = record2.iterator();
 			while (iter2.hasNext()) {
 				MenuBean menu = (MenuBean) iter2.next();
-				record1.add(menu);
+				// Every area number contains "", so record1 already holds all of them.
+				if (!record1.contains(menu)) record1.add(menu);
 			}
 		}
 

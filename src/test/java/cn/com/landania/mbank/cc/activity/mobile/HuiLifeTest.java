@@ -10,9 +10,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,13 +76,12 @@ public class HuiLifeTest {
 		ContactUsActivity from = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
 		from.handleMenuBean(huiLife);
 		final HuiLifeActivity screen = (HuiLifeActivity) StartFlow.open(shadowOf(from).getNextStartedActivity());
-		// The children of 惠生活 in their sort order (the city query adds them again while no city is chosen).
-		Set<String> names = new HashSet<String>();
+		// The children of 惠生活 in their sort order, each once.
+		List<String> names = new ArrayList<String>();
 		for (Object item : screen.menuItems) {
 			names.add(((MenuBean) item).getMenuName());
 		}
-		assertEquals(new HashSet<String>(Arrays.asList("特惠商户", "电影票")), names);
-		assertEquals("特惠商户", ((MenuBean) screen.menuItems.get(0)).getMenuName());
+		assertEquals(Arrays.asList("特惠商户", "电影票"), names);
 
 		screen.findViewById(R.id.tbar_right).performClick();
 		ShadowActivity shadow = shadowOf(screen);
@@ -120,5 +117,6 @@ public class HuiLifeTest {
 		screen.menuItems = null;
 		StartFlow.waitFor(() -> screen.menuItems != null, 60000);
 		assertEquals("特惠商户", ((MenuBean) screen.menuItems.get(0)).getMenuName());
+		assertEquals(2, screen.menuItems.size());
 	}
 }
