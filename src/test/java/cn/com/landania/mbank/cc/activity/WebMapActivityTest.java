@@ -26,9 +26,10 @@ public class WebMapActivityTest {
 
 	@Test
 	public void mapPageMarksTheBranch() throws Exception {
+		// As the branch's details hand it on: the branch's posX (its latitude) and posY (its longitude).
 		Intent intent = new Intent("cn.com.landania.mbank.cc.action.webmap.activity")
 				.putExtra("title", "网点地图").putExtra("name", "城东支行")
-				.putExtra("posX", 116.4).putExtra("posY", 39.9)
+				.putExtra("posX", 39.9).putExtra("posY", 116.4)
 				.putExtra("area", "true").putExtra("nodeType", "0");
 		WebMapActivity map = Robolectric.buildActivity(WebMapActivity.class, intent).setup().get();
 		for (int i = 0; i < 6000 && !MAP_PAGE.equals(shadowOf(map.webView2).getLastLoadedUrl()); i++) {
@@ -41,12 +42,12 @@ public class WebMapActivityTest {
 		client.onPageFinished(map.webView2, MAP_PAGE);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("javascript:markerAt(116.4,39.9,'城东支行','bluedot.png',10)",
+		assertEquals("javascript:markerAt(39.9,116.4,'城东支行','bluedot.png',10)",
 				shadowOf(map.webView2).getLastLoadedUrl());
-		// The page defines the function the app calls.
+		// The page defines the function the app calls, latitude first.
 		InputStream in = RuntimeEnvironment.getApplication().getAssets().open("WebMap/WebMapV3.html");
 		String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 		in.close();
-		assertTrue(page.contains("function markerAt("));
+		assertTrue(page.contains("function markerAt(lat, lng,"));
 	}
 }
