@@ -152,7 +152,12 @@ public class FinancialCalculatorsTest {
 	@Test
 	public void combinedHousingLoanAddsBothParts() {
 		LoadHouseActivity screen = Robolectric.buildActivity(LoadHouseActivity.class).setup().get();
+		// The 商业贷款 tab shows the single-loan rows only; 组合贷款 swaps in the combined rows.
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_1).getVisibility());
+		assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_10).getVisibility());
 		screen.combinedTab.performClick();
+		assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_1).getVisibility());
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_10).getVisibility());
 		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_commercialrate)).setText("6.0");
 		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_providentrate)).setText("4.0");
 		screen.commercialAmountInput.setText("10");
