@@ -103,7 +103,8 @@ public class FinancialCalculatorsTest {
 
 	/** Personal loan of 120000 over one year at 6%: equal principal costs 3900.00, equal instalments 3935.66. */
 	@Test
-	public void personalLoanBothRepaymentModes() {
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void personalLoanBothRepaymentModes() throws Exception {
 		AssistantGeRenDaiKuanActivity screen = Robolectric.buildActivity(AssistantGeRenDaiKuanActivity.class).setup().get();
 		screen.rateInput.setText("6");
 		screen.termInput.setText("1");
@@ -119,6 +120,14 @@ public class FinancialCalculatorsTest {
 		AssistantGeRenDaiKuanActivity.calculate(screen, 1, 1);
 		assertEquals("123,935.66", text(screen, R.id.assistant_dai_kuan_edt_huanheji));
 		assertEquals("3,935.66", text(screen, R.id.assistant_dai_kuan_edt_lixi));
+
+		// The header leaves the title and 计算/明细 their room; 明细 shows the repayment schedule.
+		StartFlow.screenshot(screen, "personal-loan");
+		assertTrue(screen.findViewById(R.id.assistant_gerendaikuan_title_tv).getWidth() > 0);
+		android.view.View details = screen.findViewById(R.id.assistant_gerendaikuan_modetwo_btn);
+		assertTrue(details.getWidth() > 0);
+		details.performClick();
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.assistant_dai_kuan_repayment_table).getVisibility());
 	}
 
 	/** Personal loan with no rate is refused with a message. */
