@@ -103,8 +103,7 @@ public class FinancialCalculatorsTest {
 
 	/** Personal loan of 120000 over one year at 6%: equal principal costs 3900.00, equal instalments 3935.66. */
 	@Test
-	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-	public void personalLoanBothRepaymentModes() throws Exception {
+	public void personalLoanBothRepaymentModes() {
 		AssistantGeRenDaiKuanActivity screen = Robolectric.buildActivity(AssistantGeRenDaiKuanActivity.class).setup().get();
 		screen.rateInput.setText("6");
 		screen.termInput.setText("1");
@@ -122,7 +121,7 @@ public class FinancialCalculatorsTest {
 		assertEquals("3,935.66", text(screen, R.id.assistant_dai_kuan_edt_lixi));
 
 		// The header leaves the title and 计算/明细 their room; 明细 shows the repayment schedule.
-		StartFlow.screenshot(screen, "personal-loan");
+		ShadowLooper.idleMainLooper();
 		assertTrue(screen.findViewById(R.id.assistant_gerendaikuan_title_tv).getWidth() > 0);
 		android.view.View details = screen.findViewById(R.id.assistant_gerendaikuan_modetwo_btn);
 		assertTrue(details.getWidth() > 0);

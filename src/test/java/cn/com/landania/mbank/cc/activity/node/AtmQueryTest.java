@@ -110,7 +110,6 @@ public class AtmQueryTest {
 
 	/** The bank's own ATMs join the list on the UI thread only, where the list is told of them. */
 	@Test
-	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void bankAtmRowsJoinTheListOnTheUiThread() throws Exception {
 		AtmQueryActivity atms = openAtms();
 		final Thread[] grewOn = new Thread[1];
@@ -124,7 +123,6 @@ public class AtmQueryTest {
 		atms.findViewById(R.id.unionpay_atm_button).performClick();
 		assertTrue(StartFlow.waitFor(() -> atms.resultList.size() > 0 && NodeReserveTest.idle(atms), 60000));
 		assertEquals(android.os.Looper.getMainLooper().getThread(), grewOn[0]);
-		StartFlow.screenshot(atms, "bank-atms");
 	}
 
 	/** The UnionPay area search as the query mode "按区域查询" opens it. */
