@@ -56,7 +56,7 @@ public class FinancialCalculatorsTest {
 			shadowOf((ListView) assistant.findViewById(R.id.scroll_container)).performItemClick(3);
 			AssistantMenuActivity menu = (AssistantMenuActivity) StartFlow.open(StartFlow.nextStarted());
 			final SharedPreferences rates = menu.getSharedPreferences("RateOfUpdate", 0);
-			assertTrue(StartFlow.waitFor(() -> "1.4900".equals(rates.getString("tongz201", null)), 60000));
+			assertTrue(StartFlow.waitFor(() -> "0.9500".equals(rates.getString("tongz201", null)), 60000));
 
 			menu.findViewById(R.id.save_whole).performClick();
 			SaveWholeActivity screen = (SaveWholeActivity) StartFlow.open(StartFlow.nextStarted());
