@@ -56,7 +56,7 @@ public class FinancialCalculatorsTest {
 			shadowOf((ListView) assistant.findViewById(R.id.scroll_container)).performItemClick(3);
 			AssistantMenuActivity menu = (AssistantMenuActivity) StartFlow.open(StartFlow.nextStarted());
 			final SharedPreferences rates = menu.getSharedPreferences("RateOfUpdate", 0);
-			assertTrue(StartFlow.waitFor(() -> "1.4900".equals(rates.getString("tongz201", null)), 60000));
+			assertTrue(StartFlow.waitFor(() -> "0.9500".equals(rates.getString("tongz201", null)), 60000));
 
 			menu.findViewById(R.id.save_whole).performClick();
 			SaveWholeActivity screen = (SaveWholeActivity) StartFlow.open(StartFlow.nextStarted());
@@ -119,6 +119,14 @@ public class FinancialCalculatorsTest {
 		AssistantGeRenDaiKuanActivity.calculate(screen, 1, 1);
 		assertEquals("123,935.66", text(screen, R.id.assistant_dai_kuan_edt_huanheji));
 		assertEquals("3,935.66", text(screen, R.id.assistant_dai_kuan_edt_lixi));
+
+		// The header leaves the title and 计算/明细 their room; 明细 shows the repayment schedule.
+		ShadowLooper.idleMainLooper();
+		assertTrue(screen.findViewById(R.id.assistant_gerendaikuan_title_tv).getWidth() > 0);
+		android.view.View details = screen.findViewById(R.id.assistant_gerendaikuan_modetwo_btn);
+		assertTrue(details.getWidth() > 0);
+		details.performClick();
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.assistant_dai_kuan_repayment_table).getVisibility());
 	}
 
 	/** Personal loan with no rate is refused with a message. */
@@ -152,7 +160,12 @@ public class FinancialCalculatorsTest {
 	@Test
 	public void combinedHousingLoanAddsBothParts() {
 		LoadHouseActivity screen = Robolectric.buildActivity(LoadHouseActivity.class).setup().get();
+		// The 商业贷款 tab shows the single-loan rows only; 组合贷款 swaps in the combined rows.
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_1).getVisibility());
+		assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_10).getVisibility());
 		screen.combinedTab.performClick();
+		assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_1).getVisibility());
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_10).getVisibility());
 		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_commercialrate)).setText("6.0");
 		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_providentrate)).setText("4.0");
 		screen.commercialAmountInput.setText("10");

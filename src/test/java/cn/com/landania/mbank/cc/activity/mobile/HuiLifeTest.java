@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.activity.eshop.pinying.HuiLifeCitySelectActivity;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
 import stub.server.BankStubServer;
 
 /**
@@ -56,10 +54,9 @@ public class HuiLifeTest {
 		assertEquals(HuiLifeActivity.class, StartFlow.target(opened));
 		final HuiLifeActivity screen = (HuiLifeActivity) StartFlow.open(opened);
 		StartFlow.screenshot(screen, "hui-life");
-		// The children of 惠生活 in the menu data, the first in sort order on top.
+		// The children of 惠生活 in the menu data, each once, in their sort order.
 		List<String> children = StartFlow.menuNames("XYK00090000");
-		assertEquals(new HashSet<String>(children), new HashSet<String>(StartFlow.names(screen.menuItems)));
-		assertEquals(children.get(0), ((MenuBean) screen.menuItems.get(0)).getMenuName());
+		assertEquals(children, StartFlow.names(screen.menuItems));
 
 		screen.findViewById(R.id.tbar_right).performClick();
 		ShadowActivity shadow = shadowOf(screen);
@@ -95,6 +92,6 @@ public class HuiLifeTest {
 		// The menus are loaded again for the city.
 		screen.menuItems = null;
 		StartFlow.waitFor(() -> screen.menuItems != null, 60000);
-		assertEquals(children.get(0), ((MenuBean) screen.menuItems.get(0)).getMenuName());
+		assertEquals(children, StartFlow.names(screen.menuItems));
 	}
 }
