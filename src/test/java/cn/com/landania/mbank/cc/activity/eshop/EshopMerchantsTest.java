@@ -194,11 +194,7 @@ public class EshopMerchantsTest {
 	public void favouriteRemovedLeavesTheOthersJoined() throws Exception {
 		SharedPreferences collect = context.getSharedPreferences("collect", 0);
 		collect.edit().putString("shareMerchan", "M0003-M0002").commit();
-		final EshopMerchantListActivity list = search("川香");
-		waitFor(() -> list.merchantItems.size() == 1);
-		shadowOf((ListView) list.findViewById(R.id.merchant_list)).performItemClick(0);
-		EshopMerchanrDetailActivity detail = (EshopMerchanrDetailActivity) StartFlow
-				.open(shadowOf(list).getNextStartedActivity());
+		EshopMerchanrDetailActivity detail = detailOf(search(openFromStart(), "川香"));
 		assertEquals("M0002", detail.merchId);
 		detail.findViewById(R.id.eshop_merchant_details_remove_collect).performClick();
 		assertEquals("M0003", collect.getString("shareMerchan", ""));
