@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -23,21 +24,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.R;
-import cn.com.landania.mbank.cc.activity.account.MBankAccount;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
- * Receipt verification from its menu (huiDanOrder): a customer check code and the trade date find the receipt's
- * image at the bank, which the next screen shows; a date more than two years back is refused on the screen, a code
- * the bank does not know gets the bank's reason.
+ * Receipt verification from the started app (更多服务 on the home grid, its 回单验证 row, 输入验证码验证): a
+ * customer check code and the trade date find the receipt's image at the bank, which the next screen shows; a date
+ * more than two years back is refused on the screen, a code the bank does not know gets the bank's reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptVerifyTest {
@@ -61,32 +60,23 @@ public class ReceiptVerifyTest {
 		}
 		server = new BankStubServer(data);
 		server.listen(0);
-		// The stand-in answers plain http, as the test environment's servers do.
-		ConfigConstants.isProduction = false;
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		MBankAccount page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
-		idle();
-		MenuBean menu = new MenuBean();
-		menu.setMenuId("MB140000");
-		menu.setClientTpl("huiDanOrder");
-		menu.setMenuUrl("");
-		page.handleMenuBean(menu);
-		OrderVerify verify = Robolectric.buildActivity(OrderVerify.class, shadowOf(page).getNextStartedActivity())
-				.setup().get();
+		// 更多服务 on the home grid, its 回单验证 row, then 输入验证码验证.
+		Activity more = StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00040000"));
+		OrderVerify verify = (OrderVerify) StartFlow.open(StartFlow.tapMenuRow(more, "services", "回单验证"));
 		ListView choices = (ListView) verify.findViewById(R.id.order_verify_menu_list);
 		choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-		Intent enter = shadowOf(verify).getNextStartedActivity();
+		// The screen reuses one Intent for each choice: the form gets a copy.
+		Intent enter = new Intent(StartFlow.waitForStartOf(ClientVerifyCode.class, 3000));
 		assertEquals("cn.com.landania.mbank.cc.electicorder.ClientVerifyCode", enter.getAction());
-		form = Robolectric.buildActivity(ClientVerifyCode.class, enter).setup().get();
+		form = (ClientVerifyCode) StartFlow.open(enter);
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-		ConfigConstants.isProduction = true;
 		for (File f : data.listFiles()) {
 			f.delete();
 		}
@@ -101,19 +91,13 @@ public class ReceiptVerifyTest {
 	private ImageDownloadActivity submit(String code) throws Exception {
 		form.codeInput.setText(code);
 		form.findViewById(R.id.client_code_submit).performClick();
-		Intent download = shadowOf(form).getNextStartedActivity();
+		Intent download = StartFlow.waitForStartOf(ImageDownloadActivity.class, 3000);
 		assertEquals("cn.com.landania.mbank.cc.electicorder.ImageDownloadActivity", download.getAction());
-		ImageDownloadActivity screen = Robolectric.buildActivity(ImageDownloadActivity.class, download).setup().get();
-		Thread fetch = (Thread) field(screen, "downloadThread");
+		ImageDownloadActivity screen = (ImageDownloadActivity) StartFlow.open(download);
+		Thread fetch = (Thread) StartFlow.field(screen, "downloadThread");
 		fetch.join(60000);
 		idle();
 		return screen;
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
 	}
 
 	@Test
@@ -121,7 +105,7 @@ public class ReceiptVerifyTest {
 		assertEquals(yesterday, form.dateText.getText().toString().replace("-", ""));
 		ImageDownloadActivity screen = submit("55 23 10");
 
-		Intent show = shadowOf(screen).getNextStartedActivity();
+		Intent show = StartFlow.waitForStartOf(ImageDownloadChildrenActivity.class, 3000);
 		assertNotNull(screen.dateStr, show);
 		assertEquals("cn.com.landania.mbank.cc.electicorder.ImageDownloadChildrenActivity", show.getAction());
 		// The bank's image of this receipt: a column per digit of 31400, 90 high.
@@ -129,8 +113,7 @@ public class ReceiptVerifyTest {
 		Bitmap received = BitmapFactory.decodeByteArray(image, 0, image.length);
 		assertEquals(60, received.getWidth());
 		assertEquals(90, received.getHeight());
-		ImageDownloadChildrenActivity viewer = Robolectric.buildActivity(ImageDownloadChildrenActivity.class, show)
-				.setup().get();
+		ImageDownloadChildrenActivity viewer = (ImageDownloadChildrenActivity) StartFlow.open(show);
 		assertNotNull(((android.widget.ImageView) viewer.findViewById(R.id.imageberViewer)).getDrawable());
 	}
 
@@ -154,7 +137,10 @@ public class ReceiptVerifyTest {
 	public void unknownCodeGetsTheBanksReason() throws Exception {
 		ImageDownloadActivity screen = submit("000000");
 
-		assertEquals(null, shadowOf(screen).getNextStartedActivity());
+		// Nothing opens but the home screen that the splash opens a second time on a first run.
+		for (Intent next; (next = StartFlow.nextStarted()) != null;) {
+			assertEquals(MBankMainView.class, StartFlow.target(next));
+		}
 		AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("非有效的回单验证信息，请核对后重新输入", shadowOf(told).getMessage().toString());
 	}
