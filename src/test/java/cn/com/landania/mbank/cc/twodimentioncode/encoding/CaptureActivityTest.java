@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -13,62 +14,70 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
-import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.landania.mbank.cc.activity.account.MBankAccount;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.electicorder.CodeResult;
 import cn.com.landania.mbank.cc.electicorder.OrderVerify;
+import stub.server.BankStubServer;
 
 /**
- * The scanner reached as the app routes to it (menus and the receipt-check screen), reading a QR code the app made
- * from a picture picked in the album, in its three modes. The device's camera surface never comes up here.
+ * The scanner reached from the started app as a user reaches it (更多服务's rows and the receipt-check screen), reading
+ * a QR code the app made from a picture picked in the album, in its three modes. The device's camera surface never
+ * comes up here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
-	private YTActivity page;
+	private BankStubServer server;
+	private Activity more;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		// The phone is on silent: no beep is loaded.
-		AudioManager audio = (AudioManager) org.robolectric.RuntimeEnvironment.getApplication()
-				.getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audio = (AudioManager) StartFlow.app().getSystemService(Context.AUDIO_SERVICE);
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
-		idle();
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		more = StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00040000"));
 	}
 
 	@After
 	public void tearDown() {
 		Album.clear();
 		UserSession.getInstance().resetLogin();
+		server.stop();
 	}
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static MenuBean menu(String clientTpl) {
-		MenuBean menu = new MenuBean();
-		menu.setMenuId("MB" + clientTpl.hashCode());
-		menu.setClientTpl(clientTpl);
-		menu.setMenuUrl("");
-		return menu;
+	/** The scanner a tap started, as the system starts it (a copy: a screen may reuse its Intent). */
+	private static CaptureActivity scannerFrom(Intent started) throws Exception {
+		assertEquals("cn.com.landania.mbank.cc.encoding.captureView", started.getAction());
+		return (CaptureActivity) StartFlow.open(new Intent(started));
 	}
 
-	/** The scanner the app started from the screen, as the system starts it. */
-	private static CaptureActivity scannerFrom(android.app.Activity from) {
-		Intent started = shadowOf(from).getNextStartedActivity();
-		assertEquals("cn.com.landania.mbank.cc.encoding.captureView", started.getAction());
-		return (CaptureActivity) Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
+	/** The scanner a row of 更多服务 starts. */
+	private CaptureActivity scanner(String row) throws Exception {
+		return scannerFrom(StartFlow.tapMenuRow(more, "services", row));
+	}
+
+	/** The next screen the app started, past the home screen that the splash opens a second time on a first run. */
+	private static Intent next() throws Exception {
+		for (Intent next; (next = StartFlow.nextStarted()) != null;) {
+			if (StartFlow.target(next) != MBankMainView.class) {
+				return next;
+			}
+		}
+		return null;
 	}
 
 	private static void pickFromAlbum(CaptureActivity scanner, String code) throws Exception {
@@ -79,12 +88,11 @@ public class CaptureActivityTest {
 
 	@Test
 	public void normalModeOpensTheScannedCodesPage() throws Exception {
-		page.handleMenuBean(menu("func_erWeiManShouKuan"));
-		CaptureActivity scanner = scannerFrom(page);
+		CaptureActivity scanner = scanner("二维码收款");
 
 		pickFromAlbum(scanner, "shop 17&table=4");
 
-		Intent next = shadowOf(scanner).getNextStartedActivity();
+		Intent next = next();
 		assertEquals("cn.com.landania.mbank.cc.action.account", next.getAction());
 		assertEquals("scannerTwoDimensionCode", next.getStringExtra("load_url"));
 		assertEquals("app/market/CORP/02_01.jsp?MD5=shop+17%26table%3D4&deviceId=" + CaptureActivity.deviceId,
@@ -94,8 +102,7 @@ public class CaptureActivityTest {
 
 	@Test
 	public void payModeFromTheMenuTakesTheBanksCodeToSignIn() throws Exception {
-		page.handleMenuBean(menu("func_erWeiMaFuKuan"));
-		CaptureActivity scanner = scannerFrom(page);
+		CaptureActivity scanner = scanner("二维码付款");
 		// The menu's pay entry is used up by this start.
 		assertEquals(null, UserSession.getInstance().getLoginName());
 
@@ -105,37 +112,34 @@ public class CaptureActivityTest {
 		assertEquals("cmbc_01C4711", UserSession.getInstance().getUserMobile());
 		assertEquals("twoCodeEditorSaoMiao", UserSession.getInstance().getReturnUrl());
 		assertEquals("twoCodePay", UserSession.getInstance().getLoginName());
-		assertEquals(null, shadowOf(scanner).getNextStartedActivity());
+		assertEquals(null, next());
 	}
 
 	@Test
 	public void payModeRefusesOtherBanksCodes() throws Exception {
-		page.handleMenuBean(menu("func_erWeiMaFuKuan"));
-		CaptureActivity scanner = scannerFrom(page);
+		CaptureActivity scanner = scanner("二维码付款");
 
 		pickFromAlbum(scanner, "otherbank_01C4711");
 
 		assertEquals(null, UserSession.getInstance().getReturnUrl());
-		assertEquals(null, shadowOf(scanner).getNextStartedActivity());
+		assertEquals(null, next());
 		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
 	public void verifyModeFromReceiptCheckShowsTheCode() throws Exception {
-		page.handleMenuBean(menu("huiDanOrder"));
-		Intent open = shadowOf(page).getNextStartedActivity();
-		OrderVerify verify = Robolectric.buildActivity(OrderVerify.class, open).setup().get();
+		OrderVerify verify = (OrderVerify) StartFlow.open(StartFlow.tapMenuRow(more, "services", "回单验证"));
 		android.widget.ListView choices = (android.widget.ListView) verify.findViewById(R.id.order_verify_menu_list);
 		choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
-		CaptureActivity scanner = scannerFrom(verify);
+		CaptureActivity scanner = scannerFrom(StartFlow.waitForStartOf(CaptureActivity.class, 3000));
 		assertEquals("OrderVerify", scanner.getIntent().getStringExtra("str"));
 
 		pickFromAlbum(scanner, "HD20261201000017");
 
-		Intent result = shadowOf(scanner).getNextStartedActivity();
+		Intent result = next();
 		assertEquals("cn.com.landania.mbank.cc.electicorder.CodeResult", result.getAction());
 		assertEquals("HD20261201000017", result.getStringExtra("result"));
-		CodeResult shown = Robolectric.buildActivity(CodeResult.class, result).setup().get();
+		CodeResult shown = (CodeResult) StartFlow.open(result);
 		android.widget.ImageView image = (android.widget.ImageView) shown.findViewById(R.id.qr_result_image);
 		assertEquals("HD20261201000017", cn.com.brinevik.mbank.support.ImageUtil.decodeQrCode(
 				((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
@@ -143,19 +147,12 @@ public class CaptureActivityTest {
 
 	@Test
 	public void helpShowsTheBanksHelpText() throws Exception {
-		stub.server.BankStubServer server = stub.server.BankStubServer.start(0);
-		try {
-			cn.com.brinevik.mbank.common.ConfigConstants.netServerUrl = server.netRoot();
-			page.handleMenuBean(menu("func_erWeiManShouKuan"));
-			CaptureActivity scanner = scannerFrom(page);
+		CaptureActivity scanner = scanner("二维码收款");
 
-			scanner.findViewById(R.id.captureView_help).performClick();
-			idle();
+		scanner.findViewById(R.id.captureView_help).performClick();
+		idle();
 
-			assertEquals("将二维码置于取景框内即可自动扫描；也可从相册中选取含二维码的图片。",
-					shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		} finally {
-			server.stop();
-		}
+		assertEquals("将二维码置于取景框内即可自动扫描；也可从相册中选取含二维码的图片。",
+				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
