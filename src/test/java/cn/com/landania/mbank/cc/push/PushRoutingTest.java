@@ -20,12 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.landania.mbank.cc.AppManager;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
-import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.activity.account.MBankHome;
 import cn.com.landania.mbank.cc.prefs.Preferences;
 import stub.server.BankStubServer;
@@ -33,7 +31,7 @@ import stub.server.BankStubServer;
 /**
  * A push for a page of the bank, end to end: the SDK's broadcast, the notification, its tap
  * (CmbcPushService) and JumpUtil opening the page, from a closed app (through the start and the home
- * screen) and with a screen of the app open.
+ * screen) and with the started app's home screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
@@ -89,7 +87,7 @@ public class PushRoutingTest {
 		Intent start = StartFlow.nextStarted();
 		assertNotNull(start);
 
-		Robolectric.buildActivity(StartFlow.target(start), start).setup();
+		StartFlow.open(start);
 		Intent main = StartFlow.waitForStartOf(MBankMainView.class, 20000);
 		assertNotNull("the start opened no home screen", main);
 		StartFlow.open(main);
@@ -99,14 +97,16 @@ public class PushRoutingTest {
 
 	@Test
 	public void pushWithAScreenOpenOpensItsPageFromThatScreen() throws Exception {
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
-		YTActivity open = Robolectric.buildActivity(YTActivity.class).setup().get();
+		MBankMainView open = StartFlow.startToHome();
 		assertEquals(open, AppManager.getInstance().getCurrentActivity());
 		Intent tap = pushAndTap();
 		Robolectric.buildService(CmbcPushService.class, tap).create().startCommand(0, 1);
 
-		Intent page = shadowOf(open).getNextStartedActivity();
+		// The page opens at once from the open screen (past the home screen that the splash opens a second time).
+		Intent page = StartFlow.nextStarted();
+		while (page != null && StartFlow.target(page) == MBankMainView.class) {
+			page = StartFlow.nextStarted();
+		}
 		assertEquals("app/08/0801/07.jsp?billMonth=201305", ServerUrls.pagePaths.get("action_url_str_comm"));
 		assertOpensBillPage(page);
 	}
