@@ -3,26 +3,46 @@ package cn.com.landania.mbank.cc.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import stub.server.BankStubServer;
 
 /**
- * The share panel a page opens: the SMS target hands the message app the page's title and link; the WeChat target
+ * The share panel a page of the started app opens (信用卡 on the home grid, its 申请进度 page, whose script calls
+ * the page's SysClientJs bridge): the SMS target hands the message app the page's title and link; the WeChat target
  * finds no WeChat on this device and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMenuActivityTest {
+	private BankStubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
 
 	private static String message() throws Exception {
 		String content = new JSONObject().put("title", "理财周刊").put("text", "本周精选")
@@ -41,11 +61,14 @@ public class ShareMenuActivityTest {
 
 	@Test
 	public void smsGetsTitleAndLinkAndWeChatIsMissing() throws Exception {
-		Intent intent = new Intent().putExtra("message", message());
-		ShareMenuActivity menu = Robolectric.buildActivity(ShareMenuActivity.class, intent).setup().get();
+		Activity cards = StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
+		Activity page = StartFlow.open(StartFlow.tapMenuRow(cards, "menus", "申请进度"));
+		WebView view = (WebView) StartFlow.field(page, "pageWebView");
+		((SysClientJsImpl) shadowOf(view).getJavascriptInterface("SysClientJs")).shareToOther(message());
+		ShareMenuActivity menu = (ShareMenuActivity) StartFlow.open(StartFlow.waitForStartOf(ShareMenuActivity.class, 3000));
 
 		tap(menu, 0);
-		Intent sms = shadowOf(menu).getNextStartedActivity();
+		Intent sms = StartFlow.nextStarted();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:", sms.getDataString());
 		assertEquals("理财周刊http://127.0.0.1/share/1", sms.getStringExtra("sms_body"));
