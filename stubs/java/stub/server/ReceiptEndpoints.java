@@ -1,4 +1,4 @@
-// Stub: CC electronic-receipt image (svt/receiptImage.shtml?id=...), drawn as a PNG for the session's own receipts in receipts.csv.
+// Stub: CC electronic-receipt image (svt/receiptImage.shtml?id=...), drawn as a PNG for the signed-in customer's own receipts in receipts.csv.
 package stub.server;
 
 import java.io.ByteArrayOutputStream;
@@ -9,9 +9,9 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * The image of receipt id is sent only to the session that owns it (the JSESSIONID cookie of the request); any other
- * request gets 403, an unknown id 404. The picture is a bar chart of the amount's digits, so each receipt has its own
- * image.
+ * The image of receipt id is sent only to the customer who owns it (the telephone signed in under the request's
+ * JSESSIONID cookie); any other request gets 403, an unknown id 404. The picture is a bar chart of the amount's
+ * digits, so each receipt has its own image.
  */
 final class ReceiptEndpoints {
 	private ReceiptEndpoints() {
@@ -39,10 +39,10 @@ final class ReceiptEndpoints {
 
 	static Reply image(StubRequest request, BankStubServer server) throws IOException {
 		String id = request.param("id");
-		String session = sessionId(request);
+		String owner = LoginEndpoints.sessionUser(request);
 		for (String[] f : EshopEndpoints.rows(server.dataFile("receipts.csv"))) {
 			if (f[0].equals(id)) {
-				if (session == null || !session.equals(f[1])) {
+				if (owner == null || !owner.equals(f[1])) {
 					return Reply.text(403, "not your receipt");
 				}
 				return new Reply(200, "image/png", png(f[2]));

@@ -5,37 +5,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
+import android.webkit.WebView;
 import android.widget.ImageView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.R;
-import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
- * A page asks for its electronic receipt: the receipt screen downloads the image with the session's cookies from
- * the bank and the next screen shows it.
+ * A page of the started app asks for its electronic receipt: signed in on the home screen's side panel, 信用卡 on the
+ * home grid, its 申请进度 page, whose script calls the page's SysClientJs bridge; the receipt screen downloads the
+ * image with the session's cookies from the bank and the next screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuidanTest {
@@ -43,42 +41,34 @@ public class HuidanTest {
 
 	@Before
 	public void setUp() throws Exception {
+		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		server = BankStubServer.start(0);
-		// The stand-in answers plain http, as the test environment's servers do.
-		ConfigConstants.isProduction = false;
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		UserSession.getInstance().resetLogin();
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-		ConfigConstants.isProduction = true;
 		UserSession.getInstance().resetLogin();
 	}
 
 	@Test
 	public void receiptDownloadsWithCookiesAndShows() throws Exception {
-		Intent home = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		MBankAccount page = Robolectric.buildActivity(MBankAccount.class, home).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		SysClientJsImpl.getInstance().showHuidan("{\"imageUrl\":\"/svt/receiptImage.shtml?id=R20240501001\"}");
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = shadowOf(page).getNextStartedActivity();
+		MBankMainView home = StartFlow.startToHome();
+		StartFlow.signIn(home, "13800138000", "abc12345");
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
+		Activity cards = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00110000"));
+		Activity page = StartFlow.open(StartFlow.tapMenuRow(cards, "menus", "申请进度"));
+		WebView view = (WebView) StartFlow.field(page, "pageWebView");
+		((SysClientJsImpl) shadowOf(view).getJavascriptInterface("SysClientJs"))
+				.showHuidan("{\"imageUrl\":\"/svt/receiptImage.shtml?id=R20240501001\"}");
+		Intent open = StartFlow.waitForStartOf(Huidan.class, 3000);
 		assertEquals("cn.com.landania.mbank.cc.huidan.Huidan", open.getAction());
 
-		// The signed-in session whose receipt this is.
-		List<MbCookie> cookies = new ArrayList<MbCookie>();
-		cookies.add(new MbCookie("JSESSIONID", "s-4711"));
-		UserSession.getCookies().put(ConfigConstants.serverName, cookies);
-		Huidan huidan = Robolectric.buildActivity(Huidan.class, open).setup().get();
-		Intent show = null;
-		for (int i = 0; i < 6000 && show == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-			show = shadowOf(huidan).getNextStartedActivity();
-		}
+		Huidan huidan = (Huidan) StartFlow.open(open);
+		Intent show = StartFlow.waitForStartOf(HuidanChildren.class, 60000);
 		assertNotNull(huidan.errorMessage, show);
 		assertEquals("cn.com.landania.mbank.cc.huidan.HuidanChildren", show.getAction());
 
@@ -87,17 +77,15 @@ public class HuidanTest {
 		assertEquals(72, downloaded.getWidth());
 		assertEquals(90, downloaded.getHeight());
 
-		HuidanChildren children = Robolectric.buildActivity(HuidanChildren.class, show).setup().get();
+		HuidanChildren children = (HuidanChildren) StartFlow.open(show);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) children.findViewById(R.id.imageView)).getDrawable()).getBitmap();
 		assertEquals(downloaded.getWidth(), shown.getWidth());
 		assertEquals(downloaded.getHeight(), shown.getHeight());
 
 		// 保存 puts the shown receipt in the album and says so.
+		int toasts = ShadowToast.shownToastCount();
 		children.findViewById(R.id.tbar_right).performClick();
-		for (int i = 0; i < 6000 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		StartFlow.waitFor(() -> ShadowToast.shownToastCount() > toasts, 60000);
 		assertEquals("保存至相册成功", ShadowToast.getTextOfLatestToast());
 		ShadowContentResolver.InsertStatement saved = shadowOf(children.getContentResolver()).getInsertStatements().get(0);
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
