@@ -4,7 +4,6 @@ package stub.server;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -19,22 +18,6 @@ final class ReceiptEndpoints {
 
 	static void register(BankStubServer server) {
 		server.onCcPath("svt/receiptImage.shtml", (request, s) -> image(request, s));
-	}
-
-	static String sessionId(StubRequest request) {
-		List<String> cookies = request.headers.get("Cookie");
-		if (cookies == null) {
-			return null;
-		}
-		for (String header : cookies) {
-			for (String pair : header.split(";")) {
-				String[] nv = pair.trim().split("=", 2);
-				if (nv.length == 2 && nv[0].equals("JSESSIONID")) {
-					return nv[1];
-				}
-			}
-		}
-		return null;
 	}
 
 	static Reply image(StubRequest request, BankStubServer server) throws IOException {

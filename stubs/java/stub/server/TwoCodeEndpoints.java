@@ -10,10 +10,11 @@ import java.util.Set;
 import org.json.JSONObject;
 
 /**
- * Payee codes (payee_codes.csv) belong to a signed-in session (JSESSIONID cookie) and are deleted once; payment
- * codes (payment_codes.csv) are voided once by their MD5 and only by the session that made them. Receipts to verify
- * (receipt_checks.csv) are found by their QR code (act205) or by the customer code and the trade date (act206,
- * within two years before today); the answer is the receipt's image, an unknown receipt gets the reason as XML.
+ * Payee codes (payee_codes.csv) belong to a signed-in customer (the telephone signed in under the JSESSIONID cookie)
+ * and are deleted once; payment codes (payment_codes.csv) are voided once by their MD5 and only by the customer who
+ * made them. Receipts to verify (receipt_checks.csv) are found by their QR code (act205) or by the customer code and
+ * the trade date (act206, within two years before today); the answer is the receipt's image, an unknown receipt gets
+ * the reason as XML.
  */
 final class TwoCodeEndpoints {
 	private TwoCodeEndpoints() {
@@ -34,17 +35,17 @@ final class TwoCodeEndpoints {
 	}
 
 	static Reply deletePayee(StubRequest request, BankStubServer server, Set<String> deleted) throws Exception {
-		String session = ReceiptEndpoints.sessionId(request);
+		String owner = LoginEndpoints.sessionUser(request);
 		JSONObject body = new JSONObject(request.body.length() == 0 ? "{}" : request.body);
 		String flag = body.optString("flag", request.param("flag"));
-		if (session == null) {
+		if (owner == null) {
 			return status("0", "会话已超时，请重新登录");
 		}
 		if (!"2".equals(flag)) {
 			return status("0", "交易标志错误");
 		}
 		for (String[] f : EshopEndpoints.rows(server.dataFile("payee_codes.csv"))) {
-			if (f[0].equals(session) && deleted.add(session)) {
+			if (f[0].equals(owner) && deleted.add(owner)) {
 				return status("1", "删除二维码收款账户" + f[2] + "成功");
 			}
 		}
@@ -52,11 +53,11 @@ final class TwoCodeEndpoints {
 	}
 
 	static Reply voidCode(StubRequest request, BankStubServer server, Set<String> voided) throws Exception {
-		String session = ReceiptEndpoints.sessionId(request);
+		String owner = LoginEndpoints.sessionUser(request);
 		String md5 = request.param("MD5");
 		for (String[] f : EshopEndpoints.rows(server.dataFile("payment_codes.csv"))) {
 			if (f[0].equals(md5)) {
-				if (session == null || !session.equals(f[1])) {
+				if (owner == null || !owner.equals(f[1])) {
 					return status("0", "非本人生成的二维码");
 				}
 				if (!voided.add(md5)) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,57 +13,54 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
- * QR codes the signed-in user makes from the bank's pages (the JS bridge): the payee code of an account is shown,
- * kept on the phone and deleted at the bank; a payment code for an amount is shown and voided at the bank.
+ * QR codes the signed-in user makes from the bank's pages: signed in on the started app's side panel, 更多服务's
+ * 二维码管理 row opens the QR page, whose script calls the page's SysClientJs bridge. The payee code of an account is
+ * shown, kept on the phone and deleted at the bank; a payment code for an amount is shown and voided at the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TwoCodeTest {
 	private BankStubServer server;
-	private MBankAccount page;
+	private SysClientJsImpl bridge;
 
 	@Before
 	public void setUp() throws Exception {
+		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		server = BankStubServer.start(0);
-		// The stand-in answers plain http, as the test environment's servers do.
-		ConfigConstants.isProduction = false;
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
-		// The signed-in session s-4711 (stubs/server payee_codes.csv, payment_codes.csv).
-		List<MbCookie> cookies = new ArrayList<MbCookie>();
-		cookies.add(new MbCookie("JSESSIONID", "s-4711"));
-		UserSession.getInstance().setCookies(new java.util.HashMap<String, Object>());
-		UserSession.getCookies().put(ConfigConstants.serverName, cookies);
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
-		idle();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		UserSession.getInstance().resetLogin();
+		MBankMainView home = StartFlow.startToHome();
+		StartFlow.signIn(home, "13800138000", "abc12345");
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
+		Activity more = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00040000"));
+		Intent manage = StartFlow.tapMenuRow(more, "services", "二维码管理");
+		assertEquals("twoCodeManeger", manage.getStringExtra("load_url"));
+		Activity page = StartFlow.open(manage);
+		WebView view = (WebView) StartFlow.field(page, "pageWebView");
+		bridge = (SysClientJsImpl) shadowOf(view).getJavascriptInterface("SysClientJs");
 	}
 
 	@After
@@ -69,7 +68,6 @@ public class TwoCodeTest {
 		// The app keeps its last dialog in a static; it is closed with this test's screens.
 		DialogUtil.dismissDialog();
 		server.stop();
-		ConfigConstants.isProduction = true;
 		UserSession.getInstance().resetLogin();
 	}
 
@@ -84,9 +82,9 @@ public class TwoCodeTest {
 
 	@Test
 	public void payeeCodeIsShownKeptAndDeleted() throws Exception {
-		SysClientJsImpl.getInstance().toTwoCodeEditorActivity(
+		bridge.toTwoCodeEditorActivity(
 				"{\"acctname\":\"张明\",\"acctno\":\"6226090012345678\",\"custId\":\"cmbc_01C4711\"}");
-		Intent open = shadowOf(page).getNextStartedActivity();
+		Intent open = StartFlow.waitForStartOf(EditorTwoCodeActivity.class, 3000);
 		assertEquals("cn.com.landania.mbank.cc.twodimentioncode.editorTwoCodeActivity", open.getAction());
 		final EditorTwoCodeActivity editor = (EditorTwoCodeActivity) StartFlow.open(open);
 		assertEquals("cmbc_01C4711", codeIn((ImageView) editor.findViewById(R.id.showtwocode_twocode)));
@@ -108,10 +106,10 @@ public class TwoCodeTest {
 	@Test
 	public void paymentCodeForAnAmountIsShownAndVoided() throws Exception {
 		String md5 = "9f1c2a7be04d3e51a8c6d7f0b2e4a913";
-		SysClientJsImpl.getInstance().createTwoDimensionCode("{\"FZAM\":\"88.50\",\"MD5\":\"" + md5 + "\"}");
-		idle();
+		String amount = "{\"FZAM\":\"88.50\",\"MD5\":\"" + md5 + "\"}";
+		bridge.createTwoDimensionCode(amount);
 		ElectricMoneyCreateActivity code = (ElectricMoneyCreateActivity) StartFlow.open(
-				shadowOf(page).getNextStartedActivity());
+				StartFlow.waitForStartOf(ElectricMoneyCreateActivity.class, 3000));
 		assertEquals(md5, codeIn((ImageView) code.findViewById(R.id.qr_QRCode)));
 
 		code.findViewById(R.id.qr_buttom_destory).performClick();
@@ -122,8 +120,9 @@ public class TwoCodeTest {
 		assertTrue(code.isFinishing());
 
 		// Voided once: the bank refuses it again.
-		ElectricMoneyCreateActivity again = Robolectric.buildActivity(ElectricMoneyCreateActivity.class,
-				new Intent().putExtra("money", "88.50").putExtra("MD5_str", md5)).setup().get();
+		bridge.createTwoDimensionCode(amount);
+		ElectricMoneyCreateActivity again = (ElectricMoneyCreateActivity) StartFlow.open(
+				StartFlow.waitForStartOf(ElectricMoneyCreateActivity.class, 3000));
 		again.findViewById(R.id.qr_buttom_destory).performClick();
 		assertEquals("作废二维码失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
