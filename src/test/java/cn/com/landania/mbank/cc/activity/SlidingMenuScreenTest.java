@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -24,26 +23,35 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.slidingmenu.lib.SlidingMenu;
 import cn.com.landania.mbank.cc.R;
-import cn.com.landania.mbank.cc.activity.shortmsgbank.AccountFeiFanJifenActivity;
+import cn.com.landania.mbank.cc.StartFlow;
+import stub.server.BankStubServer;
 
 /**
- * The side panel of a YTActivity screen (RightFragment, with the login form): a swipe from the right edge opens it,
+ * The side panel of the started home screen (RightFragment, with the login form): a swipe from the right edge opens it,
  * a tap on the content beside it closes it, and the open/close listeners run the network check and clear it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuScreenTest {
+	private BankStubServer server;
 	private YTActivity screen;
 	private String ssid;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("CafeNet");
 		shadowOf(wifi).setConnectionInfo(info);
 		ssid = wifi.getConnectionInfo().getSSID();
-		screen = Robolectric.buildActivity(AccountFeiFanJifenActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		screen = StartFlow.startToHome();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
 	}
 
 	private void touch(SlidingMenu menu, int action, float x) {
