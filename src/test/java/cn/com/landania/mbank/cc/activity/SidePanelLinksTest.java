@@ -9,9 +9,11 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -20,19 +22,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.account.MBankHome;
-import cn.com.landania.mbank.cc.activity.shortmsgbank.AccountFeiFanJifenActivity;
 import stub.server.BankStubServer;
 
 /**
- * The side panel's other links while signed out: registration and forgotten password open their
+ * The started home screen's side panel, swiped open from the right edge, and its other links while
+ * signed out: registration and forgotten password open their
  * web pages on the stand-in's CC root, and a stored QR image is shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +47,8 @@ public class SidePanelLinksTest {
 		context = RuntimeEnvironment.getApplication();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		server = BankStubServer.start(0);
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 		UserSession.getInstance().resetLogin();
 	}
 
@@ -55,31 +57,33 @@ public class SidePanelLinksTest {
 		server.stop();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private View openPanel() {
-		YTActivity screen = Robolectric.buildActivity(AccountFeiFanJifenActivity.class).setup().get();
-		idle();
-		screen.gotoLogin();
-		idle();
+	/** The app from its start to the home screen, whose side panel a swipe from the right edge opens. */
+	private View openPanel() throws Exception {
+		YTActivity screen = StartFlow.startToHome();
+		View menu = screen.slidingMenu;
+		float width = menu.getWidth();
+		float[] xs = { width - 4, width / 2, width / 4, width / 4 };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < xs.length; i++) {
+			long now = SystemClock.uptimeMillis();
+			MotionEvent event = MotionEvent.obtain(now, now, actions[i], xs[i], 100f, 0);
+			menu.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		StartFlow.run(100);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.lefttmenumain).getVisibility());
 		return screen.rightFragment.getView();
 	}
 
 	/** Clicks the link and returns the URL the web screen it opens loads. */
 	private String pageOf(View panel, int link) throws Exception {
 		panel.findViewById(link).performClick();
-		idle();
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = StartFlow.waitForStartOf(MBankHome.class, 3000);
 		assertNotNull(intent);
 		assertEquals("cn.com.landania.mbank.cc.action.home", intent.getAction());
-		MBankHome home = Robolectric.buildActivity(MBankHome.class, intent).setup().get();
-		idle();
-		java.lang.reflect.Field f = cn.com.landania.mbank.cc.activity.account.WebViewActivity.class
-				.getDeclaredField("pageWebView");
-		f.setAccessible(true);
-		return shadowOf((android.webkit.WebView) f.get(home)).getLastLoadedUrl();
+		MBankHome home = (MBankHome) StartFlow.open(intent);
+		StartFlow.run(100);
+		return shadowOf((WebView) StartFlow.field(home, "pageWebView")).getLastLoadedUrl();
 	}
 
 	@Test
