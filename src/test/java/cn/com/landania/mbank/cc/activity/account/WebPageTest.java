@@ -1,42 +1,56 @@
 package cn.com.landania.mbank.cc.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.CookieManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.impl.client.AbstractHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.brinevik.mbank.support.NetUtil;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.ListViewActivity;
+import cn.com.landania.mbank.cc.activity.LoginController;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
- * A menu item opens the account web container on its page key: the page URL is built from the CC root with the
- * common parameters, the session cookies are set for it, and the page is loaded.
+ * A menu row opens the account web container on its page key: signed in on the started home
+ * screen's side panel, 信用卡 -> 申请进度 opens the signed-in application-status page; its URL is
+ * built from the CC root with the common parameters, the session's cookies are set for it, and the
+ * page is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest {
 	private BankStubServer server;
 
 	@Before
 	public void setUp() throws Exception {
+		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		server = BankStubServer.start(0);
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
+		UserSession.getInstance().resetLogin();
+		UserSession.getInstance().setPageNo("");
+		LoginController.loginFlag = false;
 	}
 
 	@After
@@ -46,25 +60,26 @@ public class WebPageTest {
 	}
 
 	@Test
-	public void menuPageOpensAtItsUrlWithTheSessionCookies() {
-		List<MbCookie> cookies = new ArrayList<MbCookie>();
-		cookies.add(new MbCookie("JSESSIONID", "s-4711"));
-		cookies.add(new MbCookie("BIGipServershoujiyinhang_geren_app_8000_pool", "p1"));
-		cookies.add(new MbCookie("bigipW_http_m1_cookie", "w1"));
-		// A fresh session, as after a sign-out (this also drops the web views' cookie manager).
-		UserSession.getInstance().resetLogin();
-		UserSession.getCookies().put(ConfigConstants.serverName, cookies);
+	public void menuPageOpensAtItsUrlWithTheSessionCookies() throws Exception {
+		MBankMainView home = StartFlow.startToHome();
+		StartFlow.signIn(home, "13800138000", "abc12345");
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
 
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		MBankAccount page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00110000"));
+		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
+		assertNotNull("申请进度 opened nothing", intent);
+		assertEquals(MBankAccount.class, StartFlow.target(intent));
+		MBankAccount page = (MBankAccount) StartFlow.open(intent);
+		StartFlow.run(100);
+		StartFlow.screenshot(page, "application-status");
 
 		// No position is known here, so the page's location placeholders are filled with 0.0.
-		String expected = ServerUrls.resolveUrl("Acount_Root_URL").replace("@latitude", "0.0").replace("@longitude", "0.0");
-		assertTrue(expected, expected.startsWith(server.ccRoot() + "app/01/0101/01_M.jsp?"));
+		String expected = ServerUrls.resolveUrl("applicationStatusKey").replace("@latitude", "0.0").replace("@longitude", "0.0");
+		assertTrue(expected, expected.startsWith(server.ccRoot() + "app/12/1214/03.jsp?"));
 		assertTrue(expected, expected.contains("ostype=android"));
 		assertEquals(expected, shadowOf(page.pageWebView).getLastLoadedUrl());
+		MbCookie session = (MbCookie) ((List<?>) UserSession.getCookies().get(ConfigConstants.serverName)).get(0);
 		String cookie = CookieManager.getInstance().getCookie(expected);
-		assertTrue(cookie, cookie.contains("JSESSIONID=s-4711"));
+		assertTrue(cookie, cookie.contains("JSESSIONID=" + session.getValue()));
 	}
 }
