@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +26,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.ListViewActivity;
+import stub.server.BankStubServer;
 
 /**
- * The web container's own jobs: a page asks for a contact's number and gets the one picked; a bank SMS with a code
+ * The web container's own jobs, on the page that 信用卡 -> 申请进度 opens from the started home screen: a page asks for a contact's number and gets the one picked; a bank SMS with a code
  * that arrives while the page is open fills the page's code field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+	private BankStubServer server;
 	private MBankAccount page;
 
 	/** The phone's address book: one contact with a mobile and a home number. */
@@ -87,12 +93,22 @@ public class WebViewActivityTest {
 	}
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
 		Robolectric.buildContentProvider(Inbox.class).create("sms");
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
+		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
+		assertNotNull("申请进度 opened nothing", intent);
+		page = (MBankAccount) StartFlow.open(intent);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
 	}
 
 	@Test
