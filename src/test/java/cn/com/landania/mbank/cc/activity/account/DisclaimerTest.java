@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,57 +17,57 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
 /**
- * A partner's service opens in the home web container under its business id: the bank's disclaimer for that id is
- * fetched and shown before the page is used; once the user ticks "don't show again" it is not shown for that id.
+ * A partner's service opens in the home web container under its business id: from the started app,
+ * 惠生活 put on the home grid and tapped, its 电影票 row opens it; the bank's disclaimer for that id
+ * is fetched and shown before the page is used; once the user ticks "don't show again" it is not
+ * shown for that id.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DisclaimerTest {
 	private BankStubServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		server = BankStubServer.start(0);
-		ConfigConstants.isProduction = false;
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-		ConfigConstants.isProduction = true;
 		UserSession.getInstance().resetLogin();
 	}
 
-	private Intent openMovieTickets() {
-		Intent home = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		MBankAccount page = Robolectric.buildActivity(MBankAccount.class, home).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		page.gotoMBank("dy_dianyingpiao");
-		Intent open = shadowOf(page).getNextStartedActivity();
+	/** Taps 惠生活's 电影票 row: the home web container it opens, under the movie tickets' id. */
+	private static MBankHome openMovieTickets(Activity life) throws Exception {
+		Intent open = StartFlow.tapMenuRow(life, "menuItems", "电影票");
+		assertNotNull("电影票 opened nothing", open);
+		assertEquals(MBankHome.class, StartFlow.target(open));
 		assertEquals("1006", open.getStringExtra("busiId"));
-		return open;
+		return (MBankHome) StartFlow.open(open);
 	}
 
 	@Test
 	public void disclaimerOfTheBusinessShowsUntilTheUserOptsOut() throws Exception {
-		MBankHome movies = Robolectric.buildActivity(MBankHome.class, openMovieTickets()).setup().get();
-		for (int i = 0; i < 6000 && movies.disclaimerDialog == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MBankMainView home = StartFlow.addToHome(StartFlow.startToHome(), "XYK00090000");
+		Activity life = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00090000"));
+		MBankHome movies = openMovieTickets(life);
+		assertTrue("no disclaimer", StartFlow.waitFor(() -> movies.disclaimerDialog != null, 60000));
 		AlertDialog dialog = movies.disclaimerDialog;
-		assertNotNull(dialog);
+		StartFlow.screenshot(movies, "disclaimer");
 		assertEquals("电影票业务由合作方提供，本行仅提供支付服务。",
 				((TextView) dialog.findViewById(R.id.msgtext)).getText().toString());
 
@@ -77,8 +77,8 @@ public class DisclaimerTest {
 		assertFalse(movies.getSharedPreferences("disclaimer_sp", Context.MODE_PRIVATE).getBoolean("isShow1006", true));
 
 		ShadowAlertDialog.reset();
-		MBankHome again = Robolectric.buildActivity(MBankHome.class, openMovieTickets()).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		MBankHome again = openMovieTickets(life);
+		StartFlow.run(100);
 		assertFalse(again.needDisclaimer);
 		assertNull(again.disclaimerDialog);
 	}
