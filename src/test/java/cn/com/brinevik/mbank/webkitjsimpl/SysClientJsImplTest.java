@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +22,40 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.ListViewActivity;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import cn.com.landania.mbank.cc.keyboard.DigitKeyboardAct;
 import cn.com.landania.mbank.cc.twodimentioncode.ElectricMoneyCreateActivity;
+import stub.server.BankStubServer;
 
 /**
- * The page's bridge: a keypad call shows the pad over the page and the typed value goes back to the page's
+ * The page's bridge, on the page that 信用卡 -> 申请进度 opens from the started home screen (the calls are the
+ * page's, which Robolectric's WebView does not run): a keypad call shows the pad over the page and the typed value goes back to the page's
  * callback; a keyboard call opens the keyboard screen and its confirmed value goes back the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysClientJsImplTest {
+	private BankStubServer server;
 	private MBankAccount page;
 	private SysClientJsImpl bridge;
 
 	@Before
-	public void setUp() {
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
+		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
+		assertNotNull("申请进度 opened nothing", intent);
+		page = (MBankAccount) StartFlow.open(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 		bridge = SysClientJsImpl.getInstance();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
 	}
 
 	@Test
