@@ -2,6 +2,7 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,22 +20,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.ListViewActivity;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+import stub.server.BankStubServer;
 
 /**
- * The page's message bridge ("MsgJs"): an alert shows the page's text and its button calls the page back; the wait
+ * The page's message bridge ("MsgJs") of the page that 信用卡 -> 申请进度 opens from the started home screen (the
+ * calls are the page's, which Robolectric's WebView does not run): an alert shows the page's text and its button calls the page back; the wait
  * panel shows and closes as the page asks; a session time-out signs the user out and goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgClientJsImplTest {
+	private BankStubServer server;
 	private MBankAccount page;
 	private SysClientJsImpl sys;
 	private MsgClientJsImpl msg;
 
 	@Before
-	public void setUp() {
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
+		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
+		assertNotNull("申请进度 opened nothing", intent);
+		page = (MBankAccount) StartFlow.open(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 		sys = SysClientJsImpl.getInstance();
 		msg = (MsgClientJsImpl) shadowOf(sys.webView).getJavascriptInterface("MsgJs");
@@ -42,6 +53,7 @@ public class MsgClientJsImplTest {
 
 	@After
 	public void tearDown() {
+		server.stop();
 		UserSession.getInstance().resetLogin();
 	}
 
