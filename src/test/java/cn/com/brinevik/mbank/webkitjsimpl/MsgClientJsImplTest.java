@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,8 +26,9 @@ import stub.server.BankStubServer;
 
 /**
  * The page's message bridge ("MsgJs") of the page that 信用卡 -> 申请进度 opens from the started home screen (the
- * calls are the page's, which Robolectric's WebView does not run): an alert shows the page's text and its button calls the page back; the wait
- * panel shows and closes as the page asks; a session time-out signs the user out and goes back to the main screen.
+ * calls are the page's, which Robolectric's WebView does not run): an alert shows the page's text and its button
+ * calls the page back; the wait panel shows and closes as the page asks; a session time-out signs the user out and
+ * goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgClientJsImplTest {

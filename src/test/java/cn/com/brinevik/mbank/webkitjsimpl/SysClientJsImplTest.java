@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.brinevik.mbank.support.ImageUtil;
@@ -77,13 +76,13 @@ public class SysClientJsImplTest {
 	}
 
 	@Test
-	public void amountKeyboardReturnsConfirmedValueToPageCallback() {
+	public void amountKeyboardReturnsConfirmedValueToPageCallback() throws Exception {
 		bridge.showdigitpad("{\"right\":2,\"text\":\"1234.5\",\"callback\":\"onAmount\"}");
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(page).getNextStartedActivity();
 		assertEquals(DigitKeyboardAct.class.getName(), started.getComponent().getClassName());
 
-		DigitKeyboardAct keyboard = Robolectric.buildActivity(DigitKeyboardAct.class, started).setup().get();
+		DigitKeyboardAct keyboard = (DigitKeyboardAct) StartFlow.open(started);
 		keyboard.findViewById(R.id.btn_confirm).performClick();
 
 		assertEquals("javascript:onAmount('1234.50')", shadowOf(bridge.webView).getLastLoadedUrl());
@@ -99,8 +98,7 @@ public class SysClientJsImplTest {
 				page.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 		assertTrue(page.isFinishing());
 
-		ElectricMoneyCreateActivity codePage = Robolectric.buildActivity(ElectricMoneyCreateActivity.class, started)
-				.setup().get();
+		ElectricMoneyCreateActivity codePage = (ElectricMoneyCreateActivity) StartFlow.open(started);
 		assertEquals("88.00元", ((TextView) codePage.findViewById(R.id.qr_code_amount)).getText().toString());
 		Bitmap code = ((BitmapDrawable) ((ImageView) codePage.findViewById(R.id.qr_QRCode)).getDrawable()).getBitmap();
 		assertEquals(md5, ImageUtil.decodeQrCode(code));
