@@ -11,41 +11,40 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.AppUpdateActivity;
-import cn.com.landania.mbank.cc.activity.YTActivity;
 import stub.server.BankStubServer;
 
 /**
- * The update check of the start and the side panel (VersionUpdater.checkUpdate) against the
- * stand-in's act038: an optional answer (status 2) and a forced one (status 3) each lead to the
- * download screen with their own flag.
+ * The update check of the started home screen (VersionUpdater.checkUpdate) against the stand-in's
+ * act038: an optional answer (status 2) and a forced one (status 3) each lead to the download
+ * screen with their own flag.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionUpdaterTest {
 	private BankStubServer server;
 	private Context context;
 
 	@Before
 	public void setUp() throws Exception {
-		context = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		context = StartFlow.app();
+		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		ConfigConstants.me = null;
 		server = BankStubServer.start(0);
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 	}
 
 	@After
@@ -53,36 +52,30 @@ public class VersionUpdaterTest {
 		server.stop();
 	}
 
-	/** Runs the check with the given installed version, presses the dialog's update button. */
-	private Intent updateScreenFor(String versionName, boolean laterButton) throws Exception {
+	/** Starts the app with the given installed version, presses the update button of the home's offer. */
+	private Intent updateScreenFor(String versionName, final String offer, boolean laterButton) throws Exception {
 		shadowOf(context.getPackageManager())
 				.getInternalMutablePackageInfo(context.getPackageName()).versionName = versionName;
-		YTActivity activity = Robolectric.buildActivity(YTActivity.class).setup().get();
-		new VersionUpdater(activity).checkUpdate();
-		AlertDialog dialog = null;
-		for (int i = 0; i < 2400 && dialog == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-			dialog = ShadowAlertDialog.getLatestAlertDialog();
-		}
-		assertNotNull(dialog);
+		StartFlow.startToHome();
+		assertTrue("no update offered", StartFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& offer.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 60000));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		View later = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(laterButton, later != null && later.getVisibility() == View.VISIBLE);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals(AppUpdateActivity.class.getName(), started.getComponent().getClassName());
+		Intent started = StartFlow.waitForStartOf(AppUpdateActivity.class, 3000);
+		assertNotNull("立即更新 opened nothing", started);
 		assertEquals(server.ccRoot() + "download/mbank-3.8.apk", started.getStringExtra("updateUrl"));
 		return started;
 	}
 
 	@Test
 	public void optionalAnswerOpensDownloadThatMayBeLeft() throws Exception {
-		assertFalse(updateScreenFor("3.5", true).getBooleanExtra("isMandatoryUpdate", true));
+		assertFalse(updateScreenFor("3.5", "示例手机银行3.8版已发布，您要更新吗？", true).getBooleanExtra("isMandatoryUpdate", true));
 	}
 
 	@Test
 	public void forcedAnswerOpensMandatoryDownload() throws Exception {
-		assertTrue(updateScreenFor("2.9", false).getBooleanExtra("isMandatoryUpdate", false));
+		assertTrue(updateScreenFor("2.9", "您的客户端版本过低，需更新后才能继续使用。", false).getBooleanExtra("isMandatoryUpdate", false));
 	}
 }
