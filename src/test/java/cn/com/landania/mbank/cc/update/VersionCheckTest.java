@@ -24,13 +24,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.NetUtil;
+import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import stub.server.BankStubServer;
 
 /**
  * The version check (VersionCheck act038) against the stand-in NET server, reached through the
- * cmnetRoot of the developer settings.
+ * cmnetRoot of the developer settings: the started home screen's check, and the network message of
+ * the version menu's check when the server fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
@@ -68,10 +69,16 @@ public class VersionCheckTest {
 
 	@Test
 	public void oldClientGetsForcedUpdateIntoSettingsAndSession() throws Exception {
-		useServer(BankStubServer.start(0));
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 		installedVersion("2.9");
 
-		assertTrue(NetUtil.checkNetworkState(context));
+		StartFlow.startToHome();
+		// The home's offer comes once the check has put the answer into the settings and the session.
+		assertTrue("no forced update offered", StartFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "您的客户端版本过低，需更新后才能继续使用。".equals(
+						String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 60000));
 
 		assertEquals("3", ConfigConstants.me.getCode());
 		String apk = server.ccRoot() + "download/mbank-3.8.apk";
