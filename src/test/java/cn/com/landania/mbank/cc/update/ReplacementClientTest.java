@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -36,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.crypto.BytesEncoder;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.AppUpdateActivity;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.activity.contactus.ContactUsActivity;
@@ -49,10 +53,11 @@ import stub.server.BankStubServer;
 /**
  * The rest of the update check (VersionUpdater, UpdatePrompt) against the stand-in's act038 and act201:
  * a replacement client (statuses 4 and 5) is launched only when its signature is the one the server
- * names, an up-to-date client gets the start-up notice, and "check for update" of the more-screen offers
- * the download.
+ * names; from the app's start, an up-to-date client gets the start-up notice, and "check for update" of
+ * 关于我们 (put on the home grid) offers the download.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReplacementClientTest {
 	private static final String SUCCESSOR = "cn.com.example.newbank";
 
@@ -158,32 +163,56 @@ public class ReplacementClientTest {
 		assertTrue(started.getBooleanExtra("isMandatoryUpdate", false));
 	}
 
+	/** The app from its start with the given installed version, to the home screen. */
+	private cn.com.landania.mbank.cc.activity.MBankMainView startWithVersion(String versionName) throws Exception {
+		shadowOf(context.getPackageManager())
+				.getInternalMutablePackageInfo(context.getPackageName()).versionName = versionName;
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		return StartFlow.startToHome();
+	}
+
+	/** The dialog shown with the message (others of the start may come before or after it). */
+	private static AlertDialog waitForDialog(final String message) throws Exception {
+		final AlertDialog[] found = new AlertDialog[1];
+		StartFlow.waitFor(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+					found[0] = (AlertDialog) dialog;
+				}
+			}
+			return found[0] != null;
+		}, 60000);
+		assertNotNull("no dialog " + message, found[0]);
+		return found[0];
+	}
+
 	@Test
 	public void upToDateClientShowsTheStartUpNotice() throws Exception {
 		startServer(null);
-		YTActivity activity = screenWithVersion("3.8");
-		new VersionUpdater(activity).checkUpdate();
-		AlertDialog dialog = waitForDialog();
-		assertEquals("欢迎使用示例手机银行，新版本已支持扫码转账。", shadowOf(dialog).getMessage().toString());
-		assertEquals("S001", activity.getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE)
+		YTActivity home = startWithVersion("3.8");
+		waitForDialog("欢迎使用示例手机银行，新版本已支持扫码转账。");
+		assertEquals("S001", home.getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE)
 				.getString("id", null));
 	}
 
 	@Test
 	public void checkForUpdateOffersTheDownload() throws Exception {
 		startServer(null);
-		shadowOf(context.getPackageManager())
-				.getInternalMutablePackageInfo(context.getPackageName()).versionName = "3.5";
-		ContactUsActivity more = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+		cn.com.landania.mbank.cc.activity.MBankMainView home = startWithVersion("3.5");
+		// The home's own offer of the update is put off first.
+		waitForDialog("示例手机银行3.8版已发布，您要更新吗？").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Intent about = StartFlow.tapHomeMenu(StartFlow.addToHome(home, "MB230000"), "MB230000");
+		assertNotNull("关于我们 opened nothing", about);
+		ContactUsActivity more = (ContactUsActivity) StartFlow.open(about);
 		ListView list = (ListView) more.findViewById(R.id.menu_list);
-		list.performItemClick(null, 3, 3);
-		AlertDialog dialog = waitForDialog();
-		assertEquals("您确定更新当前版本？", shadowOf(dialog).getMessage().toString());
+		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+		AlertDialog dialog = waitForDialog("您确定更新当前版本？");
+		StartFlow.screenshot(more, "about-us");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 
-		Intent started = shadowOf(more).getNextStartedActivity();
-		assertEquals(AppUpdateActivity.class.getName(), started.getComponent().getClassName());
+		Intent started = StartFlow.waitForStartOf(AppUpdateActivity.class, 3000);
+		assertNotNull("更新 opened nothing", started);
 		assertEquals(server.ccRoot() + "download/mbank-3.8.apk", started.getStringExtra("updateUrl"));
 	}
 }
