@@ -2,6 +2,7 @@ package cn.com.landania.mbank.cc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,13 @@ import stub.server.BankStubServer;
 
 /**
  * The side panel of the started home screen (RightFragment, with the login form): a swipe from the right edge opens it,
- * a tap on the content beside it closes it, and the open/close listeners run the network check and clear it again.
+ * a tap on the content beside it closes it, and the open/close listeners run the network check and clear it again;
+ * a menu that asks a signed-out user to sign in (更多服务 -> 二维码管理) opens it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuScreenTest {
 	private BankStubServer server;
-	private YTActivity screen;
+	private MBankMainView screen;
 	private String ssid;
 
 	@Before
@@ -88,12 +90,14 @@ public class SlidingMenuScreenTest {
 	}
 
 	@Test
-	public void gotoLoginOpensPanelWithoutWarningOnTrustedWifi() {
+	public void gotoLoginOpensPanelWithoutWarningOnTrustedWifi() throws Exception {
 		screen.getSharedPreferences("ssid", Context.MODE_PRIVATE).edit().putString("key", ssid).commit();
+		MoreServiceActivity more = (MoreServiceActivity) StartFlow.open(StartFlow.tapHomeMenu(screen, "XYK00040000"));
 
-		screen.gotoLogin();
+		// 二维码管理 asks a signed-out user to sign in first: it opens the side panel (gotoLogin).
+		assertNull(StartFlow.tapMenuRow(more, "services", "二维码管理"));
 
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.lefttmenumain).getVisibility());
-		assertFalse(screen.warningShown);
+		assertEquals(View.VISIBLE, more.findViewById(R.id.lefttmenumain).getVisibility());
+		assertFalse(more.warningShown);
 	}
 }
