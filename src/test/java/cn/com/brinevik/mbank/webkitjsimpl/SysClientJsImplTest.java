@@ -13,33 +13,48 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.ListViewActivity;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import cn.com.landania.mbank.cc.keyboard.DigitKeyboardAct;
 import cn.com.landania.mbank.cc.twodimentioncode.ElectricMoneyCreateActivity;
+import stub.server.BankStubServer;
 
 /**
- * The page's bridge: a keypad call shows the pad over the page and the typed value goes back to the page's
+ * The page's bridge, on the page that 信用卡 -> 申请进度 opens from the started home screen (the calls are the
+ * page's, which Robolectric's WebView does not run): a keypad call shows the pad over the page and the typed value goes back to the page's
  * callback; a keyboard call opens the keyboard screen and its confirmed value goes back the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysClientJsImplTest {
+	private BankStubServer server;
 	private MBankAccount page;
 	private SysClientJsImpl bridge;
 
 	@Before
-	public void setUp() {
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.account").putExtra("action_url", "Acount_Root_URL");
-		page = Robolectric.buildActivity(MBankAccount.class, intent).setup().get();
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
+		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
+		assertNotNull("申请进度 opened nothing", intent);
+		page = (MBankAccount) StartFlow.open(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 		bridge = SysClientJsImpl.getInstance();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
 	}
 
 	@Test
@@ -61,13 +76,13 @@ public class SysClientJsImplTest {
 	}
 
 	@Test
-	public void amountKeyboardReturnsConfirmedValueToPageCallback() {
+	public void amountKeyboardReturnsConfirmedValueToPageCallback() throws Exception {
 		bridge.showdigitpad("{\"right\":2,\"text\":\"1234.5\",\"callback\":\"onAmount\"}");
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(page).getNextStartedActivity();
 		assertEquals(DigitKeyboardAct.class.getName(), started.getComponent().getClassName());
 
-		DigitKeyboardAct keyboard = Robolectric.buildActivity(DigitKeyboardAct.class, started).setup().get();
+		DigitKeyboardAct keyboard = (DigitKeyboardAct) StartFlow.open(started);
 		keyboard.findViewById(R.id.btn_confirm).performClick();
 
 		assertEquals("javascript:onAmount('1234.50')", shadowOf(bridge.webView).getLastLoadedUrl());
@@ -83,8 +98,7 @@ public class SysClientJsImplTest {
 				page.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 		assertTrue(page.isFinishing());
 
-		ElectricMoneyCreateActivity codePage = Robolectric.buildActivity(ElectricMoneyCreateActivity.class, started)
-				.setup().get();
+		ElectricMoneyCreateActivity codePage = (ElectricMoneyCreateActivity) StartFlow.open(started);
 		assertEquals("88.00元", ((TextView) codePage.findViewById(R.id.qr_code_amount)).getText().toString());
 		Bitmap code = ((BitmapDrawable) ((ImageView) codePage.findViewById(R.id.qr_QRCode)).getDrawable()).getBitmap();
 		assertEquals(md5, ImageUtil.decodeQrCode(code));

@@ -2,21 +2,21 @@ package cn.com.landania.mbank.cc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -24,26 +24,36 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.slidingmenu.lib.SlidingMenu;
 import cn.com.landania.mbank.cc.R;
-import cn.com.landania.mbank.cc.activity.shortmsgbank.AccountFeiFanJifenActivity;
+import cn.com.landania.mbank.cc.StartFlow;
+import stub.server.BankStubServer;
 
 /**
- * The side panel of a YTActivity screen (RightFragment, with the login form): a swipe from the right edge opens it,
- * a tap on the content beside it closes it, and the open/close listeners run the network check and clear it again.
+ * The side panel of the started home screen (RightFragment, with the login form): a swipe from the right edge opens it,
+ * a tap on the content beside it closes it, and the open/close listeners run the network check and clear it again;
+ * a menu that asks a signed-out user to sign in (更多服务 -> 二维码管理) opens it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuScreenTest {
-	private YTActivity screen;
+	private BankStubServer server;
+	private MBankMainView screen;
 	private String ssid;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("CafeNet");
 		shadowOf(wifi).setConnectionInfo(info);
 		ssid = wifi.getConnectionInfo().getSSID();
-		screen = Robolectric.buildActivity(AccountFeiFanJifenActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		screen = StartFlow.startToHome();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
 	}
 
 	private void touch(SlidingMenu menu, int action, float x) {
@@ -80,12 +90,14 @@ public class SlidingMenuScreenTest {
 	}
 
 	@Test
-	public void gotoLoginOpensPanelWithoutWarningOnTrustedWifi() {
+	public void gotoLoginOpensPanelWithoutWarningOnTrustedWifi() throws Exception {
 		screen.getSharedPreferences("ssid", Context.MODE_PRIVATE).edit().putString("key", ssid).commit();
+		MoreServiceActivity more = (MoreServiceActivity) StartFlow.open(StartFlow.tapHomeMenu(screen, "XYK00040000"));
 
-		screen.gotoLogin();
+		// 二维码管理 asks a signed-out user to sign in first: it opens the side panel (gotoLogin).
+		assertNull(StartFlow.tapMenuRow(more, "services", "二维码管理"));
 
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.lefttmenumain).getVisibility());
-		assertFalse(screen.warningShown);
+		assertEquals(View.VISIBLE, more.findViewById(R.id.lefttmenumain).getVisibility());
+		assertFalse(more.warningShown);
 	}
 }
