@@ -1,11 +1,12 @@
 package cn.com.landania.mbank.cc.activity.financialassistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 
@@ -16,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.brinevik.mbank.common.AppConfig;
-import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.common.MenuRouter;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import stub.server.BankStubServer;
@@ -30,10 +29,11 @@ import java.util.List;
 
 /**
  * The financial calculators compute on the device with the rates stored under "RateOfUpdate"
- * (none stored but in the first test, so each screen's own fallback applies). Expected values are worked out by
+ * (none stored but in the first test, which starts the app and taps its way in, so each screen's own fallback applies). Expected values are worked out by
  * hand from the formulas in the screens' comments.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinancialCalculatorsTest {
 
 	private static String text(android.app.Activity activity, int id) {
@@ -41,25 +41,27 @@ public class FinancialCalculatorsTest {
 	}
 
 	/**
-	 * Lump-sum deposit reached as the app routes to it (MenuRouter "jinRongZhuShou", the assistant's
-	 * calculator item, the calculator menu), which first stores the server's rates (act0483/act0484)
-	 * under "RateOfUpdate": 10000 at 3.10% for 3 months gives 10077.50; one year at 3.50% gives 10350.00.
+	 * Lump-sum deposit from the app's start: the home grid's 金融助手, its 金融计算器 item, which first stores
+	 * the server's rates (act0483/act0484) under "RateOfUpdate", then 整存整取: 10000 at 3.10% for 3 months
+	 * gives 10077.50; one year at 3.50% gives 10350.00.
 	 */
 	@Test
 	public void lumpSumDepositFromTheMenuWithUpdatedRates() throws Exception {
 		BankStubServer server = BankStubServer.start(0);
 		try {
-			ConfigConstants.netServerUrl = server.netRoot();
-			AppConfig.sslEnabled = false; // as MainActivity leaves it once the app has started
-			MoneyAssistantActivity assistant = (MoneyAssistantActivity) Robolectric.buildActivity(
-					MenuRouter.getActivityClass("jinRongZhuShou").asSubclass(Activity.class)).setup().get();
+			StartFlow.newProcess();
+			StartFlow.pointAt(server);
+			Intent opened = StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYKOLD24000");
+			assertNotNull("金融助手 opened nothing", opened);
+			MoneyAssistantActivity assistant = (MoneyAssistantActivity) StartFlow.open(opened);
 			shadowOf((ListView) assistant.findViewById(R.id.scroll_container)).performItemClick(3);
-			AssistantMenuActivity menu = (AssistantMenuActivity) StartFlow.open(StartFlow.nextStarted());
+			AssistantMenuActivity menu = (AssistantMenuActivity) StartFlow.open(
+					StartFlow.waitForStartOf(AssistantMenuActivity.class, 3000));
 			final SharedPreferences rates = menu.getSharedPreferences("RateOfUpdate", 0);
 			assertTrue(StartFlow.waitFor(() -> "0.9500".equals(rates.getString("tongz201", null)), 60000));
 
 			menu.findViewById(R.id.save_whole).performClick();
-			SaveWholeActivity screen = (SaveWholeActivity) StartFlow.open(StartFlow.nextStarted());
+			SaveWholeActivity screen = (SaveWholeActivity) StartFlow.open(StartFlow.waitForStartOf(SaveWholeActivity.class, 3000));
 			assertEquals("3.10", screen.rateInput.getText().toString());
 			screen.principalInput.setText("10000");
 			assertEquals("10,077.50", text(screen, R.id.text_totalinterest));
@@ -68,6 +70,7 @@ public class FinancialCalculatorsTest {
 			assertEquals("一年", text(screen, R.id.text_period));
 			assertEquals("3.50", screen.rateInput.getText().toString());
 			assertEquals("10,350.00", text(screen, R.id.text_totalinterest));
+			StartFlow.screenshot(screen, "lump-sum-deposit");
 		} finally {
 			server.stop();
 		}
