@@ -20,36 +20,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.common.MenuRouter;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.charge.ChargeDetailView;
 import cn.com.landania.mbank.cc.activity.charge.ChargeStandardMenu2Activity;
 import cn.com.landania.mbank.cc.activity.charge.ChargeStandardView;
-import cn.com.landania.mbank.cc.activity.financialassistant.MoneyAssistantActivity;
 import stub.server.BankStubServer;
 
 /**
- * The finance assistant's server-backed screens, opened the way the app routes to them (MenuRouter
- * "jinRongZhuShou" and its func_jr_* ids, MoneyAssistantActivity's items) against the stand-in
- * server: deposit rates by currency, loan rates, fund net values and the fee schedule.
+ * The finance screens from the app's start, as a user reaches them: the home grid's 更多服务 and its
+ * 存款利率, 贷款利率, 基金净值 and 收费标准 rows (func_jr_*), against the stand-in server: deposit rates
+ * by currency, loan rates, fund net values and the fee schedule.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinanceScreensTest {
 	private BankStubServer server;
-	private MoneyAssistantActivity assistant;
 
 	@Before
 	public void setUp() throws Exception {
 		server = BankStubServer.start(0);
-		ConfigConstants.netServerUrl = server.netRoot();
-		ConfigConstants.ccServerUrl = server.ccRoot();
-		Class<?> screen = MenuRouter.getActivityClass("jinRongZhuShou");
-		assistant = (MoneyAssistantActivity) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
 	}
 
 	@After
@@ -57,17 +53,13 @@ public class FinanceScreensTest {
 		server.stop();
 	}
 
-	/** Opens the screen of the assistant's list item at the position. */
-	private Activity openItem(int position) throws Exception {
-		ListView list = (ListView) assistant.findViewById(R.id.scroll_container);
-		shadowOf(list).performItemClick(position);
-		return StartFlow.open(StartFlow.nextStarted());
-	}
-
-	/** Opens the screen a func_jr_* id routes to. */
-	private Activity openFunction(String functionId) throws Exception {
-		MenuRouter.create(assistant).handleFunctionAction(functionId);
-		return StartFlow.open(StartFlow.nextStarted());
+	/** The app started, 更多服务 tapped on the home grid, then its row of the name. */
+	private static Activity openFromMoreService(String row) throws Exception {
+		Intent more = StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00040000");
+		assertNotNull("更多服务 opened nothing", more);
+		Intent opened = StartFlow.tapMenuRow(StartFlow.open(more), "services", row);
+		assertNotNull(row + " opened nothing", opened);
+		return StartFlow.open(opened);
 	}
 
 	private static String dialogMessage() {
@@ -78,7 +70,7 @@ public class FinanceScreensTest {
 	/** Deposit rates: the yuan table first, then the terms and rates of the US dollar once chosen. */
 	@Test
 	public void depositRatesForAChosenCurrency() throws Exception {
-		final FinanceSaveRateActivity rates = (FinanceSaveRateActivity) openItem(0);
+		final FinanceSaveRateActivity rates = (FinanceSaveRateActivity) openFromMoreService("存款利率");
 		assertTrue(StartFlow.waitFor(() -> rates.currencySpinner.getAdapter().getCount() > 0, 60000));
 		assertEquals("人民币", rates.currencySpinner.getSelectedItem());
 		assertEquals(9, rates.rateList.size());
@@ -91,17 +83,19 @@ public class FinanceScreensTest {
 		assertEquals("一年", rates.typeList.get(4));
 		assertEquals("0.80", rates.rateList.get(4));
 		assertEquals(5, rates.rateListView.getAdapter().getCount());
+		StartFlow.screenshot(rates, "deposit-rates");
 	}
 
 	/** Loan rates: the table and the date it took effect. */
 	@Test
 	public void loanRates() throws Exception {
-		final FinanceLoanRateActivity rates = (FinanceLoanRateActivity) openFunction("func_jr_daiKuanLiLv");
+		final FinanceLoanRateActivity rates = (FinanceLoanRateActivity) openFromMoreService("贷款利率");
 		assertTrue(StartFlow.waitFor(() -> rates.rateInfo != null && rates.listView.getAdapter().getCount() == 7, 60000));
 		assertEquals("自2011-07-07日起生效!", rates.emptyText.getText().toString());
 		Map first = (Map) rates.listView.getAdapter().getItem(0);
 		assertEquals("六个月以内(含)", first.get("item1"));
 		assertEquals("6.10", first.get("item2"));
+		StartFlow.screenshot(rates, "loan-rates");
 	}
 
 	/** Foreign exchange (no route in the app names it): the eight currencies with their buy and sell prices. */
@@ -118,7 +112,7 @@ public class FinanceScreensTest {
 	/** Funds: a name matching nothing says so; a code prefix opens the results 8 at a time, then the rest. */
 	@Test
 	public void fundQueryEmptyAndPaged() throws Exception {
-		final MBankFundActivity query = (MBankFundActivity) openFunction("func_jr_jiJinJingZhi");
+		final MBankFundActivity query = (MBankFundActivity) openFromMoreService("基金净值");
 		((TextView) query.findViewById(R.id.finance_fund_name)).setText("不存在");
 		query.findViewById(R.id.queryBtn).performClick();
 		assertTrue(StartFlow.waitFor(() -> "没有符合查询条件的信息!".equals(dialogMessage()), 60000));
@@ -130,6 +124,7 @@ public class FinanceScreensTest {
 		assertEquals(20, found.getIntExtra("totalCount", 0));
 		MBankFundQueryResultActivity result = (MBankFundQueryResultActivity) StartFlow.open(found);
 		assertEquals(8, result.resultAdapter.getCount());
+		StartFlow.screenshot(result, "fund-values");
 
 		result.loadMoreButton.performClick();
 		StartFlow.run(600);
@@ -145,17 +140,18 @@ public class FinanceScreensTest {
 	/** Fee schedule: personal business, then remittances, then the two fees with their texts. */
 	@Test
 	public void feeScheduleDownToADetail() throws Exception {
-		final ChargeStandardView menu1 = (ChargeStandardView) openItem(4);
+		final ChargeStandardView menu1 = (ChargeStandardView) openFromMoreService("收费标准");
 		final ListView list1 = (ListView) menu1.findViewById(R.id.mbank_channel_list);
 		assertTrue(StartFlow.waitFor(() -> list1.getAdapter().getCount() == 2, 60000));
 		shadowOf(list1).performItemClick(0);
 
-		final ChargeStandardMenu2Activity menu2 = (ChargeStandardMenu2Activity) StartFlow.open(StartFlow.nextStarted());
+		final ChargeStandardMenu2Activity menu2 = (ChargeStandardMenu2Activity) StartFlow.open(
+				StartFlow.waitForStartOf(ChargeStandardMenu2Activity.class, 3000));
 		final ListView list2 = (ListView) menu2.findViewById(R.id.mbank_channel_list);
 		assertTrue(StartFlow.waitFor(() -> list2.getAdapter().getCount() == 2, 60000));
 		shadowOf(list2).performItemClick(1);
 
-		Intent next = StartFlow.nextStarted();
+		Intent next = StartFlow.waitForStartOf(ChargeDetailView.class, 3000);
 		assertEquals("汇款服务", next.getStringExtra("headTitle"));
 		final ChargeDetailView detail = (ChargeDetailView) StartFlow.open(next);
 		final List groups = (List) StartFlow.field(detail, "groupData");
@@ -163,5 +159,6 @@ public class FinanceScreensTest {
 		assertEquals("同城跨行汇款", ((Map) groups.get(0)).get("title"));
 		List children = (List) StartFlow.field(detail, "childData");
 		assertEquals("每笔2元", ((Map) ((List) children.get(0)).get(0)).get("contentView"));
+		StartFlow.screenshot(detail, "fee-detail");
 	}
 }
