@@ -1,46 +1,79 @@
 package cn.com.landania.mbank.cc.activity.eshop.pinying;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Button;
 import android.widget.ListView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.MBankMainView;
+import cn.com.landania.mbank.cc.activity.eshop.EShopeMerchantActivity;
+import stub.server.BankStubServer;
 
 /**
- * The merchant city picker: cities in pinyin order, a side-bar letter scrolls to its first city, and
- * a tap stores the city as the current one and answers 101.
+ * The merchants' city picker from the app's start (惠生活 put on the home grid, its 特惠商户 row, the
+ * city button): the stand-in's cities in pinyin order, a side-bar letter scrolls to its first city,
+ * and a tap stores the city as the current one and answers 101, which the merchants' home shows. Legacy
+ * graphics (no window in touch mode), so the side bar's scroll shows as the list's selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EshopCitySelectTest {
+	private BankStubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
 
 	@Test
-	public void citiesInPinyinOrderAndPickedCityStored() {
-		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("LAST_CITY", 0).edit().putString("cityList", "上海,北京,安庆,重庆")
-				.putString("cityListId", "2,1,7,5").putString("cityListEn", "SHANGHAI,BEIJING,ANQING,CHONGQING")
-				.putString("sharecityName", "上海").commit();
-		EshopCitySelectActivity picker = Robolectric.buildActivity(EshopCitySelectActivity.class).setup().get();
+	public void citiesInPinyinOrderAndPickedCityStored() throws Exception {
+		MBankMainView home = StartFlow.addToHome(StartFlow.startToHome(), "XYK00090000");
+		Activity life = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00090000"));
+		Intent opened = StartFlow.tapMenuRow(life, "menuItems", "特惠商户");
+		assertNotNull("特惠商户 opened nothing", opened);
+		EShopeMerchantActivity merchants = (EShopeMerchantActivity) StartFlow.open(opened);
+		// The city button loads the cities from the server, keeps them under LAST_CITY and opens the picker.
+		merchants.findViewById(R.id.tbar_right).performClick();
+		Intent pick = StartFlow.waitForStartOf(EshopCitySelectActivity.class, 60000);
+		assertNotNull("the city button opened no picker", pick);
+		// A copy: building the picker sets its intent's component, and the result goes back by the started one.
+		EshopCitySelectActivity picker = (EshopCitySelectActivity) StartFlow.open(new Intent(pick));
 
-		assertEquals("安庆", ((ContactItem) picker.cities.get(0)).getName());
-		assertEquals("北京", ((ContactItem) picker.cities.get(1)).getName());
-		assertEquals("重庆", ((ContactItem) picker.cities.get(2)).getName());
-		assertEquals("上海", ((ContactItem) picker.cities.get(3)).getName());
+		String[] sorted = { "安庆", "保定", "北京", "成都", "重庆", "广州", "杭州", "上海" };
+		assertEquals(sorted.length, picker.cities.size());
+		for (int i = 0; i < sorted.length; i++) {
+			assertEquals(sorted[i], ((ContactItem) picker.cities.get(i)).getName());
+		}
 
 		ListView list = (ListView) picker.findViewById(R.id.mListViewCity);
 		picker.onCitySelected("S");
-		assertEquals(3, list.getSelectedItemPosition());
+		assertEquals(7, list.getSelectedItemPosition());
 
 		list.performItemClick(null, 1, 1);
-		assertEquals("1", context.getSharedPreferences("LAST_CITY", 0).getString("sharecityId", ""));
-		assertEquals("北京", context.getSharedPreferences("LAST_CITY", 0).getString("sharecityName", ""));
+		SharedPreferences lastCity = picker.getSharedPreferences("LAST_CITY", 0);
+		assertEquals("8", lastCity.getString("sharecityId", ""));
+		assertEquals("保定", lastCity.getString("sharecityName", ""));
 		assertEquals(101, shadowOf(picker).getResultCode());
+		shadowOf(merchants).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("保定", ((Button) merchants.findViewById(R.id.tbar_right)).getText().toString());
 	}
 }
