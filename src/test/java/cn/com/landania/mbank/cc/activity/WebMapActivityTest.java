@@ -1,48 +1,96 @@
 package cn.com.landania.mbank.cc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.location.Location;
+import android.location.LocationManager;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.Scanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StartFlow;
+import stub.server.BankStubServer;
 
 /**
- * The map screen loads the map page from the assets and, once the page has loaded, marks the branch there.
+ * The branch map from the app's start: 网点预约 on the home grid, the first branch of the list, its
+ * map button. The map screen loads the map page from the assets and, once the page has loaded, marks
+ * the branch there, latitude first.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebMapActivityTest {
 	private static final String MAP_PAGE = "file:///android_asset/WebMap/WebMapV3.html";
+	private BankStubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankStubServer.start(0);
+		StartFlow.newProcess();
+		StartFlow.pointAt(server);
+		// A new process: the branch screen's static flag that its location timer runs is down.
+		Field timer = Class.forName("cn.com.landania.mbank.cc.activity.node.NodeServiceActivity")
+				.getDeclaredField("isLocationTimerRunning");
+		timer.setAccessible(true);
+		timer.set(null, false);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
 
 	@Test
 	public void mapPageMarksTheBranch() throws Exception {
-		// As the branch's details hand it on: the branch's posX (its latitude) and posY (its longitude).
-		Intent intent = new Intent("cn.com.landania.mbank.cc.action.webmap.activity")
-				.putExtra("title", "网点地图").putExtra("name", "城东支行")
-				.putExtra("posX", 39.9).putExtra("posY", 116.4)
-				.putExtra("area", "true").putExtra("nodeType", "0");
-		WebMapActivity map = Robolectric.buildActivity(WebMapActivity.class, intent).setup().get();
-		for (int i = 0; i < 6000 && !MAP_PAGE.equals(shadowOf(map.webView2).getLastLoadedUrl()); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(MAP_PAGE, shadowOf(map.webView2).getLastLoadedUrl());
+		// The device where the branch screen searches from until it has a fix, so the list is the same
+		// before and after the fix; the map waits for the fix.
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.953392);
+		fix.setLongitude(116.453992);
+		fix.setTime(System.currentTimeMillis());
+		LocationManager manager = (LocationManager) StartFlow.app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).simulateLocation(fix);
 
+		Intent branches = StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00060000");
+		assertNotNull("网点预约 opened nothing", branches);
+		final ListView rows = (ListView) StartFlow.open(branches).findViewById(R.id.nodeservice_resutl_list);
+		assertTrue(StartFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 60000));
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		Intent details = StartFlow.waitForStartOf(Class.forName("cn.com.landania.mbank.cc.activity.node.NodeMessageActivity"), 60000);
+		assertNotNull("the branch row opened no details", details);
+		StartFlow.open(details).findViewById(R.id.img1).performClick();
+		Intent opened = StartFlow.waitForStartOf(WebMapActivity.class, 3000);
+		assertNotNull("the map button opened no map", opened);
+
+		WebMapActivity map = (WebMapActivity) StartFlow.open(opened);
+		assertTrue(StartFlow.waitFor(() -> MAP_PAGE.equals(shadowOf(map.webView2).getLastLoadedUrl()), 60000));
 		WebViewClient client = shadowOf(map.webView2).getWebViewClient();
 		client.onPageFinished(map.webView2, MAP_PAGE);
-		shadowOf(Looper.getMainLooper()).idle();
+		StartFlow.run(100);
 
-		assertEquals("javascript:markerAt(39.9,116.4,'城东支行','bluedot.png',10)",
+		// After the device's own marker, the nearest branch's (stubs/server/nodes.csv): its latitude, then its
+		// longitude, at the zoom of a branch 780 m away.
+		assertEquals("javascript:markerAt(39.95,116.462,'北京亮马桥支行','bluedot.png',13)",
 				shadowOf(map.webView2).getLastLoadedUrl());
 		// The page defines the function the app calls, latitude first.
 		InputStream in = RuntimeEnvironment.getApplication().getAssets().open("WebMap/WebMapV3.html");
