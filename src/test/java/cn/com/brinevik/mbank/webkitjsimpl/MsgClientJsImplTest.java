@@ -2,7 +2,6 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.ListViewActivity;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import stub.server.BankStubServer;
 
@@ -42,10 +40,7 @@ public class MsgClientJsImplTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
-		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
-		assertNotNull("申请进度 opened nothing", intent);
-		page = (MBankAccount) StartFlow.open(intent);
+		page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		shadowOf(Looper.getMainLooper()).idle();
 		sys = SysClientJsImpl.getInstance();
 		msg = (MsgClientJsImpl) shadowOf(sys.webView).getJavascriptInterface("MsgJs");
@@ -54,7 +49,6 @@ public class MsgClientJsImplTest {
 	@After
 	public void tearDown() {
 		server.stop();
-		UserSession.getInstance().resetLogin();
 	}
 
 	@Test

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.ListViewActivity;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import cn.com.landania.mbank.cc.keyboard.DigitKeyboardAct;
 import cn.com.landania.mbank.cc.twodimentioncode.ElectricMoneyCreateActivity;
@@ -44,10 +43,7 @@ public class SysClientJsImplTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
-		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
-		assertNotNull("申请进度 opened nothing", intent);
-		page = (MBankAccount) StartFlow.open(intent);
+		page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		shadowOf(Looper.getMainLooper()).idle();
 		bridge = SysClientJsImpl.getInstance();
 	}

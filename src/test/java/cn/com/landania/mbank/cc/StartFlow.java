@@ -29,14 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
+import org.apache.http.impl.client.AbstractHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.cmbc.passguard.PassGuardEdit;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.brinevik.mbank.support.NetUtil;
+import cn.com.landania.mbank.cc.activity.LoginController;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.activity.YTActivity;
+import cn.com.landania.mbank.cc.activity.account.MBankAccount;
+import cn.com.landania.mbank.cc.activity.node.NodeServiceActivity;
 import cn.com.landania.mbank.cc.addmenu.MenuDbHelper;
 import cn.com.landania.mbank.cc.db.DbManager;
 import cn.com.landania.mbank.cc.db.menu.MenuBean;
@@ -83,9 +89,9 @@ public final class StartFlow {
 	 * preferences stay), as they would be when the process ends.
 	 */
 	public static void newProcess() throws Exception {
-		clear(DbManager.class, "instance");
-		clear(Preferences.class, "instance");
-		clear(MenuDbHelper.class, "instance");
+		set(DbManager.class, "instance", null);
+		set(Preferences.class, "instance", null);
+		set(MenuDbHelper.class, "instance", null);
 		Field cache = MenuDbHandler.class.getDeclaredField("cache");
 		cache.setAccessible(true);
 		((List<?>) cache.get(null)).clear();
@@ -93,12 +99,19 @@ public final class StartFlow {
 		enabled.setAccessible(true);
 		enabled.set(null, true);
 		AppConfig.sslEnabled = false;
+		// Signed out, with no session cookie, and the branch screen's location timer down.
+		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
+		UserSession.getInstance().resetLogin();
+		UserSession.getInstance().clearUserData();
+		UserSession.getInstance().setPageNo("");
+		LoginController.loginFlag = false;
+		set(NodeServiceActivity.class, "isLocationTimerRunning", false);
 	}
 
-	private static void clear(Class<?> type, String name) throws Exception {
+	private static void set(Class<?> type, String name, Object value) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(null, null);
+		field.set(null, value);
 	}
 
 	/** The activity class the manifest declares for MAIN/LAUNCHER. */
@@ -348,11 +361,8 @@ public final class StartFlow {
 		return found[0];
 	}
 
-	/**
-	 * Signs in on a screen's side panel as a user does: a swipe from the right edge opens it, the
-	 * form is filled and 登录 tapped; the answer comes on the app's own threads.
-	 */
-	public static View signIn(YTActivity screen, String phone, String password) {
+	/** A swipe from the right edge of the screen: its side panel, open. */
+	public static View openSidePanel(YTActivity screen) {
 		View menu = screen.slidingMenu;
 		float width = menu.getWidth();
 		float[] xs = { width - 4, width / 2, width / 4, width / 4 };
@@ -367,11 +377,28 @@ public final class StartFlow {
 		if (screen.findViewById(R.id.lefttmenumain).getVisibility() != View.VISIBLE) {
 			throw new AssertionError("the swipe opened no side panel");
 		}
-		View panel = screen.rightFragment.getView();
+		return screen.rightFragment.getView();
+	}
+
+	/**
+	 * Signs in on a screen's side panel as a user does: a swipe from the right edge opens it, the
+	 * form is filled and 登录 tapped; the answer comes on the app's own threads.
+	 */
+	public static View signIn(YTActivity screen, String phone, String password) {
+		View panel = openSidePanel(screen);
 		((EditText) panel.findViewById(R.id.login_name)).setText(phone);
 		((PassGuardEdit) panel.findViewById(R.id.password)).setText(password);
 		panel.findViewById(R.id.login_button_2).performClick();
 		return panel;
+	}
+
+	/** 信用卡 on the home grid, then its 申请进度 row: the application-status page, a bank page with its bridges. */
+	public static MBankAccount openApplicationStatusPage(MBankMainView home) throws Exception {
+		Intent intent = tapMenuRow(open(tapHomeMenu(home, "XYK00110000")), "menus", "申请进度");
+		if (intent == null) {
+			throw new AssertionError("申请进度 opened nothing");
+		}
+		return (MBankAccount) open(intent);
 	}
 
 	/** The first list on the screen that has its rows. */

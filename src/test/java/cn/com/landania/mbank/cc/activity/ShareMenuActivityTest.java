@@ -61,8 +61,7 @@ public class ShareMenuActivityTest {
 
 	@Test
 	public void smsGetsTitleAndLinkAndWeChatIsMissing() throws Exception {
-		Activity cards = StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
-		Activity page = StartFlow.open(StartFlow.tapMenuRow(cards, "menus", "申请进度"));
+		Activity page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		WebView view = (WebView) StartFlow.field(page, "pageWebView");
 		((SysClientJsImpl) shadowOf(view).getJavascriptInterface("SysClientJs")).shareToOther(message());
 		ShareMenuActivity menu = (ShareMenuActivity) StartFlow.open(StartFlow.waitForStartOf(ShareMenuActivity.class, 3000));

@@ -9,9 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
-import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.account.MBankHome;
@@ -49,7 +46,6 @@ public class SidePanelLinksTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		UserSession.getInstance().resetLogin();
 	}
 
 	@After
@@ -59,20 +55,7 @@ public class SidePanelLinksTest {
 
 	/** The app from its start to the home screen, whose side panel a swipe from the right edge opens. */
 	private View openPanel() throws Exception {
-		YTActivity screen = StartFlow.startToHome();
-		View menu = screen.slidingMenu;
-		float width = menu.getWidth();
-		float[] xs = { width - 4, width / 2, width / 4, width / 4 };
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < xs.length; i++) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, actions[i], xs[i], 100f, 0);
-			menu.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		StartFlow.run(100);
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.lefttmenumain).getVisibility());
-		return screen.rightFragment.getView();
+		return StartFlow.openSidePanel(StartFlow.startToHome());
 	}
 
 	/** Clicks the link and returns the URL the web screen it opens loads. */

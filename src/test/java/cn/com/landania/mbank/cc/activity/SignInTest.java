@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.apache.http.impl.client.AbstractHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import cn.cmbc.passguard.PassGuardEdit;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.brinevik.mbank.webkitjsimpl.MsgClientJsImpl;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
@@ -56,12 +54,7 @@ public class SignInTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
 		session = UserSession.getInstance();
-		session.resetLogin();
-		session.clearUserData();
-		session.setPageNo("");
-		LoginController.loginFlag = false;
 		screen = StartFlow.startToHome();
 	}
 

@@ -14,7 +14,6 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.Scanner;
 
 import org.junit.After;
@@ -45,11 +44,6 @@ public class WebMapActivityTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		// A new process: the branch screen's static flag that its location timer runs is down.
-		Field timer = Class.forName("cn.com.landania.mbank.cc.activity.node.NodeServiceActivity")
-				.getDeclaredField("isLocationTimerRunning");
-		timer.setAccessible(true);
-		timer.set(null, false);
 	}
 
 	@After

@@ -45,13 +45,11 @@ public class HuidanTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		UserSession.getInstance().resetLogin();
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-		UserSession.getInstance().resetLogin();
 	}
 
 	@Test
@@ -59,8 +57,7 @@ public class HuidanTest {
 		MBankMainView home = StartFlow.startToHome();
 		StartFlow.signIn(home, "13800138000", "abc12345");
 		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
-		Activity cards = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00110000"));
-		Activity page = StartFlow.open(StartFlow.tapMenuRow(cards, "menus", "申请进度"));
+		Activity page = StartFlow.openApplicationStatusPage(home);
 		WebView view = (WebView) StartFlow.field(page, "pageWebView");
 		((SysClientJsImpl) shadowOf(view).getJavascriptInterface("SysClientJs"))
 				.showHuidan("{\"imageUrl\":\"/svt/receiptImage.shtml?id=R20240501001\"}");

@@ -51,7 +51,6 @@ public class TwoCodeTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		UserSession.getInstance().resetLogin();
 		MBankMainView home = StartFlow.startToHome();
 		StartFlow.signIn(home, "13800138000", "abc12345");
 		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
@@ -68,7 +67,6 @@ public class TwoCodeTest {
 		// The app keeps its last dialog in a static; it is closed with this test's screens.
 		DialogUtil.dismissDialog();
 		server.stop();
-		UserSession.getInstance().resetLogin();
 	}
 
 	private static void idle() {

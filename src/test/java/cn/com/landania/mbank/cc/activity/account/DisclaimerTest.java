@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
@@ -48,7 +47,6 @@ public class DisclaimerTest {
 	@After
 	public void tearDown() {
 		server.stop();
-		UserSession.getInstance().resetLogin();
 	}
 
 	/** Taps 惠生活's 电影票 row: the home web container it opens, under the movie tickets' id. */

@@ -1,17 +1,14 @@
 package cn.com.landania.mbank.cc.activity.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.webkit.CookieManager;
 
 import java.util.List;
 
-import org.apache.http.impl.client.AbstractHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +20,7 @@ import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.ListViewActivity;
-import cn.com.landania.mbank.cc.activity.LoginController;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import stub.server.BankStubServer;
 
@@ -47,16 +41,11 @@ public class WebPageTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
-		UserSession.getInstance().resetLogin();
-		UserSession.getInstance().setPageNo("");
-		LoginController.loginFlag = false;
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-		UserSession.getInstance().resetLogin();
 	}
 
 	@Test
@@ -65,11 +54,8 @@ public class WebPageTest {
 		StartFlow.signIn(home, "13800138000", "abc12345");
 		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
 
-		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00110000"));
-		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
-		assertNotNull("申请进度 opened nothing", intent);
-		assertEquals(MBankAccount.class, StartFlow.target(intent));
-		MBankAccount page = (MBankAccount) StartFlow.open(intent);
+		MBankAccount page = StartFlow.openApplicationStatusPage(home);
+		assertEquals(MBankAccount.class, page.getClass());
 		StartFlow.run(100);
 		StartFlow.screenshot(page, "application-status");
 

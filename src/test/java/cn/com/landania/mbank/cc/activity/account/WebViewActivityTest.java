@@ -1,7 +1,6 @@
 package cn.com.landania.mbank.cc.activity.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.ListViewActivity;
 import stub.server.BankStubServer;
 
 /**
@@ -99,10 +97,7 @@ public class WebViewActivityTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		ListViewActivity card = (ListViewActivity) StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00110000"));
-		Intent intent = StartFlow.tapMenuRow(card, "menus", "申请进度");
-		assertNotNull("申请进度 opened nothing", intent);
-		page = (MBankAccount) StartFlow.open(intent);
+		page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

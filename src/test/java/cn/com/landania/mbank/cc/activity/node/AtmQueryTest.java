@@ -41,7 +41,6 @@ public class AtmQueryTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
 	@After

@@ -42,7 +42,6 @@ public class NodeBranchesTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
 	@After

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.apache.http.impl.client.AbstractHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.LoginController;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import stub.server.BankStubServer;
 
@@ -48,12 +45,6 @@ public class NodeQueueTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
-		UserSession.getInstance().resetLogin();
-		UserSession.getInstance().clearUserData();
-		UserSession.getInstance().setPageNo("");
-		LoginController.loginFlag = false;
-		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
 	@After

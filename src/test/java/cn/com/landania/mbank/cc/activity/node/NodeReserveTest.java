@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.apache.http.impl.client.AbstractHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StartFlow;
-import cn.com.landania.mbank.cc.activity.LoginController;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import stub.server.BankStubServer;
 
@@ -47,12 +44,6 @@ public class NodeReserveTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
-		UserSession.getInstance().resetLogin();
-		UserSession.getInstance().clearUserData();
-		UserSession.getInstance().setPageNo("");
-		LoginController.loginFlag = false;
-		NodeServiceActivity.isLocationTimerRunning = false;
 	}
 
 	@After

@@ -48,7 +48,6 @@ public class ShortMsgBankTest {
 		server = BankStubServer.start(0);
 		StartFlow.newProcess();
 		StartFlow.pointAt(server);
-		UserSession.getInstance().resetLogin();
 		home = StartFlow.addToHome(StartFlow.startToHome(), "MB250000");
 		smsBank = StartFlow.open(StartFlow.tapHomeMenu(home, "MB250000"));
 	}

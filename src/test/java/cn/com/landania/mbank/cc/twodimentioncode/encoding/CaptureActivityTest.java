@@ -51,7 +51,6 @@ public class CaptureActivityTest {
 	@After
 	public void tearDown() {
 		Album.clear();
-		UserSession.getInstance().resetLogin();
 		server.stop();
 	}
 
