@@ -385,7 +385,11 @@ public final class StartFlow {
 	 * form is filled and 登录 tapped; the answer comes on the app's own threads.
 	 */
 	public static View signIn(YTActivity screen, String phone, String password) {
-		View panel = openSidePanel(screen);
+		return submitSignIn(openSidePanel(screen), phone, password);
+	}
+
+	/** Fills an open side panel's sign-in form and taps 登录. */
+	public static View submitSignIn(View panel, String phone, String password) {
 		((EditText) panel.findViewById(R.id.login_name)).setText(phone);
 		((PassGuardEdit) panel.findViewById(R.id.password)).setText(password);
 		panel.findViewById(R.id.login_button_2).performClick();

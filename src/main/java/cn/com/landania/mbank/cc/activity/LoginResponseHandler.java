@@ -272,11 +272,12 @@ final class LoginResponseHandler implements ResponseCallback {
 							return;
 						} else if (!(this.activity.activity instanceof MBankHome)
 								&& !(this.activity.activity instanceof MBankAccount)
+								&& !(this.activity.activity instanceof LoginActivity)
 								&& StringUtils
 										.isNotEmpty(this.activity.landingPage))
 						{
-							// This branch runs only from screens other than MBankHome and
-							// MBankAccount. From those two, only a guide URL is opened, and that
+							// This branch runs only from screens other than MBankHome, MBankAccount
+							// and LoginActivity. From those, only a guide URL is opened, and that
 							// screen is then finished.
 							this.activity.activity.cancelLoading();
 

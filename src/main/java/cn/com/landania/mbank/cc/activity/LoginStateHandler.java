@@ -26,9 +26,9 @@ final class LoginStateHandler extends Handler {
                 break;
             case 1:
                 
-                // Login state is refreshed only on these three screens. The right panel refreshes
+                // Login state is refreshed only on these four screens. The right panel refreshes
                 // on every screen.
-                if(owner.activity instanceof MBankMainView || owner.activity instanceof MBankAccount || owner.activity instanceof MBankHome){
+                if(owner.activity instanceof MBankMainView || owner.activity instanceof MBankAccount || owner.activity instanceof MBankHome || owner.activity instanceof LoginActivity){
                     owner.activity.refreshView();
                 }
                 owner.rightFragment.refreshLoginState();

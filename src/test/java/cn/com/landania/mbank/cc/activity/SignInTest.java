@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -111,6 +112,25 @@ public class SignInTest {
 		assertEquals("13800138000", screen.getSharedPreferences("LOGIN_INFOS", Context.MODE_PRIVATE)
 				.getString("UserNos", ""));
 		StartFlow.screenshot(screen, "signed-in-panel");
+	}
+
+	@Test
+	public void loginPageShowsTheFormAndReturnsSignedIn() throws Exception {
+		StartFlow.openSidePanel(screen).findViewById(R.id.login_button).performClick();
+		Intent intent = StartFlow.waitForStartOf(LoginActivity.class, 3000);
+		assertNotNull(intent);
+		LoginActivity login = (LoginActivity) StartFlow.open(intent);
+		assertEquals(View.VISIBLE, login.findViewById(R.id.lefttmenumain).getVisibility());
+		View form = login.rightFragment.getView();
+		assertEquals(View.VISIBLE, form.findViewById(R.id.login_prompt_layout).getVisibility());
+		StartFlow.screenshot(login, "login-page");
+
+		StartFlow.submitSignIn(form, "13800138000", "abc12345");
+		assertTrue(StartFlow.waitFor(login::isFinishing, 60000));
+		assertTrue(session.isLoggedIn());
+		// The home screen resumes underneath: its side panel shows the signed-in customer.
+		screen.onResume();
+		assertEquals(View.VISIBLE, panel().findViewById(R.id.user_info_layout).getVisibility());
 	}
 
 	@Test
