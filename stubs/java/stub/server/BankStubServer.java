@@ -16,9 +16,9 @@ import java.util.concurrent.Executors;
  * One HTTP server holding both of the bank's servers as two roots, as the developer settings name
  * them: {@link #netRoot()} (cmnetRoot, ".../NETServer/") and {@link #ccRoot()} (webRoot,
  * ".../CCServer/"). Endpoints are looked up by NET action (act038 ...) or by CC path
- * (svt/login.shtml ...); each area registers its own in {@link Endpoints}. Answers are computed
- * from the request's parameters over the data files in the data directory (stubs/server, or the
- * system property stub.server.dir).
+ * (svt/login.shtml ...), the CC root's pages without a path of their own by one page endpoint; each
+ * area registers its own in {@link Endpoints}. Answers are computed from the request's parameters
+ * over the data files in the data directory (stubs/server, or the system property stub.server.dir).
  */
 public final class BankStubServer {
 
@@ -33,6 +33,7 @@ public final class BankStubServer {
 	private final Map<String, Endpoint> netActions = new HashMap<String, Endpoint>();
 	private final Map<String, Endpoint> netPaths = new HashMap<String, Endpoint>();
 	private final Map<String, Endpoint> ccPaths = new HashMap<String, Endpoint>();
+	private Endpoint ccPages;
 	private final File dataDir;
 	private HttpServer server;
 
@@ -96,6 +97,11 @@ public final class BankStubServer {
 		ccPaths.put(path, endpoint);
 	}
 
+	/** The CC root's pages (*.jsp, *.html) that no path of their own answers: those a WebView loads. */
+	public void onCcPages(Endpoint endpoint) {
+		ccPages = endpoint;
+	}
+
 	private void serve(HttpExchange exchange, boolean net) throws IOException {
 		Reply reply;
 		try {
@@ -105,6 +111,9 @@ public final class BankStubServer {
 				endpoint = netActions.get(request.param("action"));
 			} else {
 				endpoint = (net ? netPaths : ccPaths).get(request.path);
+				if (endpoint == null && !net && request.path.matches(".+\\.(jsp|html)")) {
+					endpoint = ccPages;
+				}
 			}
 			if (endpoint == null) {
 				reply = net ? Reply.xml(404, XmlReply.status("0", "无此交易").toString())

@@ -30,9 +30,17 @@ final class Endpoints {
 		ReceiptEndpoints.register(server);
 		// QR codes: payee code delete, payment code void, receipt verification, scanner help (cc/twodimentioncode, electicorder)
 		TwoCodeEndpoints.register(server);
-		// The direct bank's pages (electiaccout), asked of AppConfig.backupServerHost in the developer build, and the card services' pages
-		server.onCcPath("outer/index.html", (request, s) -> new Reply(200, "text/html;charset=UTF-8",
-				"<html><body><h3>直销银行</h3><p>Page=" + request.param("Page") + "</p><p>ChannelId="
-						+ request.param("ChannelId") + "</p></body></html>"));
+		// The bank's pages on the CC root (the direct bank's outer/index.html, asked of AppConfig.backupServerHost in
+		// the developer build, the card services', the menus' and screens' *.jsp pages)
+		server.onCcPages((request, s) -> page(request));
+	}
+
+	/** A plain page that names the page asked for and the parameters it was asked with. */
+	static Reply page(StubRequest request) {
+		StringBuilder html = new StringBuilder("<html><body><h3>").append(request.path).append("</h3>");
+		for (java.util.Map.Entry<String, String> param : request.params.entrySet()) {
+			html.append("<p>").append(param.getKey()).append('=').append(param.getValue()).append("</p>");
+		}
+		return new Reply(200, "text/html;charset=UTF-8", html.append("</body></html>").toString());
 	}
 }

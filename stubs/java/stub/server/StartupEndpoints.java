@@ -72,7 +72,10 @@ public final class StartupEndpoints {
 		return new Reply(200, "image/png", image(row[3], 240, 400));
 	}
 
-	/** act1902: the whole menu set when it changed after loadTime, else none; updateTime is the set's stamp. */
+	/**
+	 * act1902: the whole menu set when it changed after loadTime, else none; updateTime is the set's stamp. A menu's
+	 * page (menuUrl) is answered as a whole address on the stand-in's CC root.
+	 */
 	static Reply menus(StubRequest request, BankStubServer server) throws IOException {
 		String updateTime = "";
 		List<String[]> menus = new ArrayList<String[]>();
@@ -89,7 +92,12 @@ public final class StartupEndpoints {
 			for (String[] row : menus) {
 				XmlReply.Record record = new XmlReply.Record();
 				for (int i = 0; i < MENU_FIELDS.length; i++) {
-					record.field(MENU_FIELDS[i], i < row.length ? row[i] : "");
+					String value = i < row.length ? row[i] : "";
+					// A page's path in the data is on the stand-in's CC root, where the bank gives whole addresses.
+					if ("menuUrl".equals(MENU_FIELDS[i]) && value.length() > 0 && !value.contains("://")) {
+						value = server.ccRoot() + value;
+					}
+					record.field(MENU_FIELDS[i], value);
 				}
 				reply.record(record);
 			}

@@ -22,6 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateFactory;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -399,6 +402,26 @@ public final class StartFlow {
 			throw new AssertionError("申请进度 opened nothing");
 		}
 		return (MBankAccount) open(intent);
+	}
+
+	/**
+	 * What the server answers to a page a WebView of the app loads: its text, once it is answered (status 200).
+	 * What a URL can't carry as it is (a space, "|", a "%" that starts no escape) is sent escaped.
+	 */
+	public static String pageText(String url) throws Exception {
+		StringBuilder sent = new StringBuilder();
+		for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+			boolean plain = b > ' ' && b < 0x7f && "\"<>\\^`{|}".indexOf(b) < 0;
+			sent.append(plain ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+		}
+		HttpURLConnection page = (HttpURLConnection) new URL(sent.toString().replaceAll("%(?![0-9A-Fa-f]{2})", "%25"))
+				.openConnection();
+		if (page.getResponseCode() != 200) {
+			throw new AssertionError(url + " answered " + page.getResponseCode());
+		}
+		try (InputStream in = page.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/** The first list on the screen that has its rows. */

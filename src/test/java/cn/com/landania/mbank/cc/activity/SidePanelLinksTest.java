@@ -32,7 +32,7 @@ import stub.server.BankStubServer;
 /**
  * The started home screen's side panel, swiped open from the right edge, and its other links while
  * signed out: registration and forgotten password open their
- * web pages on the stand-in's CC root, and a stored QR image is shown.
+ * web pages on the stand-in's CC root (the registration page answered there), and a stored QR image is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SidePanelLinksTest {
@@ -74,6 +74,8 @@ public class SidePanelLinksTest {
 		String url = pageOf(openPanel(), R.id.login_reset);
 		assertTrue(url, url.startsWith(server.ccRoot() + "app/market/register/01_M.jsp?"));
 		assertTrue(url, url.contains("DeviceType=" + ConfigConstants.rsaPrefix));
+		String text = StartFlow.pageText(url);
+		assertTrue(text, text.contains("<h3>app/market/register/01_M.jsp</h3>") && text.contains("DeviceType=" + ConfigConstants.rsaPrefix));
 	}
 
 	@Test

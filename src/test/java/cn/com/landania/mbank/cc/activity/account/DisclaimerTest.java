@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ import stub.server.BankStubServer;
 
 /**
  * A partner's service opens in the home web container under its business id: from the started app,
- * 惠生活 put on the home grid and tapped, its 电影票 row opens it; the bank's disclaimer for that id
+ * 惠生活 put on the home grid and tapped, its 电影票 row opens it on the menu's page on the stand-in; the bank's disclaimer for that id
  * is fetched and shown before the page is used; once the user ticks "don't show again" it is not
  * shown for that id.
  */
@@ -49,13 +51,18 @@ public class DisclaimerTest {
 		server.stop();
 	}
 
-	/** Taps 惠生活's 电影票 row: the home web container it opens, under the movie tickets' id. */
-	private static MBankHome openMovieTickets(Activity life) throws Exception {
+	/** Taps 惠生活's 电影票 row: the home web container it opens, under the movie tickets' id, on the page the stand-in answers. */
+	private MBankHome openMovieTickets(Activity life) throws Exception {
 		Intent open = StartFlow.tapMenuRow(life, "menuItems", "电影票");
 		assertNotNull("电影票 opened nothing", open);
 		assertEquals(MBankHome.class, StartFlow.target(open));
 		assertEquals("1006", open.getStringExtra("busiId"));
-		return (MBankHome) StartFlow.open(open);
+		MBankHome movies = (MBankHome) StartFlow.open(open);
+		String url = shadowOf((WebView) StartFlow.field(movies, "pageWebView")).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(server.ccRoot() + "movie/index.html?"));
+		String text = StartFlow.pageText(url);
+		assertTrue(text, text.contains("<h3>movie/index.html</h3>"));
+		return movies;
 	}
 
 	@Test

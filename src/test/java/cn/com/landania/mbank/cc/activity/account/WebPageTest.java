@@ -28,7 +28,7 @@ import stub.server.BankStubServer;
  * A menu row opens the account web container on its page key: signed in on the started home
  * screen's side panel, 信用卡 -> 申请进度 opens the signed-in application-status page; its URL is
  * built from the CC root with the common parameters, the session's cookies are set for it, and the
- * page is loaded.
+ * page is loaded and answered.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +64,8 @@ public class WebPageTest {
 		assertTrue(expected, expected.startsWith(server.ccRoot() + "app/12/1214/03.jsp?"));
 		assertTrue(expected, expected.contains("ostype=android"));
 		assertEquals(expected, shadowOf(page.pageWebView).getLastLoadedUrl());
+		String text = StartFlow.pageText(expected);
+		assertTrue(text, text.contains("<h3>app/12/1214/03.jsp</h3>") && text.contains("ostype=android"));
 		MbCookie session = (MbCookie) ((List<?>) UserSession.getCookies().get(ConfigConstants.serverName)).get(0);
 		String cookie = CookieManager.getInstance().getCookie(expected);
 		assertTrue(cookie, cookie.contains("JSESSIONID=" + session.getValue()));

@@ -8,11 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +50,8 @@ public class DirectSellingBankTest {
 		StartFlow.run(100);
 		String url = shadowOf((WebView) StartFlow.field(bank, "pageWebView")).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/"));
-		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-		assertEquals(200, page.getResponseCode());
-		try (InputStream in = page.getInputStream()) {
-			String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(text, text.contains("Page=OpenMenuFirst"));
-		}
+		String text = StartFlow.pageText(url);
+		assertTrue(text, text.contains("Page=OpenMenuFirst"));
 		return bank;
 	}
 
