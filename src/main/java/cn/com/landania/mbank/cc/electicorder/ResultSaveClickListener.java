@@ -13,9 +13,15 @@ final class ResultSaveClickListener implements android.view.View.OnClickListener
 
 	@Override
 	public final void onClick(View arg0) {
-		// Saves a capture of the image view as displayed, not qrBitmap itself.
-		Bitmap bitmap = ImageUtil.captureView(owner.qrImage);
-		ImageUtil.saveImageToAlbum(owner.context, bitmap);
+		// Saves a capture of the image view as displayed, not qrBitmap itself. The save shows its
+		// message through a Looper of its own, so it runs on a new thread.
+		final Bitmap bitmap = ImageUtil.captureView(owner.qrImage);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				ImageUtil.saveImageToAlbum(owner.context, bitmap);
+			}
+		}).start();
 	}
 	final CodeResult owner;
 }

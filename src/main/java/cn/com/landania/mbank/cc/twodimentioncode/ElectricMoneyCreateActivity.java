@@ -86,7 +86,7 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 		// mirrored.
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.rightButton:
+			case R.id.tbar_right:
 
 				// isShown() is true only when this view and all its ancestors are visible.
 				if (menuLayout.isShown()) {
@@ -214,9 +214,15 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 		switch (view.getId()) {
 		case R.id.qr_buttom_share:
 			// The saved image is a capture of qrContainer, the frame around the image view, not
-			// qrBitmap itself.
-			ImageUtil.saveImageToAlbum(ElectricMoneyCreateActivity.this,
-					ImageUtil.captureView(qrContainer));
+			// qrBitmap itself. The save shows its message through a Looper of its own, so it runs on
+			// a new thread.
+			final Bitmap image = ImageUtil.captureView(qrContainer);
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					ImageUtil.saveImageToAlbum(ElectricMoneyCreateActivity.this, image);
+				}
+			}).start();
 			break;
 		// Rebuilds "deleteTDC" from the untouched template on each call, so repeated calls
 		// substitute the current md5Str. A null md5Str throws in replace, outside any try.

@@ -220,7 +220,7 @@ public class TDCRecordDetailActivity extends YTActivity {
 		// Same toggle as the create page; while the menu is open the title listeners are null.
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.rightButton:
+			case R.id.tbar_right:
 
 				if (menuLayout.isShown()) {
 					menuLayout.setVisibility(View.GONE);
@@ -315,8 +315,14 @@ public class TDCRecordDetailActivity extends YTActivity {
 		titleBar.setRightClickListener(moreListener);
 		switch (view.getId()) {
 		case R.id.qr_buttom_share:
-			ImageUtil.saveImageToAlbum(this,
-					ImageUtil.captureView(qrContainer));
+			// The save shows its message through a Looper of its own, so it runs on a new thread.
+			final Bitmap image = ImageUtil.captureView(qrContainer);
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					ImageUtil.saveImageToAlbum(TDCRecordDetailActivity.this, image);
+				}
+			}).start();
 			break;
 		// Rebuilds "deleteTDC" from the template each call. A null md5Str throws in replace
 		// outside any try.

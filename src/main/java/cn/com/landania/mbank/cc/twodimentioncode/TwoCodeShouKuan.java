@@ -57,7 +57,7 @@ public class TwoCodeShouKuan extends YTActivity{
 
 		public void onClick(View v) {
 			switch (v.getId()) {
-				case R.id.rightButton:
+				case R.id.tbar_right:
 					// Asks the loaded page to run openDialog with "1" and "test".
 					webView.callJs("openDialog", "1", "test");
 					break;

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -37,7 +39,8 @@ import stub.server.BankStubServer;
 /**
  * QR codes the signed-in user makes from the bank's pages: signed in on the started app's side panel, 更多服务's
  * 二维码管理 row opens the QR page, whose script calls the page's SysClientJs bridge. The payee code of an account is
- * shown, kept on the phone and deleted at the bank; a payment code for an amount is shown and voided at the bank.
+ * shown, kept on the phone and deleted at the bank; a payment code for an amount is shown, saved to the album from the
+ * title bar's 更多 menu and voided at the bank; a made code's record is shown and saved the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +81,22 @@ public class TwoCodeTest {
 		return ImageUtil.decodeQrCode(shown);
 	}
 
+	/** The title bar's 更多 opens the screen's menu. */
+	private static void openMenu(Activity screen) {
+		screen.findViewById(R.id.tbar_right).performClick();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.qr_buttom_menu).getVisibility());
+	}
+
+	/** 更多, then 保存到相册: the shown code goes to the album, which the screen says, and the menu closes. */
+	private static void saveFromMenu(Activity screen) throws Exception {
+		openMenu(screen);
+		int toasts = ShadowToast.shownToastCount();
+		screen.findViewById(R.id.qr_buttom_share).performClick();
+		assertTrue(StartFlow.waitFor(() -> ShadowToast.shownToastCount() > toasts, 60000));
+		assertEquals("保存至相册成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, screen.findViewById(R.id.qr_buttom_menu).getVisibility());
+	}
+
 	@Test
 	public void payeeCodeIsShownKeptAndDeleted() throws Exception {
 		bridge.toTwoCodeEditorActivity(
@@ -109,7 +128,9 @@ public class TwoCodeTest {
 		ElectricMoneyCreateActivity code = (ElectricMoneyCreateActivity) StartFlow.open(
 				StartFlow.waitForStartOf(ElectricMoneyCreateActivity.class, 3000));
 		assertEquals(md5, codeIn((ImageView) code.findViewById(R.id.qr_QRCode)));
+		saveFromMenu(code);
 
+		openMenu(code);
 		code.findViewById(R.id.qr_buttom_destory).performClick();
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("作废二维码成功", shadowOf(done).getMessage().toString());
@@ -123,5 +144,16 @@ public class TwoCodeTest {
 				StartFlow.waitForStartOf(ElectricMoneyCreateActivity.class, 3000));
 		again.findViewById(R.id.qr_buttom_destory).performClick();
 		assertEquals("作废二维码失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void madeCodesRecordIsShownAndSaved() throws Exception {
+		String md5 = "4be0a17c93d2f6e85a1c7d0b3e9f2a64";
+		bridge.twodimensioncodeCreateDetail("{\"CORP_INTI_TIME\":\"2026-12-16 09:30:00\",\"CORP_AMT\":\"88.50\","
+				+ "\"CORP_STATUS\":\"待收款\",\"MD5\":\"" + md5 + "\",\"url\":\"twoCodeManeger\"}");
+		TDCRecordDetailActivity record = (TDCRecordDetailActivity) StartFlow.open(
+				StartFlow.waitForStartOf(TDCRecordDetailActivity.class, 3000));
+		assertEquals(md5, codeIn((ImageView) record.findViewById(R.id.qr_detail_QRCode)));
+		saveFromMenu(record);
 	}
 }

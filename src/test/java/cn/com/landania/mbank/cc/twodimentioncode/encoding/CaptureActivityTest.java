@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
@@ -28,8 +29,8 @@ import stub.server.BankStubServer;
 
 /**
  * The scanner reached from the started app as a user reaches it (更多服务's rows and the receipt-check screen), reading
- * a QR code the app made from a picture picked in the album, in its three modes. The device's camera surface never
- * comes up here.
+ * a QR code the app made from a picture picked in the album, in its three modes (the verify mode's code saved back to
+ * the album), and the collection list it opens. The device's camera surface never comes up here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,6 +143,25 @@ public class CaptureActivityTest {
 		android.widget.ImageView image = (android.widget.ImageView) shown.findViewById(R.id.qr_result_image);
 		assertEquals("HD20261201000017", cn.com.brinevik.mbank.support.ImageUtil.decodeQrCode(
 				((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
+
+		// 保存 puts the shown code in the album and says so.
+		int toasts = ShadowToast.shownToastCount();
+		shown.findViewById(R.id.result_save_button).performClick();
+		assertTrue(StartFlow.waitFor(() -> ShadowToast.shownToastCount() > toasts, 60000));
+		assertEquals("保存至相册成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void collectionListsFilterAsksThePage() throws Exception {
+		CaptureActivity scanner = scanner("二维码收款");
+		scanner.findViewById(R.id.scanner_checkgathering_text).performClick();
+		Intent list = StartFlow.waitForStartOf(cn.com.landania.mbank.cc.twodimentioncode.TwoCodeShouKuan.class, 3000);
+		Activity collections = StartFlow.open(list);
+
+		// The title bar's 筛选 asks the collection page for its filter dialog.
+		collections.findViewById(R.id.tbar_right).performClick();
+		assertEquals("javascript:openDialog(\"1\",\"test\")",
+				shadowOf((android.webkit.WebView) collections.findViewById(R.id.fast_page)).getLastLoadedUrl());
 	}
 
 	@Test
