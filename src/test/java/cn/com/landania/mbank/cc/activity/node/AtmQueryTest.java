@@ -105,6 +105,13 @@ public class AtmQueryTest {
 		shadowOf(map.webView).getWebViewClient().onPageFinished(map.webView, page);
 		assertEquals("javascript:markerAtAndPanto(39.909,116.46,'国贸自助银行','bankicon_minsheng_3.png',14)",
 				shadowOf(map.webView).getLastLoadedUrl());
+
+		// 银联ATM, beside 民生ATM in their row, is on the screen: it brings the UnionPay ATMs back, now within 5 km.
+		android.view.View union = atms.findViewById(R.id.my_face_button);
+		assertTrue(union.getGlobalVisibleRect(new android.graphics.Rect()));
+		union.performClick();
+		assertTrue(StartFlow.waitFor(() -> atms.resultList.size() > 0 && NodeReserveTest.idle(atms), 60000));
+		assertEquals("[中国工商银行, 中国银行, 中国建设银行]", Arrays.toString(names(atms.resultList)));
 	}
 
 	/** The bank's own ATMs join the list on the UI thread only, where the list is told of them. */
