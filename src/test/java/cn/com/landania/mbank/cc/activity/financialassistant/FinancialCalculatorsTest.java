@@ -169,6 +169,7 @@ public class FinancialCalculatorsTest {
 		screen.combinedTab.performClick();
 		assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_1).getVisibility());
 		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_10).getVisibility());
+		assertEquals("明细", text(screen, R.id.ucbc_wawy_kfe_loanhouse_textview_detail_third));
 		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_commercialrate)).setText("6.0");
 		((EditText) screen.findViewById(R.id.ucbc_wawy_kfe_loanhouse_textview_providentrate)).setText("4.0");
 		screen.commercialAmountInput.setText("10");
