@@ -37,7 +37,7 @@ import stub.server.BankStubServer;
 /**
  * Bank notices (YTActivity.gotoMBank), credit-card promotions with their picture, and a card page
  * opened by the JS bridge, against the stand-in server, in the app started as a user starts it. No tap
- * of the app opens the notices (the bottom bar's 公告 tab opens the direct bank's page; only a return URL
+ * of the app opens the notices (the bottom bar's 直销 tab opens the direct bank's page; only a return URL
  * that a page hands the bridge reaches gotoMBank's notice key), nor the news menu or the promotions list.
  */
 @RunWith(RobolectricTestRunner.class)
