@@ -10,17 +10,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
-import stub.server.BankStubServer;
 
 /**
  * The page's message bridge ("MsgJs") of the page that 信用卡 -> 申请进度 opens from the started home screen (the
@@ -30,25 +30,18 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgClientJsImplTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private MBankAccount page;
 	private SysClientJsImpl sys;
 	private MsgClientJsImpl msg;
 
 	@Before
 	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		shadowOf(Looper.getMainLooper()).idle();
 		sys = SysClientJsImpl.getInstance();
 		msg = (MsgClientJsImpl) shadowOf(sys.webView).getJavascriptInterface("MsgJs");
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test

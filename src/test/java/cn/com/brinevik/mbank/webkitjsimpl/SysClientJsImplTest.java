@@ -13,19 +13,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.account.MBankAccount;
 import cn.com.landania.mbank.cc.keyboard.DigitKeyboardAct;
 import cn.com.landania.mbank.cc.twodimentioncode.ElectricMoneyCreateActivity;
-import stub.server.BankStubServer;
 
 /**
  * The page's bridge, on the page that 信用卡 -> 申请进度 opens from the started home screen (the calls are the
@@ -34,23 +34,16 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysClientJsImplTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private MBankAccount page;
 	private SysClientJsImpl bridge;
 
 	@Before
 	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		shadowOf(Looper.getMainLooper()).idle();
 		bridge = SysClientJsImpl.getInstance();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test

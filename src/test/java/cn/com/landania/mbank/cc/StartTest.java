@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +38,6 @@ import cn.com.landania.mbank.cc.activity.MoreServiceActivity;
 import cn.com.landania.mbank.cc.activity.SettingActivity;
 import cn.com.landania.mbank.cc.db.menu.MenuBean;
 import cn.com.landania.mbank.cc.example.slidingmenu.DraggableGridView;
-import stub.server.BankStubServer;
 
 /**
  * The app's start against the stand-in bank server in the developer build: splash to home with
@@ -49,19 +48,12 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@After
 	public void tearDown() {
 		System.setSecurityManager(null);
-		server.stop();
 	}
 
 	/** The menu ids of the grid's cells in order (the add cell has none). */

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +33,8 @@ import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.webkitjsimpl.MsgClientJsImpl;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
-import stub.server.BankStubServer;
 
 /**
  * Sign-in from the started app's side panel (the home screen's RightFragment + LoginController,
@@ -45,23 +45,16 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private MBankMainView screen;
 	private UserSession session;
 
 	@Before
 	public void setUp() throws Exception {
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		session = UserSession.getInstance();
 		screen = StartFlow.startToHome();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private static void idle() {

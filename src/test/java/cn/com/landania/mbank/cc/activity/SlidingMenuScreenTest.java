@@ -13,8 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.slidingmenu.lib.SlidingMenu;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
-import stub.server.BankStubServer;
 
 /**
  * The side panel of the started home screen (RightFragment, with the login form): a swipe from the right edge opens it,
@@ -34,7 +34,8 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuScreenTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private MBankMainView screen;
 	private String ssid;
 
@@ -45,15 +46,7 @@ public class SlidingMenuScreenTest {
 		shadowOf(info).setSSID("CafeNet");
 		shadowOf(wifi).setConnectionInfo(info);
 		ssid = wifi.getConnectionInfo().getSSID();
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		screen = StartFlow.startToHome();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private void touch(SlidingMenu menu, int action, float x) {

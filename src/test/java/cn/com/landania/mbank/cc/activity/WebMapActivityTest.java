@@ -16,8 +16,7 @@ import android.widget.ListView;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
-import stub.server.BankStubServer;
 
 /**
  * The branch map from the app's start: 网点预约 on the home grid, the first branch of the list, its
@@ -37,19 +36,8 @@ import stub.server.BankStubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebMapActivityTest {
 	private static final String MAP_PAGE = "file:///android_asset/WebMap/WebMapV3.html";
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Test
 	public void mapPageMarksTheBranch() throws Exception {

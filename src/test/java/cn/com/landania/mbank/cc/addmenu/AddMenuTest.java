@@ -12,20 +12,19 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.db.menu.MenuBean;
 import cn.com.landania.mbank.cc.db.menuid.MenuIdDbHandler;
 import cn.com.landania.mbank.cc.db.menuid.MenuIdBean;
-import stub.server.BankStubServer;
 
 /**
  * Customising the home menu from the home grid's "+" cell: one menu ticked and one unticked, saved (table_menuid),
@@ -35,19 +34,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddMenuTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@SuppressWarnings("unchecked")
 	private static List<String> homeMenuIds(MBankMainView home) throws Exception {

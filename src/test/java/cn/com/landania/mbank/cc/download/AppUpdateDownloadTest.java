@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +22,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.landania.mbank.cc.MobileBankApplication;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.AppUpdateActivity;
-import stub.server.BankStubServer;
 
 /**
  * The update from the started app: the home's version check finds the stand-in's newer client (3.8
@@ -36,19 +35,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppUpdateDownloadTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Test
 	public void theHomesUpdatePromptDownloadsThePackageWithProgressThenGoesToInstaller() throws Exception {

@@ -12,8 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.landania.mbank.cc.AppManager;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.activity.account.MBankHome;
 import cn.com.landania.mbank.cc.prefs.Preferences;
-import stub.server.BankStubServer;
 
 /**
  * A push for a page of the bank, end to end: the SDK's broadcast, the notification, its tap
@@ -35,20 +35,13 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Sends the SDK's payload broadcast and returns the intent the notification's tap starts. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +33,9 @@ import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.ImageUtil;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
-import stub.server.BankStubServer;
 
 /**
  * QR codes the signed-in user makes from the bank's pages: signed in on the started app's side panel, 更多服务's
@@ -45,15 +46,13 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TwoCodeTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private SysClientJsImpl bridge;
 
 	@Before
 	public void setUp() throws Exception {
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		MBankMainView home = StartFlow.startToHome();
 		StartFlow.signIn(home, "13800138000", "abc12345");
 		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
@@ -69,7 +68,6 @@ public class TwoCodeTest {
 	public void tearDown() {
 		// The app keeps its last dialog in a static; it is closed with this test's screens.
 		DialogUtil.dismissDialog();
-		server.stop();
 	}
 
 	private static void idle() {

@@ -13,8 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.AppUpdateActivity;
-import stub.server.BankStubServer;
 
 /**
  * The update check of the started home screen (VersionUpdater.checkUpdate) against the stand-in's
@@ -34,7 +34,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionUpdaterTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private Context context;
 
 	@Before
@@ -42,14 +43,6 @@ public class VersionUpdaterTest {
 		context = StartFlow.app();
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		ConfigConstants.me = null;
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Starts the app with the given installed version, presses the update button of the home's offer. */

@@ -9,8 +9,8 @@ import android.webkit.CookieManager;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +20,9 @@ import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
-import stub.server.BankStubServer;
 
 /**
  * A menu row opens the account web container on its page key: signed in on the started home
@@ -33,19 +33,12 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Before
 	public void setUp() throws Exception {
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test

@@ -15,8 +15,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
-import stub.server.BankStubServer;
 
 /**
  * The web container's own jobs, on the page that 信用卡 -> 申请进度 opens from the started home screen: a page asks for a contact's number and gets the one picked; a bank SMS with a code
@@ -34,7 +34,8 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private MBankAccount page;
 
 	/** The phone's address book: one contact with a mobile and a home number. */
@@ -94,16 +95,8 @@ public class WebViewActivityTest {
 	public void setUp() throws Exception {
 		Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
 		Robolectric.buildContentProvider(Inbox.class).create("sms");
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		page = StartFlow.openApplicationStatusPage(StartFlow.startToHome());
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test

@@ -8,17 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
-import stub.server.BankStubServer;
 
 /**
  * The direct bank from the started app, by the 直销银行 menu put on the home grid (func_zhixiao) and
@@ -28,19 +27,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DirectSellingBankTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	/** Opens the direct bank the intent starts; its page is asked of the stand-in, which answers it. */
 	private DirectSellingBankActivity openAndCheckPage(Intent intent) throws Exception {

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.charge.ChargeDetailView;
 import cn.com.landania.mbank.cc.activity.charge.ChargeStandardMenu2Activity;
 import cn.com.landania.mbank.cc.activity.charge.ChargeStandardView;
-import stub.server.BankStubServer;
 
 /**
  * The finance screens from the app's start, as a user reaches them: the home grid's 更多服务 and its
@@ -39,19 +38,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinanceScreensTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	/** The app started, 更多服务 tapped on the home grid, then its row of the name. */
 	private static Activity openFromMoreService(String row) throws Exception {

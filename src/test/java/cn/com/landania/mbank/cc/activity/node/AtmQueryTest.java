@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +22,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.com.brinevik.mbank.bean.BankNode;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
-import stub.server.BankStubServer;
 
 /**
  * ATMs from the branch screen's node type "ATM": UnionPay ATMs near the device on the map, the
@@ -34,19 +33,8 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AtmQueryTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	/** The ATM screen as the branch screen's node type dialog opens it, the device at 国贸. */
 	static AtmQueryActivity openAtms() throws Exception {

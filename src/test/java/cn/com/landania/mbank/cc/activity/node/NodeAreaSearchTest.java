@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.brinevik.mbank.bean.BankNode;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
-import stub.server.BankStubServer;
 
 /**
  * Branches in an area: the query-mode dialog's "by area", the search screen's province / city /
@@ -32,22 +33,19 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NodeAreaSearchTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Before
 	public void setUp() throws Exception {
 		// Spinners report a choice as a device does: once the selection changed, after layout
 		// (the listeners set the selection themselves).
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 	}
 
 	@After
 	public void tearDown() {
 		System.clearProperty("robolectric.useRealSpinnerSelection");
-		server.stop();
 	}
 
 	@Test

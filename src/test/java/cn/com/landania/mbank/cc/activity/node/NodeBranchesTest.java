@@ -15,8 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
-import stub.server.BankStubServer;
 
 /**
  * Branches from the home grid's "网点预约" (func_wangDianYuYue): near the device's location,
@@ -35,19 +34,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NodeBranchesTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	/** The app started and the branch screen opened from the home grid's 网点预约. */
 	static NodeServiceActivity openFromHome() throws Exception {

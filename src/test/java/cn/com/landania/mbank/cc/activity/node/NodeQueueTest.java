@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +25,9 @@ import cn.com.brinevik.mbank.common.CommonUtil2;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import stub.server.BankStubServer;
 
 /**
  * A queue number taken by a signed-in user from a branch's details: the branch's businesses
@@ -37,19 +37,12 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NodeQueueTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Before
 	public void setUp() throws Exception {
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/**

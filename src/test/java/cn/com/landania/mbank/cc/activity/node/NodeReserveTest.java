@@ -17,6 +17,7 @@ import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +26,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import stub.server.BankStubServer;
 
 /**
  * A signed-in user's branch reservation (book on the form, list under "my tickets", turn it into a
@@ -36,20 +37,17 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NodeReserveTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Before
 	public void setUp() throws Exception {
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 	}
 
 	@After
 	public void tearDown() {
 		System.clearProperty("stub.server.now");
-		server.stop();
 	}
 
 	static boolean idle(YTActivity screen) {

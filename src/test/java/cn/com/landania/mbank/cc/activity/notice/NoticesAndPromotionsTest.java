@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,12 @@ import cn.com.brinevik.mbank.bean.ActivityResult;
 import cn.com.brinevik.mbank.bean.NoticeResult;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.activity.creditcard.CCActivityDetailView;
 import cn.com.landania.mbank.cc.activity.creditcard.CCCardDetailActivity;
 import cn.com.landania.mbank.cc.activity.creditcard.CCNewestActivityListView;
-import stub.server.BankStubServer;
 
 /**
  * Bank notices (YTActivity.gotoMBank), credit-card promotions with their picture, and a card page
@@ -43,19 +42,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticesAndPromotionsTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	/** Announcements: newest first, 8 on the first page of 10; the newest one's text and inscription. */
 	@Test

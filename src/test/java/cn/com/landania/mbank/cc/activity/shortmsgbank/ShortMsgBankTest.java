@@ -16,8 +16,8 @@ import android.widget.ListView;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
-import stub.server.BankStubServer;
 
 /**
  * SMS bank from the started app: 短信银行 put on the home grid from the "+" screen, its groups and
@@ -39,22 +39,15 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortMsgBankTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private MBankMainView home;
 	private Activity smsBank;
 
 	@Before
 	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		home = StartFlow.addToHome(StartFlow.startToHome(), "MB250000");
 		smsBank = StartFlow.open(StartFlow.tapHomeMenu(home, "MB250000"));
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/**

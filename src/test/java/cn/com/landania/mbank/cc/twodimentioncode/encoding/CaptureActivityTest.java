@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.electicorder.CodeResult;
 import cn.com.landania.mbank.cc.electicorder.OrderVerify;
-import stub.server.BankStubServer;
 
 /**
  * The scanner reached from the started app as a user reaches it (更多服务's rows and the receipt-check screen), reading
@@ -35,7 +36,8 @@ import stub.server.BankStubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
-	private BankStubServer server;
+	@Rule
+	public final StandInServer server = new StandInServer();
 	private Activity more;
 
 	@Before
@@ -43,16 +45,12 @@ public class CaptureActivityTest {
 		// The phone is on silent: no beep is loaded.
 		AudioManager audio = (AudioManager) StartFlow.app().getSystemService(Context.AUDIO_SERVICE);
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
 		more = StartFlow.open(StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00040000"));
 	}
 
 	@After
 	public void tearDown() {
 		Album.clear();
-		server.stop();
 	}
 
 	private static void idle() {

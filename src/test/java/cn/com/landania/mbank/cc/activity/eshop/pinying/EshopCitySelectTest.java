@@ -10,17 +10,16 @@ import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.landania.mbank.cc.R;
+import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 import cn.com.landania.mbank.cc.activity.eshop.EShopeMerchantActivity;
-import stub.server.BankStubServer;
 
 /**
  * The merchants' city picker from the app's start (惠生活 put on the home grid, its 特惠商户 row, the
@@ -30,19 +29,8 @@ import stub.server.BankStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EshopCitySelectTest {
-	private BankStubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BankStubServer.start(0);
-		StartFlow.newProcess();
-		StartFlow.pointAt(server);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StandInServer server = new StandInServer();
 
 	@Test
 	public void citiesInPinyinOrderAndPickedCityStored() throws Exception {
