@@ -33,6 +33,11 @@ final class Endpoints {
 		// The bank's pages on the CC root (the direct bank's outer/index.html, asked of AppConfig.backupServerHost in
 		// the developer build, the card services', the menus' and screens' *.jsp pages)
 		server.onCcPages((request, s) -> page(request));
+		// The order and payment servlets the pages' bridges load into a WebView (GET, or POST with the query as the body)
+		for (String pay : new String[] {"ShoppingPayOP", "ShoppingPayHY", "ShoppingPayXP", "ShoppingPayKP", "ShoppingPaySP",
+				"CmbcDispatcherForPay", "IntegralPay", "CmbcBusUrlDeal"}) {
+			server.onCcPath("svt/" + pay + ".shtml", (request, s) -> page(request));
+		}
 	}
 
 	/** A plain page that names the page asked for and the parameters it was asked with. */

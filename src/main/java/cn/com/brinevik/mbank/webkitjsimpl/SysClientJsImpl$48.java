@@ -1,6 +1,7 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.AppLog;
+import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
@@ -44,7 +45,13 @@ class SysClientJsImpl$48 implements Runnable {
                 // Any other code goes to the callback.
                 if (_RejCode != null && !_RejCode.equals("EEEEEE")) {
                     if (_RejCode.equals("EEEEE1")) {
-                        this.this$0.act.showSessionExpired("登录超时，请重新登录", this.this$0.act);
+                        // The dialog is built on the UI thread: this runs on the bridge's own thread.
+                        final YTActivity act = this.this$0.act;
+                        act.runOnUiThread(new Runnable() {
+                            public void run() {
+                                act.showSessionExpired("登录超时，请重新登录", act);
+                            }
+                        });
                     }
                     else {
                         AppLog.info(this.this$0.tag, _RejCode);

@@ -22,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.LoginActivity;
 import cn.com.landania.mbank.cc.activity.MBankMainView;
 
 /**
@@ -74,5 +76,21 @@ public class DisclaimerTest {
 		StartFlow.run(100);
 		assertFalse(again.needDisclaimer);
 		assertNull(again.disclaimerDialog);
+	}
+
+	/** The movie page's order, signed out: the sign-in screen, then the bank's payment page with the order, on the stand-in. */
+	@Test
+	public void movieOrderSignsInAndOpensTheBanksPaymentPage() throws Exception {
+		MBankMainView home = StartFlow.addToHome(StartFlow.startToHome(), "XYK00090000");
+		openMovieTickets(StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00090000")));
+		SysClientJsImpl.getInstance().submitOrderDYDYP("orderNo=DY20261216A7&amount=76.00&seats=5-7,5-8");
+		LoginActivity login = (LoginActivity) StartFlow.open(StartFlow.waitForStartOf(LoginActivity.class, 3000));
+		StartFlow.submitSignIn(login.rightFragment.getView(), "13800138000", "abc12345");
+
+		MBankHome pay = (MBankHome) StartFlow.open(StartFlow.waitForStartOf(MBankHome.class, 60000));
+		String url = (String) StartFlow.field(StartFlow.field(pay, "webView"), "url");
+		assertTrue(url, url.startsWith(server.ccRoot() + "svt/ShoppingPayKP.shtml?"));
+		String text = StartFlow.pageText(url);
+		assertTrue(text, text.contains("<h3>svt/ShoppingPayKP.shtml</h3>") && text.contains("76.00"));
 	}
 }

@@ -66,6 +66,11 @@ public class AtmQueryTest {
 	public void atmsNearTheDevice() throws Exception {
 		AtmQueryActivity atms = openAtms();
 		assertEquals("[中国工商银行, 中国银行]", Arrays.toString(names(atms.resultList)));
+		// The map (and, for the bank's own ATMs, the list) takes the screen's height between the buttons and the
+		// bottom bar, which stays at the screen's foot.
+		android.view.View bar = atms.findViewById(R.id.bottom_container);
+		assertTrue(atms.findViewById(R.id.linearlayout_mapview).getHeight() > 0);
+		assertEquals(((android.view.View) bar.getParent()).getHeight(), bar.getBottom());
 		assertTrue(atms.pendingQuery.markerScripts[0], atms.pendingQuery.markerScripts[0]
 				.startsWith("javascript:markerAtWithInfoWindow(39.9092,116.4601,'中国工商银行','bankicon_icbc.png',"));
 		// Once the map page has loaded the markers go on it and the map centres on the device.
@@ -80,6 +85,8 @@ public class AtmQueryTest {
 		assertEquals("[国贸自助银行, 朝阳门自助银行]", Arrays.toString(names(atms.resultList)));
 		ListView list = (ListView) atms.findViewById(R.id.atmlist_listview_1);
 		assertEquals(3, list.getAdapter().getCount()); // 2 rows and the "more" footer
+		StartFlow.run(100);
+		assertTrue(list.getHeight() > 0);
 
 		// An ATM's details and its map: the ATM marked beside the device.
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
