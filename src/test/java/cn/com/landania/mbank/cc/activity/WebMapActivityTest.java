@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 
@@ -26,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
+import cn.com.landania.mbank.cc.activity.node.NodeBranchesTest;
+import cn.com.landania.mbank.cc.activity.node.NodeMessageActivity;
 
 /**
  * The branch map from the app's start: 网点预约 on the home grid, the first branch of the list, its
@@ -43,22 +41,12 @@ public class WebMapActivityTest {
 	public void mapPageMarksTheBranch() throws Exception {
 		// The device where the branch screen searches from until it has a fix, so the list is the same
 		// before and after the fix; the map waits for the fix.
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.953392);
-		fix.setLongitude(116.453992);
-		fix.setTime(System.currentTimeMillis());
-		LocationManager manager = (LocationManager) StartFlow.app().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-				Manifest.permission.ACCESS_COARSE_LOCATION);
-		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(manager).simulateLocation(fix);
+		NodeBranchesTest.deviceAt(39.953392, 116.453992);
 
-		Intent branches = StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00060000");
-		assertNotNull("网点预约 opened nothing", branches);
-		final ListView rows = (ListView) StartFlow.open(branches).findViewById(R.id.nodeservice_resutl_list);
+		final ListView rows = (ListView) NodeBranchesTest.openFromHome().findViewById(R.id.nodeservice_resutl_list);
 		assertTrue(StartFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 60000));
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-		Intent details = StartFlow.waitForStartOf(Class.forName("cn.com.landania.mbank.cc.activity.node.NodeMessageActivity"), 60000);
+		Intent details = StartFlow.waitForStartOf(NodeMessageActivity.class, 60000);
 		assertNotNull("the branch row opened no details", details);
 		StartFlow.open(details).findViewById(R.id.img1).performClick();
 		Intent opened = StartFlow.waitForStartOf(WebMapActivity.class, 3000);

@@ -38,14 +38,14 @@ public class NodeBranchesTest {
 	public final StandInServer server = new StandInServer();
 
 	/** The app started and the branch screen opened from the home grid's 网点预约. */
-	static NodeServiceActivity openFromHome() throws Exception {
+	public static NodeServiceActivity openFromHome() throws Exception {
 		Intent intent = StartFlow.tapHomeMenu(StartFlow.startToHome(), "XYK00060000");
 		assertNotNull("网点预约 opened nothing", intent);
 		assertEquals(NodeServiceActivity.class, StartFlow.target(intent));
 		return (NodeServiceActivity) StartFlow.open(intent);
 	}
 
-	static void deviceAt(double latitude, double longitude) {
+	public static void deviceAt(double latitude, double longitude) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);
