@@ -65,8 +65,9 @@ public final class AsyncImageLoader {
 		// removeFile deletes it.
 		if (!tmpFile.exists()) {
 			AppLog.info("image load", "" + name);
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(tmpFile);
+				fos = new FileOutputStream(tmpFile);
 				byte[] data = new byte[1024];
 				int len = 0;
 
@@ -75,10 +76,20 @@ public final class AsyncImageLoader {
 				}
 				fos.flush();
 				fos.close();
+				fos = null;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					tmpFile.delete();
+				}
 			}
 		}
 	}
