@@ -329,6 +329,7 @@ public final class CommonUtil2 {
 			} finally {
 				dis.close();
 				byteArrayInputStream.close();
+				stream.close();
 			}
 
 		} catch (Exception e) {
@@ -494,12 +495,12 @@ public final class CommonUtil2 {
 	}
 
 	/**
-	 * "###.##" drops trailing zeros using DecimalFormat's default half-even rounding, then zeros
+	 * "##0.##" drops trailing zeros using DecimalFormat's default half-even rounding, then zeros
 	 * are padded back. For example, "5" becomes "5.00" and "5.5" becomes "5.50".
 	 */
 	public static String formatTwoDecimals(String amount) {
 		StringBuffer s = new StringBuffer();
-		s.append("###.");
+		s.append("##0.");
 		for (int i = 0; i < 2; i++) {
 			s.append("#");
 		}
