@@ -167,6 +167,7 @@ public final class MbankWebViewClient extends WebViewClient{
 	@Override
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		AppLog.error(className, "onReceivedSslError:" + error.toString() );
+		handler.cancel();
 		dialogBuilder.setMessage("证书认证失败,您的网络可能存在风险，建议您切换到安全的网络环境!");
 		DialogUtil.show(dialogBuilder);
 		jsImpl.closeWaitPanel();
@@ -220,7 +221,7 @@ public final class MbankWebViewClient extends WebViewClient{
 			
 			AppLog.info(className, "营销区活动的shouldOverrideUrlLoading:"+url);
 			//营销活动填加判断条件
-			if(url.contains(acessToken1)){
+			if(acessToken1 != null && url.contains(acessToken1)){
 				view.loadUrl(url);
 				return true;
 			}
@@ -252,7 +253,8 @@ public final class MbankWebViewClient extends WebViewClient{
 		}
 		else
 		{
-			if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.integrationMarketUrl)<0 ){
+			String cookieDomain = url.contains(ConfigConstants.wangpiaoUrl) ? ConfigConstants.wangpiaoUrl : (url.contains(ConfigConstants.gameUrl) ? ConfigConstants.gameUrl : Uri.parse(ConfigConstants.ccServerUrl).getHost());
+			if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.integrationMarketUrl)<0 && url.contains(cookieDomain)){
 				
 				if(mbCookies!=null && !mbCookies.isEmpty() && url.indexOf(ConfigConstants.integrationMarketUrl)<0 ){
 					for( MbCookie mbCookie : mbCookies )
