@@ -43,19 +43,16 @@ public final class MenuRouter {
 
     private YTActivity activity;
 
-    static private MenuRouter instance;
-
     private MenuRouter(YTActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Each call replaces the static instance with a new router bound to the given activity. That
-     * activity is used for all later navigation.
+     * Each call returns a new router bound to the given activity. That activity is used for all
+     * later navigation through that router.
      */
     public static MenuRouter create(YTActivity activity) {
-        instance = new MenuRouter(activity);
-        return instance;
+        return new MenuRouter(activity);
     }
 
     /**
