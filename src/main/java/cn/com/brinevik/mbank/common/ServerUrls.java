@@ -491,7 +491,7 @@ public final class ServerUrls {
 
 		// 外汇相关页面
 		pagePaths.put("foreign_index_1", "app/10/1001/10_01_01.jsp");// 账户查询
-		pagePaths.put("foreign_index_2", "app/10/1002/10_02_01.jsp ");// 交易明细查询
+		pagePaths.put("foreign_index_2", "app/10/1002/10_02_01.jsp");// 交易明细查询
 		pagePaths.put("foreign_index_3", "app/10/1003/10_03_01.jsp");// 实时行情
 
 		// 设置相关页面
