@@ -44,7 +44,7 @@ public final class RsaEncryptor {
     }
 
     public final String encrypt(String text) throws UnsupportedEncodingException, BadPaddingException, IllegalBlockSizeException {
-        byte[] output = null;
+        byte[] output = ArrayUtils.EMPTY_BYTE_ARRAY;
         byte[] bytes = text.getBytes("UTF-8");
 
         // RSA can only encrypt short blocks, so the input is split into 100-byte chunks
