@@ -29,7 +29,7 @@ public final class DiskIndex {
         }
     }
 
-    // once more than 200 files are cached, the first (size - 150) entries are deleted
+    // once more than 200 files are cached, the oldest (size - 150) entries are deleted
     public final synchronized List addAndTrim(List<File> cachedFiles, File cacheFile, String cacheDir) {
         List<File> files = null;
 
@@ -40,10 +40,11 @@ public final class DiskIndex {
 
             files = cachedFiles;
             if(cachedFiles != null) {
-                cachedFiles.add(cacheFile);
+                cachedFiles.add(0, cacheFile);
                 if(cachedFiles.size() > 200) {
                     int sizeToRemove = cachedFiles.size() - 200 + 50;
-                    List<File> filesToRemove = cachedFiles.subList(0, sizeToRemove);
+                    int sizeToKeep = cachedFiles.size() - sizeToRemove;
+                    List<File> filesToRemove = cachedFiles.subList(sizeToKeep, cachedFiles.size());
 
                     for(int i = 0; i < filesToRemove.size(); ++i) {
                         if(filesToRemove.get(i).exists()) {
@@ -51,7 +52,7 @@ public final class DiskIndex {
                         }
                     }
 
-                    files = cachedFiles.subList(sizeToRemove, cachedFiles.size());
+                    files = cachedFiles.subList(0, sizeToKeep);
                 }
             }
         } catch (Exception e) {
