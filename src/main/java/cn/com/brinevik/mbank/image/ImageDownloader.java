@@ -33,14 +33,15 @@ final class ImageDownloader implements Runnable {
     public final void run() {
         String location = this.url;
         Drawable drawable = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
 
         try {
             URL address = new URL(location);
-            HttpURLConnection connection = (HttpURLConnection) address.openConnection();
+            connection = (HttpURLConnection) address.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(8000);
 
-            InputStream input;
             if(connection.getResponseCode() == 200 && connection.getInputStream() != null) {
                 input = connection.getInputStream();
             } else {
@@ -50,13 +51,25 @@ final class ImageDownloader implements Runnable {
             drawable = Drawable.createFromStream(input, (String) null);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if(input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            }
+
+            if(connection != null) {
+                connection.disconnect();
+            }
         }
 
         if(drawable != null) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             if(bitmap != null) {
                 ImageLoader2 loader = this.owner;
-                loader.memoryCache.put(this.fileName, bitmap);
+                loader.memoryCache.put(this.url, bitmap);
                 // persist the image to the disk cache
                 if(Environment.getExternalStorageState().equals("mounted")) {
                     File dir = new File(this.owner.cacheDir);
