@@ -67,7 +67,7 @@ public final class ImageLoader2 {
                         if(dotIndex != -1 && dotIndex > url.lastIndexOf("/") + 1) {
                             name = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
                         } else {
-                            name = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                            name = url.substring(url.lastIndexOf("/") + 1);
                         }
 
                         fileName = name;
@@ -88,7 +88,7 @@ public final class ImageLoader2 {
                     options.inPurgeable = true;
                     options.inInputShareable = true;
                     Bitmap bitmap = BitmapFactory.decodeFile(this.cacheDir + fileName, options);
-                    this.memoryCache.put(fileName, bitmap);
+                    this.memoryCache.put(url, bitmap);
                     return new BitmapDrawable(bitmap);
                 }
             } else {
