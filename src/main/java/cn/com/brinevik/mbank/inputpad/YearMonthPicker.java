@@ -22,6 +22,7 @@ public final class YearMonthPicker
     private NumberPicker yearPicker;
     private NumberPicker monthPicker;
     private int baseYear; // 定义年份起始时间
+    private int yearCount;
     private int currentMonth;// 当前月
     private Context context = null;
     private View rootView;
@@ -48,6 +49,7 @@ public final class YearMonthPicker
 
         // 设置年的显示
         String[] yearData = new String[50];
+        yearCount = yearData.length;
         // getYear() 返回年份减去1900，起始年为当前年减4
         baseYear = (new Date()).getYear();
         AppLog.info(tag, "年月nowYear:" + baseYear);
@@ -84,10 +86,10 @@ public final class YearMonthPicker
             String[] ymd = param.split("\\-");
             int year, month;
             year = StringUtils2.toInt(ymd[0]);
-            // Index into the year list. The bound is 50 for both views, so in the wide view years
-            // more than 50 past baseYear fall back to index 0.
+            // Index into the year list. The bound is 50, or the list size if that is smaller, so in
+            // the wide view years more than 50 past baseYear fall back to index 0.
             int pos = year - baseYear;
-            if (pos > 50 || pos < 0)
+            if (pos > 50 || pos >= yearCount || pos < 0)
             {
                 pos = 0;
             }
@@ -117,6 +119,7 @@ public final class YearMonthPicker
 
         // 设置年的显示
         String[] yearData = new String[200];
+        yearCount = yearData.length;
         // getYear() 返回年份减去1900，起始年为当前年减94
         baseYear = (new Date()).getYear();
         AppLog.info(tag, "年月nowYear:" + baseYear);
