@@ -41,7 +41,7 @@ public final class ListViewUtil {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 rows of 40px with a 2px divider give 120 + 2 * 2 = 124.
         params.height =
-                totalHeight + (listView.getDividerHeight() * (count - 1)) + 0;
+                totalHeight + (listView.getDividerHeight() * Math.max(count - 1, 0)) + 0;
         AppLog.info(TAG, "设置listview of height:" + params.height);
 
         // listView.getDividerHeight()获取子项间分隔符占用的高度
