@@ -264,6 +264,7 @@ public final class AndroidUtil {
                      }
                      names = name;
     	     }
+    	     cursor.close();
     	     }
     	 return names;   
     }
