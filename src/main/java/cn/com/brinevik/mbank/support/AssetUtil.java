@@ -44,11 +44,15 @@ public final class AssetUtil {
       // last, ends in "\n". Decoding uses the platform default charset.
       InputStream is = context.getResources().getAssets().open(filename);
       BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-      String s;
-      while ((s = reader.readLine()) != null) {
-        data.append(s).append("\n");
+      try {
+        String s;
+        while ((s = reader.readLine()) != null) {
+          data.append(s).append("\n");
+        }
+        json = data.toString();
+      } finally {
+        reader.close();
       }
-      json = data.toString();
     } catch (IOException e) {
       AppLog.logException("", e.getMessage(), e);
     }
