@@ -69,7 +69,7 @@ public final class ImageUtil {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         Bitmap bm = view.getDrawingCache();
-        Bitmap out = Bitmap.createBitmap(bm);
+        Bitmap out = null == bm ? null : Bitmap.createBitmap(bm);
         if (null != bm && !bm.isRecycled()) {
             bm.recycle();
         }
