@@ -56,7 +56,7 @@ public final class NetUtil {
 	public static String postFormWithCookies(String requestUrl,
 			List<NameValuePair> formparams, List<MbCookie> cookies) {
 		AppLog.debug(logTag, "sendFormRequest.requestUrl:" + requestUrl);
-		AppLog.debug(logTag, "sendFormRequest.formparams:" + formparams);
+		AppLog.debug(logTag, "sendFormRequest.formparams:" + (formparams != null && formparams.size() > 0 ? "******" : ""));
 		StringBuffer cookieSb = new StringBuffer();
 		StringBuffer result = new StringBuffer();
 		if (cookies != null && cookies.size() > 0) {
@@ -205,8 +205,8 @@ public final class NetUtil {
 			AppLog.info("setNetInfo", "------------网络链接失败!-------");
 
 		} else {
-			// When a network exists but is not available, no check runs and the previous
-			// offlineMode value is returned unchanged.
+			// When a network exists but is not available, no check runs and offlineMode is
+			// set to false.
 			if (net.isAvailable()) {
 				AppLog.info("getExtraInfo", "网络额外信息:" + net.getExtraInfo());
 				AppLog.info("getState", "网络状态:" + net.getState());
@@ -317,6 +317,8 @@ public final class NetUtil {
 					ConfigConstants.offlineMode = false;
 					return false;
 				}
+			} else {
+				ConfigConstants.offlineMode = false;
 			}
 		}
 		return ConfigConstants.offlineMode;
