@@ -8,7 +8,7 @@ import java.util.Set;
 public final class StringSetStorage {
 	public static SharedPreferences.Editor putStringSet(SharedPreferences.Editor editor,
 			String key, Set<String> set) {
-		if (set != null | !set.isEmpty()) {
+		if (set != null) {
 			// Stored as items joined with "@", trailing one kept: {a, b} becomes "a@b@" in the
 			// set's iteration order. An item containing "@" comes back split.
 			Object arrV[] = set.toArray();
