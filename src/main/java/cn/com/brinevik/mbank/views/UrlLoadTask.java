@@ -1,5 +1,6 @@
 package cn.com.brinevik.mbank.views;
 
+import android.net.Uri;
 import android.webkit.CookieSyncManager;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -25,7 +26,7 @@ final class UrlLoadTask implements Runnable {
     // Posts the url; a query string, if present, is sent as the request body.
     private void loadPostUrl(String url) {
         if (url.contains("?") && !url.endsWith("?")) {
-            String[] parts = url.split("\\?");
+            String[] parts = url.split("\\?", 2);
             String baseUrl = parts[0];
             String params = parts[1];
             AppLog.debug("WebKitView", "\u8bf7\u6c42\u7684baseUrl:" + baseUrl + ",param:" + params);
@@ -33,6 +34,19 @@ final class UrlLoadTask implements Runnable {
             return;
         }
         this.host.webKitView.webView.postUrl(url, null);
+    }
+
+    private static boolean isBankHost(String url, String... bankUrls) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String bankUrl : bankUrls) {
+            if (bankUrl != null && host.equalsIgnoreCase(Uri.parse(bankUrl).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void syncCookies(List list) {
@@ -124,6 +138,7 @@ final class UrlLoadTask implements Runnable {
                     String transactionUrl = ServerUrls.resolveUrl("TRANSACTION_URL");
                     String loginUrl = ServerUrls.resolveUrl("LOGIN_URL");
                     String welcomeUrl = ServerUrls.resolveUrl("Welcome_Root_URL");
+                    boolean bankPage = isBankHost(this.host.webKitView.url, transactionUrl, loginUrl, welcomeUrl);
                     int size = list.size();
                     AppLog.debug("WebKitView", "\u52a0\u8f7d\u7684url :" + this.host.webKitView.url + ",cookie length:" + size);
                     StringBuffer stringBuffer = new StringBuffer();
@@ -132,7 +147,9 @@ final class UrlLoadTask implements Runnable {
                         stringBuffer.append(mbCookie.getName()).append("=").append(mbCookie.getValue());
                         String cookie = stringBuffer.toString();
                         WebKitView.cookieManager.setAcceptCookie(true);
-                        WebKitView.cookieManager.setCookie(this.host.webKitView.url, cookie);
+                        if (bankPage) {
+                            WebKitView.cookieManager.setCookie(this.host.webKitView.url, cookie);
+                        }
                         WebKitView.cookieManager.setCookie(transactionUrl, cookie);
                         WebKitView.cookieManager.setCookie(loginUrl, cookie);
                         WebKitView.cookieManager.setCookie(welcomeUrl, cookie);
@@ -143,7 +160,9 @@ final class UrlLoadTask implements Runnable {
                         AppLog.debug("WebKitView", "-----------\u8bbe\u7f6e\u7684cookie.-------------");
                         String urlCookie = WebKitView.cookieManager.getCookie(this.host.webKitView.url);
                         AppLog.debug("WebKitView", "url:");
-                        this.host.webKitView.resetCookies(this.host.webKitView.url, list, urlCookie);
+                        if (bankPage) {
+                            this.host.webKitView.resetCookies(this.host.webKitView.url, list, urlCookie);
+                        }
                         String transactionCookie = WebKitView.cookieManager.getCookie(transactionUrl);
                         AppLog.debug("WebKitView", "transactionUrl:");
                         this.host.webKitView.resetCookies(transactionUrl, list, transactionCookie);
