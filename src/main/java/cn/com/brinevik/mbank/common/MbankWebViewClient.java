@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-public final class MbankWebViewClient extends WebViewClient{
+public class MbankWebViewClient extends WebViewClient{
 
 	private String className = getClass().getName();
 	
@@ -67,7 +67,7 @@ public final class MbankWebViewClient extends WebViewClient{
 	
 	
     @Override
-    public final void onPageFinished(WebView view, String url) {
+    public void onPageFinished(WebView view, String url) {
     	super.onPageFinished(view, url);
     	
     	AppLog.info(className,"onPageFinished中的url为"+url);

@@ -160,7 +160,13 @@ public final class WebKitView extends View {
 		webSettings.setNeedInitialFocus(true);
 		// 扩展客户端事件请求
 		this.webView
-				.setWebViewClient(new MbankWebViewClient(context, msgJsImpl));
+				.setWebViewClient(new MbankWebViewClient(context, msgJsImpl) {
+					@Override
+					public void onPageFinished(WebView view, String url) {
+						super.onPageFinished(view, url);
+						dismissWaitDialog();
+					}
+				});
 	}
 
 	/*
@@ -341,7 +347,13 @@ public final class WebKitView extends View {
 		webSettings.setGeolocationDatabasePath(appCachePath);
 
 		// 扩展客户端事件请求
-		webView.setWebViewClient(new MbankWebViewClient(context, msgJsImpl));
+		webView.setWebViewClient(new MbankWebViewClient(context, msgJsImpl) {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				super.onPageFinished(view, url);
+				dismissWaitDialog();
+			}
+		});
 		// The caller-supplied path sets no chrome client, so geolocation prompts exist only here.
 		webView.setWebChromeClient(chromeClient);
 		// 标题部分 end
