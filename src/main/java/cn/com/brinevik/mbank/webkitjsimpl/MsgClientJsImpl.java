@@ -61,6 +61,8 @@ public class MsgClientJsImpl {
 
 	String buttonLeftMsg = "确定";
 
+	volatile int waitPanelSeq;
+
 	String sessionTimeOutContent = "会话超时,请重新登录!";
 
 	AlertDialog.Builder yearmPick;
@@ -185,6 +187,7 @@ public class MsgClientJsImpl {
 	public void sessionTimeOut(String sessionContent) {
 		AppLog.info(tag, "进入sessionTimeOut," + sessionContent);
 		this.sessionTimeOutContent = sessionContent;
+		buttonLeftMsg = "确定";
 
 		if (StringUtils.isNotBlank(sessionContent)
 				&& sessionContent.startsWith("{")) {
@@ -474,16 +477,21 @@ public class MsgClientJsImpl {
 			});
 
 			// closes the wait panel after 60 seconds
+			final int seq = ++waitPanelSeq;
 			new Thread() {
 
 				@Override
 				public void run() {
 					try {
 						Thread.sleep(60 * 1000);
-						AppLog.info(tag, "线程关闭等待层closeWaitPanel.");
-						mHandler.sendEmptyMessage(0);
+						if (seq == waitPanelSeq) {
+							AppLog.info(tag, "线程关闭等待层closeWaitPanel.");
+							mHandler.sendEmptyMessage(0);
+						}
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						if (seq == waitPanelSeq) {
+							mHandler.sendEmptyMessage(0);
+						}
 					}
 				}
 			}.start();
