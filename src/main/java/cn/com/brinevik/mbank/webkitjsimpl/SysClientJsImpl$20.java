@@ -17,7 +17,6 @@ class SysClientJsImpl$20 implements Runnable {
     public void run() {
     	if (outer.passwdview != null) {
 			outer.webView.loadUrl("javascript:" + outer.passwdtcallback + "(" + JSONObject.quote(callbackStr) + ")");
-			outer.webView.loadUrl("javascript:" + outer.passwdtcallback + "(" + JSONObject.quote(callbackStr) + ")");
 			outer.passwdview.setVisibility(View.GONE);
 		}
     }
