@@ -20,7 +20,6 @@ class SysClientJsImpl$26 implements Runnable {
     	if (outer.callNumview != null) {
     		AppLog.log(outer.tag, "hideCallNumPad");
 			outer.webView.loadUrl("javascript:" + outer.callNumcallback + "(" + JSONObject.quote(callbackStr) + ")");
-			outer.webView.loadUrl("javascript:" + outer.callNumcallback + "(" + JSONObject.quote(callbackStr) + ")");
 			outer.callNumview.setVisibility(View.GONE);
 		}
     }
