@@ -37,7 +37,7 @@ class SysClientJsImpl$48 implements Runnable {
             String reaString = NetUtil.postEntityWithCookies(url, (HttpEntity) null, (List) UserSession.getCookies().get(ConfigConstants.serverName));
             JSONObject jsonObject = new JSONObject(reaString);
             if (!jsonObject.has("_RejCode")) {
-                this.this$0.webView.loadUrl("file:///android_asset/error.html");
+                loadUrlOnUiThread("file:///android_asset/error.html");
             }
             else {
                 String _RejCode = jsonObject.getString("_RejCode");
@@ -59,7 +59,7 @@ class SysClientJsImpl$48 implements Runnable {
                         // path is accepted.
                         if (isCallbackName(callback)) {
                             // the response is passed as a quoted JS string literal
-                            this.this$0.webView.loadUrl("javascript:" + callback + "(" + JSONObject.quote(reaString) + ")");
+                            loadUrlOnUiThread("javascript:" + callback + "(" + JSONObject.quote(reaString) + ")");
                         }
                         else {
                             AppLog.info(this.this$0.tag, "invalid callback: " + callback);
@@ -67,13 +67,22 @@ class SysClientJsImpl$48 implements Runnable {
                     }
                 }
                 else {
-                    this.this$0.webView.loadUrl("file:///android_asset/error.html");
+                    loadUrlOnUiThread("file:///android_asset/error.html");
                 }
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+    
+    private void loadUrlOnUiThread(final String url) {
+        final SysClientJsImpl outer = this.this$0;
+        outer.act.runOnUiThread(new Runnable() {
+            public void run() {
+                outer.webView.loadUrl(url);
+            }
+        });
     }
     
     /**
