@@ -36,11 +36,13 @@ class SysClientJsImpl$67 extends Thread {
             if (jsonObj.has("URL")) {
                String urlStr = jsonObj.getString("URL");
                if (StringUtils.isNotEmpty(urlStr) && urlStr.contains(".com")) {
-                  String[] parts = urlStr.split(".com");
+                  String[] parts = urlStr.split("\\.com");
                   keyStr = parts[0];
                }
 
-               UserSession.getInstance().setAccessToken(keyStr);
+               if (keyStr != null) {
+                  UserSession.getInstance().setAccessToken(keyStr);
+               }
                AppLog.debug(this.this$0.tag, "keyStr:" + keyStr);
                ServerUrls.externalUrls.put("choujiangturn", urlStr);
                mBundle = new Bundle();
