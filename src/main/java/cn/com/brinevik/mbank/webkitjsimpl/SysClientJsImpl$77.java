@@ -43,6 +43,7 @@ class SysClientJsImpl$77 extends Handler {
          } catch (JSONException e) {
             e.printStackTrace();
             if(!this.this$0.act.isFinishing()) {
+               this.this$0.act.cancelLoading();
                this.this$0.act.showAlert(this.this$0.act, "通信超时，资金类交易请核对账户信息！");
             }
             break;
