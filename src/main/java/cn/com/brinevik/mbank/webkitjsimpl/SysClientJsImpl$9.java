@@ -16,7 +16,6 @@ class SysClientJsImpl$9 implements Runnable {
       if(this.this$0.view != null) {
          AppLog.debug("hideFake ", "start:  javascript:" + this.this$0.callback + "(\'" + this.val$str + "\')");
          this.this$0.webView.loadUrl("javascript:" + this.this$0.callback + "(\'" + this.val$str + "\')");
-         this.this$0.webView.loadUrl("javascript:" + this.this$0.callback + "(\'" + this.val$str + "\')");
          this.this$0.view.setVisibility(8);
          this.this$0.isShow = false;
          AppLog.debug("hideFake ", "end:  " + this.val$str);
