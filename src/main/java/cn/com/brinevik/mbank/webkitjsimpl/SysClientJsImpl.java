@@ -251,7 +251,7 @@ public class SysClientJsImpl {
      * @param callbackStr
      */
     public void getPhoneNameFromContact(final String sjhStr, final String callbackStr) {
-        if (!ConfigConstants.CONTACT_LIMITED || webView.getUrl().contains(ConfigConstants.serverName)) {
+        if (!ConfigConstants.CONTACT_LIMITED || isServerPage(webView.getUrl())) {
             String cbStr = "";
             if (StringUtils.isNotBlank(callbackStr) && callbackStr.contains("(")) {
                 cbStr = callbackStr.substring(0, callbackStr.indexOf("("));
@@ -261,11 +261,17 @@ public class SysClientJsImpl {
             sbffJs.append("javascript:");
             sbffJs.append(cbStr).append("(");
             sbffJs.append("'");
-            sbffJs.append(name);
+            sbffJs.append(name == null ? null : name.replace("\\", "\\\\").replace("'", "\\'"));
             sbffJs.append("'");
             sbffJs.append(")");
             webView.loadUrl(sbffJs.toString());
         }
+    }
+
+    private boolean isServerPage(String url) {
+        Uri uri = Uri.parse(url);
+        return ConfigConstants.serverName.equals(uri.getHost())
+                || ConfigConstants.serverName.equals(uri.getAuthority());
     }
 
     /**
@@ -1396,7 +1402,11 @@ public class SysClientJsImpl {
     final boolean hasReadContactAuthorization(Activity content) {
         Cursor cursor = content.getContentResolver().query(
                 ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
+        boolean hasData = cursor != null && cursor.moveToFirst();
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (hasData) {
             AppLog.debug(tag, "hasReadContactAuthorization true");
             return true;
         } else {
@@ -2323,6 +2333,7 @@ public class SysClientJsImpl {
                 memberType = json.getString("eventNo");// 获取eventNo
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             UserSession userInstance = UserSession.getInstance();
             String orderUrl = ServerUrls.resolveUrl("merChentSubmitOrderForComm").replace(
@@ -2572,7 +2583,7 @@ public class SysClientJsImpl {
         AppLog.debug(tag, "param用&split后个数为" + paramArr.length);
         JSONObject json = new JSONObject();
         for (int i = 0, length = paramArr.length; i < length; i++) {
-            String[] temp = paramArr[i].split("=");
+            String[] temp = paramArr[i].split("=", 2);
             if (temp == null || temp.length <= 1) {
                 continue;
             }
