@@ -373,7 +373,7 @@ public class MainActivity extends YTActivityFirst{
 	    				ConfigConstants.httpScheme = "https://";
 	    			else
 	    				ConfigConstants.httpScheme = "http://";
-	    			ConfigConstants.netServerUrl = "http://" + ConfigConstants.backupHost + ":" + ConfigConstants.backupPort +  "/" + ConfigConstants.netServerName + "/";
+	    			ConfigConstants.netServerUrl = ConfigConstants.httpScheme + ConfigConstants.backupHost + ":" + ConfigConstants.backupPort +  "/" + ConfigConstants.netServerName + "/";
 	    			//信用卡服务器
 	    			ConfigConstants.mainHost = mSharedPrefs.getString("SETTING_IP", ConfigConstants.mainHost);
 	    			ConfigConstants.mainPort = mSharedPrefs.getString("SETTING_PORT", ConfigConstants.mainPort);
