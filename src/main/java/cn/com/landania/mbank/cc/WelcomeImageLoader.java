@@ -71,26 +71,28 @@ final class WelcomeImageLoader extends Thread {
             }
 
             InputStream input = connection.getInputStream();
-            int offset = 0;
-            int read = 0;
-            // Reads in chunks of up to 1 KB. Each chunk is copied into data at offset, which
-            // tracks the next free byte.
-            byte[] chunk = new byte[1024];
-            byte[] data = new byte[contentLength];
-            while (read != -1) {
-                read = input.read(chunk);
-                AppLog.info("MainActivity", "图片读的数据：" + read);
-                if (read != -1) {
-                    System.arraycopy(chunk, 0, data, offset, read);
-                    offset += read;
+            try {
+                int offset = 0;
+                int read = 0;
+                // Reads in chunks of up to 1 KB. Each chunk is copied into data at offset, which
+                // tracks the next free byte.
+                byte[] chunk = new byte[1024];
+                byte[] data = new byte[contentLength];
+                while (read != -1) {
+                    read = input.read(chunk);
+                    AppLog.info("MainActivity", "图片读的数据：" + read);
+                    if (read != -1) {
+                        System.arraycopy(chunk, 0, data, offset, read);
+                        offset += read;
+                    }
                 }
+
+                // The bitmap is set before what 8 is sent, because that handler compresses and stores
+                // it.
+                activity.bitmap = BitmapFactory.decodeByteArray(data, 0, contentLength);
+            } finally {
+                input.close();
             }
-
-            // The bitmap is set before what 8 is sent, because that handler compresses and stores
-            // it.
-            activity.bitmap = BitmapFactory.decodeByteArray(data, 0, contentLength);
-
-            input.close();
             activity.clearTask.sendEmptyMessage(8);
         } catch(ConnectException e) {
             AppLog.error("MainActivity", "网络连接异常", e);
