@@ -50,6 +50,8 @@ final class CipherKeyThread extends Thread {
                         // server's message is shown.
                         loginListener.loginPage.loginHandler.sendEmptyMessage(23);
                     }
+                } else {
+                    loginListener.loginPage.loginHandler.sendEmptyMessage(2);
                 }
             } catch (JSONException e) {
                 loginListener.loginPage.loginHandler.sendEmptyMessage(2);
