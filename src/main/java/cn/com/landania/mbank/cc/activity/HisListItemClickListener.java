@@ -36,11 +36,14 @@ final class HisListItemClickListener implements
 
 				String arrayOfStringPort[] = arrayOfStringHisItem[1].split("/");
 
-				if (arrayOfStringPort.length > 1) {
+				if (arrayOfStringPort.length > 0) {
 					String port = arrayOfStringPort[0];
-					String context = arrayOfStringPort[1];
 
 					bundle.putString("port", port);
+				}
+				if (arrayOfStringPort.length > 1) {
+					String context = arrayOfStringPort[1];
+
 					bundle.putString("context", context);
 				}
 				intent.putExtras(bundle);
