@@ -1,6 +1,8 @@
 package cn.com.landania.mbank.cc.activity;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import cn.com.brinevik.mbank.common.ServerUrls;
@@ -16,8 +18,8 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Fetches the captcha image and shows it. It sets views directly, so it must run on the thread
- * that owns refreshImageView.
+ * Fetches the captcha image and shows it. The download runs on a worker thread; the views are
+ * updated on the thread that owns refreshImageView.
  */
 final class LoadImageTask implements Runnable {
     final LoginController owner;
@@ -28,6 +30,10 @@ final class LoadImageTask implements Runnable {
 
     @Override
     public final void run() {
+    	if (Looper.myLooper() == Looper.getMainLooper()) {
+    		new Thread(this).start();
+    		return;
+    	}
     	InputStream responseContent = null;    	
     	try {
 			HttpGet httpGet = new HttpGet(ServerUrls.resolveUrl("ImageCoder"));
@@ -41,9 +47,14 @@ final class LoadImageTask implements Runnable {
 			LoginController.cachedBitmap = BitmapFactory.decodeStream(responseContent);
 			if(null != LoginController.cachedBitmap){
 				LoginController.cachedBitmap.setDensity(1);
-
-				owner.refreshImageView.setImageBitmap(LoginController.cachedBitmap);
-				owner.refreshImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+				final Bitmap bitmap = LoginController.cachedBitmap;
+				owner.refreshImageView.post(new Runnable() {
+					@Override
+					public void run() {
+						owner.refreshImageView.setImageBitmap(bitmap);
+						owner.refreshImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+					}
+				});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
