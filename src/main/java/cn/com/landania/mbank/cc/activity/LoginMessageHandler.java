@@ -165,10 +165,12 @@ final class LoginMessageHandler extends Handler {
                             NetUtil.getHttpClient(), loginPage.loginThread.getLooper());
                     commHandler.sendEmptyMessage(1);
                 } catch (JSONException jsonException) {
+                    loginPage.activity.cancelLoading();
                     DialogUtil.showMessage((Context) loginPage.activity, "登录服务器发送数据异常");
                     AppLog.error(loginPage.logTag, "构建JSON数据出现异常", jsonException);
                     jsonException.printStackTrace();
                 } catch (Exception exception) {
+                    loginPage.activity.cancelLoading();
                     DialogUtil.showMessage((Context) loginPage.activity, "登录服务器发送数据异常");
                     exception.printStackTrace();
                 }
@@ -176,6 +178,7 @@ final class LoginMessageHandler extends Handler {
                 // The password is cleared whether or not sending succeeded.
                 loginPage.passwordInput.clear();
             } else {
+                loginPage.activity.cancelLoading();
                 DialogUtil.showError(loginPage.activity, "获取安保私钥失败!");
                 return;
             }
