@@ -376,10 +376,13 @@ final class LoginResponseHandler implements ResponseCallback {
 				}
 
 			} catch (Exception e) {
-				// A JSON error or a missing STATUS lands here: progress is hidden, no message is
-				// shown and the login state is left as it was.
+				// A JSON error or a missing STATUS lands here: progress is hidden, a failure message
+				// is shown and the login state is cleared.
 				this.activity.activity.cancelLoading();
 				AppLog.error("登录失败，出现异常" + this.activity.logTag, e);
+				this.activity.mainHandler.post(new MessageDialogRunnable(this.activity, "登录失败,请重新登录!"));
+				this.activity.globalConfig.clearUserData();
+				this.activity.globalConfig.setLoggedIn(false);
 			}
 		} else {
 			this.activity.activity.cancelLoading();
