@@ -125,10 +125,9 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	/**
 	 * 按排序号整理营销页数据，图片版本一致的页面加入显示，否则重新加载图片
 	 */
-	static void sortPageItems(MBankMainView view, List list) {
+	static void sortPageItems(MBankMainView view, List list, List pageItems, List pageDrawables) {
 		// pageItems and pageDrawables gain one entry each per shown page, so index i in one
 		// matches index i in the other; rebuildPages relies on that pairing.
-		view.pageItems.clear();
 		DetailInfo[] items = new DetailInfo[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			items[i] = (DetailInfo) list.get(i);
@@ -157,16 +156,16 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 			// These three ids use bundled drawables and need no download or version check.
 			if (itemId.equals("1000000001")) {
 				Drawable drawable = view.currentActivity.getResources().getDrawable(R.drawable.pager_account_nohead);
-				view.pageDrawables.add(drawable);
-				view.pageItems.add(item);
+				pageDrawables.add(drawable);
+				pageItems.add(item);
 			} else if (itemId.equals("1000000002")) {
 				Drawable drawable = view.currentActivity.getResources().getDrawable(R.drawable.pager_account_head);
-				view.pageDrawables.add(drawable);
-				view.pageItems.add(item);
+				pageDrawables.add(drawable);
+				pageItems.add(item);
 			} else if (itemId.equals("1000000003")) {
 				Drawable drawable = view.currentActivity.getResources().getDrawable(R.drawable.pager_account_head);
-				view.pageDrawables.add(drawable);
-				view.pageItems.add(item);
+				pageDrawables.add(drawable);
+				pageItems.add(item);
 			} else {
 				String imageUrl = item.getImageUrl();
 				String imageVersion = item.getImageVersion();
@@ -177,8 +176,8 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 				// version, e.g. "3" against 3; a null version, or "3" against 2, skips the page
 				// this round and starts a fresh load.
 				if (imageVersion != null && imageVersion.equals("" + cachedVersion)) {
-					view.pageDrawables.add(drawable);
-					view.pageItems.add(item);
+					pageDrawables.add(drawable);
+					pageItems.add(item);
 				} else {
 					view.imageLoader.loadImage(imageUrl);
 				}
@@ -312,6 +311,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	 */
 	static void rebuildPages(MBankMainView view) {
 		view.pageViews.clear();
+		view.headerFlags.clear();
 		// The loop stops at the shorter of pageItems and pageDrawables, so a page still waiting
 		// for its image does not throw; surplus items get no view.
 		for (int i = 0; i < view.pageItems.size() && i < view.pageDrawables.size(); i++) {
@@ -503,9 +503,15 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	 * 用服务器返回的营销信息重建营销页（在后台线程调用）
 	 */
 	final void configPushMessage(List msgList) {
-		sortPageItems(this, msgList);
+		// The images are loaded here, off the UI thread; the shown lists change only on the UI
+		// thread.
+		final List items = new ArrayList();
+		final List drawables = new ArrayList();
+		sortPageItems(this, msgList, items, drawables);
 		runOnUiThread(new Runnable() {
 			public void run() {
+				pageItems = items;
+				pageDrawables = drawables;
 				rebuildPages(MBankMainView.this);
 			}
 		});
