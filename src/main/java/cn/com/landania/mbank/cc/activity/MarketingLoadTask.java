@@ -46,8 +46,7 @@ final class MarketingLoadTask extends AsyncTask<Void, Void, List<String>> {
 
 	@Override
 	protected void onPostExecute(List<String> msgList) {
-		if (msgList.size() > 0)
-			this.view.stopAnimation();
+		this.view.stopAnimation();
 		this.view.needRefresh = true;
 	}
 
