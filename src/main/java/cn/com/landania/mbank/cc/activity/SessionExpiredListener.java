@@ -34,8 +34,7 @@ final class SessionExpiredListener implements DialogInterface.OnClickListener {
 		((YTActivity)this.activity).appState.resetSession();
 		if (context instanceof MBankMainView) {
 			context.refreshView();
-		}
-		if(context instanceof DirectSellingBankActivity){
+		}else if(context instanceof DirectSellingBankActivity){
 			 context.refreshView();
 		}else{
 			Intent intent = new Intent();
