@@ -1,5 +1,6 @@
 package cn.com.landania.mbank.cc.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.ClipboardManager;
@@ -43,7 +44,11 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			Uri uri = Uri.parse(this.activity.extractShareUrl(url2Open));
 			Intent intent = new Intent("android.intent.action.VIEW",
 					uri);
-			this.activity.startActivity(intent);
+			try {
+				this.activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no handler for this link; just close the menu
+			}
 		} else if (shareContent.contains("QQ空间")) {
 			url2Open = this.activity.extractShareUrl(url2Open);
 			this.activity.openSuspensionWeb(url2Open);
