@@ -805,10 +805,10 @@ public class YTActivity extends SlidingMenuBaseActivity {
 												ConfigConstants.settingsStoreKey,
 												Context.MODE_PRIVATE);
 								// 读取最近保存的经纬度
-								lastLocalLatitude = em.getString(
-										"LAST_LOCAL_LATITUDE", "0");
-								lastLocalLongitude = em.getString(
-										"LAST_LOCAL_LONGITUDE", "0");
+								lastLocalLatitude = "" + em.getFloat(
+										"LAST_LOCAL_LATITUDE", 0f);
+								lastLocalLongitude = "" + em.getFloat(
+										"LAST_LOCAL_LONGITUDE", 0f);
 
 								String url = null;
 								url = ServerUrls.resolveUrl("merchent_url")
@@ -843,10 +843,10 @@ public class YTActivity extends SlidingMenuBaseActivity {
 												ConfigConstants.settingsStoreKey,
 												Context.MODE_PRIVATE);
 								// 读取最近保存的经纬度
-								lastLocalLatitude = em.getString(
-										"LAST_LOCAL_LATITUDE", "0");
-								lastLocalLongitude = em.getString(
-										"LAST_LOCAL_LONGITUDE", "0");
+								lastLocalLatitude = "" + em.getFloat(
+										"LAST_LOCAL_LATITUDE", 0f);
+								lastLocalLongitude = "" + em.getFloat(
+										"LAST_LOCAL_LONGITUDE", 0f);
 								if (StringUtils.isNotEmpty(menuId)) {
 
 									url = ServerUrls.resolveUrl("merchent_url")
@@ -1085,7 +1085,11 @@ public class YTActivity extends SlidingMenuBaseActivity {
 						+ em.getFloat(
 								"LAST_LOCAL_LONGITUDE", 0f);
 				if (StringUtils.isNotEmpty(merchantLevelUrl)) {
-
+					try {
+						url = URLEncoder.encode(url, "utf-8");
+					} catch (UnsupportedEncodingException e) {
+						AppLog.error(logTag3, e.getMessage());
+					}
 					url = ServerUrls.resolveUrl("merchent_url")
 							.replace("@url", url)
 							.replace("@menuId", merchantLevelUrl)
@@ -1149,11 +1153,11 @@ public class YTActivity extends SlidingMenuBaseActivity {
 							});;
 				}
 			} else {
-				// The resolved URL is used as an intent action. If no activity matches, the
+				// The menu URL is used as an intent action. If no activity matches, the
 				// exception is logged and nothing opens.
 				try {
 					Intent intent = new Intent();
-					intent.setAction(url);
+					intent.setAction(paymentOrder.getPayeeName());
 					currentActivity.startActivity(intent);
 					currentActivity.overridePendingTransition(0, 0);
 				} catch (Exception e) {
@@ -1469,9 +1473,9 @@ public class YTActivity extends SlidingMenuBaseActivity {
 							launchIntent.setComponent(cn);
 
 							launchIntent
-									.setAction("Android.intent.action.MAIN");
+									.setAction(Intent.ACTION_MAIN);
 							launchIntent
-									.addCategory("Android.intent.category.LAUNCHER");
+									.addCategory(Intent.CATEGORY_LAUNCHER);
 							launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							launchIntent
 									.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
