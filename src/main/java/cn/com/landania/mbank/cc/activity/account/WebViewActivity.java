@@ -44,10 +44,16 @@ public class WebViewActivity extends YTActivity {
 					break;
 				ContactPhone contactPhone = new ContactPhone();
 				String phoneType = cursor.getString(typeColumn);
-				String number = cursor.getString(numberColumn).replaceAll(" ", "");
-				AppLog.log(logTag, "isOnlyMobile:" + this.onlyMobile + ", number:" + number);
-				if ((this.onlyMobile) && (!isMobileNumber(number)))
+				String number = cursor.getString(numberColumn);
+				if (number == null)
 					continue;
+				number = number.replaceAll(" ", "");
+				AppLog.log(logTag, "isOnlyMobile:" + this.onlyMobile + ", number:" + number);
+				if (this.onlyMobile) {
+					number = normalizePhone(number);
+					if (!isMobileNumber(number))
+						continue;
+				}
 				contactPhone.setNumber(number);
 				String typeName = "其他号码";
 				if (phoneType != null) {
@@ -65,9 +71,11 @@ public class WebViewActivity extends YTActivity {
 				contactPhone.setType(typeName);
 				this.contacts.add(contactPhone);
 			}
-			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
