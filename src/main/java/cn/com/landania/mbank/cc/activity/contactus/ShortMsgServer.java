@@ -40,7 +40,7 @@ public class ShortMsgServer extends YTActivity {
 		countText = (TextView) findViewById(R.id.count_num);
 
 		// Multi-line input without horizontal scrolling lets long messages wrap inside the field.
-		messageInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		messageInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		messageInput.setSingleLine(false);
 		messageInput.setHorizontallyScrolling(false);
 		sendButton = (Button) findViewById(R.id.sms_send_btn);
