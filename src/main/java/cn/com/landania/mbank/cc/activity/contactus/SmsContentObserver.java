@@ -16,6 +16,7 @@ import cn.com.landania.mbank.cc.AppLog;
 final class SmsContentObserver extends ContentObserver {
 	private final ShortMsgServer server;
 	private final Context context;
+	private final long since = System.currentTimeMillis();
 
 	SmsContentObserver(ShortMsgServer server, Context context, Handler handler) {
 		super(handler);
@@ -29,7 +30,8 @@ final class SmsContentObserver extends ContentObserver {
 		Cursor cursor = null;
 		try {
 			cursor = server.getContentResolver().query(Uri.parse("content://sms/inbox"),
-					new String[] { "body" }, "address = ?", new String[] { "55555" }, "date desc");
+					new String[] { "body" }, "address = ? AND date > ?",
+					new String[] { "55555", String.valueOf(since) }, "date desc");
 			if (cursor != null && cursor.moveToFirst()) {
 				String body = cursor.getString(0);
 				AppLog.debug("SmsContentObserver", "短信客服回复:" + body);
