@@ -146,7 +146,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 	protected void onNewIntent(Intent intent) {
 		AppLog.info(logTag, "onNewIntent");
 		super.onNewIntent(intent);
-		Intent it = getIntent();
+		Intent it = intent;
 		boolean isExitApp = it.getBooleanExtra("isExitApp", false);
 		if (isExitApp) {
 			finish();
@@ -173,7 +173,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 				AppLog.debug(logTag, "action_url的值为"+action_url);
 				webView.loadUrl(action_url, "");
 			}
-			loginMode = 2;
+			loginMode = UserSession.getInstance().isLoggedIn() ? 1 : 2;
 		}
 		
 	}
