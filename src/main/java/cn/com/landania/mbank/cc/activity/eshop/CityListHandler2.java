@@ -51,11 +51,12 @@ final class CityListHandler2 extends Handler
         {
         	this.activity.showDefaultLoading();
         	new CityListLoader(this.activity).start();
+        	return;
         }
         break;
       }
 
-      // Runs for every message, whichever branch ran.
+      // Runs for every message, except while the city list is being fetched.
       this.activity.cancelLoading();
     }
 }
