@@ -482,6 +482,7 @@ public class EshopMerchantListActivity extends YTActivity {
 		// Cleared so the finished page is not kept through currentActivity.
 		currentActivity = null;
 		locationService = null;
+		distanceHandlerThread.quit();
 	}
 
 	// 重写按钮
