@@ -87,7 +87,10 @@ public final class TypeListAdapter
 			holder.container.setBackgroundResource(R.drawable.circledn);
 		}
 		holder.label.setText((CharSequence) this.items.get(position));
-		holder.label.setTextColor(-16777216);
+		if (this.selectedIndex != position)
+		{
+			holder.label.setTextColor(-16777216);
+		}
 
 		// icons must line up with items by index and hold drawable resource ids. A shorter list
 		// throws IndexOutOfBoundsException.
