@@ -136,7 +136,7 @@ public class CityInfoActivity extends YTActivity implements CitySelectCallback {
 				}
 			}
 		}
-		AppLog.debug("coder", "i0" + allCities.get(0));
+		if (!allCities.isEmpty()) AppLog.debug("coder", "i0" + allCities.get(0));
 		return position;
 	}
 
