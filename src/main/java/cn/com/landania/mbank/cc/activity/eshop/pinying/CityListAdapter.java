@@ -86,9 +86,9 @@ final class CityListAdapter extends BaseAdapter {
 			} else {
 				viewHolder.cityLetter.setVisibility(View.GONE);
 			}
-			// Rows inside the hot section never show a header, apart from the first row handled
-			// above.
-			if (position < activity.hotCities.size()) {
+			// Rows inside the hot section of the full list never show a header, apart from the
+			// first row handled above.
+			if (cities == activity.allCities && position < activity.hotCities.size()) {
 				viewHolder.cityLetter.setVisibility(View.GONE);
 			}
 		}
