@@ -144,7 +144,7 @@ public class EshopCitySelectActivity extends YTActivity implements CitySelectCal
 			// 未找到时定位到开头
 			i = 0;
 		}
-		AppLog.debug("coder", "i" + i + cities.get(i));
+		AppLog.debug("coder", "i" + i + (cities.isEmpty() ? "" : cities.get(i)));
 		return i;
 	}
 
@@ -159,11 +159,12 @@ public class EshopCitySelectActivity extends YTActivity implements CitySelectCal
 		// 该字母首次出现的位置
 		int i = findPosition(ss);
 		AppLog.debug("tag", "position:" + i);
-		// A result of 0 means either no match or a match at the top. It scrolls only for "B", so
-		// other letters that return 0 leave the list where it is.
+		// A result of 0 means either no match or a match at the top. It scrolls for "B" or when the
+		// first city matches, so other letters without a match leave the list where it is.
 		if (ss.equals("B") && i == 0) {
 			cityListView.setSelection(i);
-		} else if (i > 0) {
+		} else if (i > 0 || (!cities.isEmpty()
+				&& ((ContactItem) cities.get(0)).getPinyin().startsWith(ss))) {
 			AppLog.debug("tag", "position:" + i);
 			cityListView.setSelection(i);
 		}
