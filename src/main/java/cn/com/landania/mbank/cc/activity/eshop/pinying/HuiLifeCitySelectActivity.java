@@ -121,7 +121,7 @@ public class HuiLifeCitySelectActivity extends YTActivity implements CitySelectC
 			// 未找到时定位到开头
 			i = 0;
 		}
-		AppLog.debug("coder", "i" + i + cities.get(i));
+		AppLog.debug("coder", "i" + i + (cities.isEmpty() ? "" : cities.get(i)));
 		return i;
 	}
 
@@ -135,11 +135,12 @@ public class HuiLifeCitySelectActivity extends YTActivity implements CitySelectC
 		// 该字母首次出现的位置
 		int i = findPosition(ss);
 		AppLog.debug("tag", "position:" + i);
-		// A result of 0 means either no match or the first row. It scrolls only for "B"; other
-		// letters that return 0 leave the list in place.
+		// A result of 0 means either no match or the first row. It scrolls for "B" or when the
+		// first city matches; other letters without a match leave the list in place.
 		if (ss.equals("B") && i == 0) {
 			cityListView.setSelection(i);
-		} else if (i > 0) {
+		} else if (i > 0 || (!cities.isEmpty()
+				&& ((CityEntry) cities.get(0)).getInitial().equalsIgnoreCase(ss))) {
 			AppLog.debug("tag", "position:" + i);
 			cityListView.setSelection(i);
 		}
