@@ -28,8 +28,8 @@ public class MBankForeignActivity extends YTActivity {
 	 * adding or removing one.
 	 */
 	int[] flagIcons = new int[] { R.drawable.hucy, R.drawable.meiyuan,
-			R.drawable.riyuan, R.drawable.xinjpy, R.drawable.nayuan,
-			R.drawable.kuady, R.drawable.ouyuan, R.drawable.taiby, };
+			R.drawable.taiby, R.drawable.xinjpy, R.drawable.riyuan,
+			R.drawable.nayuan, R.drawable.kuady, R.drawable.ouyuan, };
 
 	String[] currencyNames = new String[] { "港币", "美元", "瑞士法郎", "新加坡元", "日元",
 			"加拿大元", "澳大利亚元", "欧元", };
