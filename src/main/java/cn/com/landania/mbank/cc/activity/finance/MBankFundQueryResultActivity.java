@@ -80,8 +80,11 @@ public class MBankFundQueryResultActivity extends YTActivity implements
 			String result = MBankXmlFetcher.httpGetText(httpUrl);
 			System.out.println("基金净值返回的报文:" + result);
 			FinanceBean fundInfo = XmlParser.parseFundList(result);
-			// If the parse fails, nothing is appended, but pageNo has already moved on.
-			if (fundInfo != null) {
+			// If the parse fails, nothing is appended and pageNo goes back, so the next tap asks for
+			// the same page again.
+			if (fundInfo == null) {
+				activity.pageNo--;
+			} else {
 				System.out.println("基金净值" + fundInfo);
 				// New rows are appended in place to the four lists taken from the intent. All four
 				// must grow together so that indexes stay aligned.
@@ -156,6 +159,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
+		previousCount = firstVisibleItem + visibleItemCount - 1;
 
 		AppLog.debug(className, "totalItemCount:" + totalItemCount + ",totalCount:"
 				+ totalCount);
