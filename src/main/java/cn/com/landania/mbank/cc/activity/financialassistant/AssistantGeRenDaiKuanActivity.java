@@ -178,8 +178,9 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
    static void calculate(AssistantGeRenDaiKuanActivity activity, int mode, int displayMode)
    {
       // The checks below run in this order: amount blank, rate blank, rate above 100, rate
-      // starting with '.'. Only the first failing check shows a message. The rate is parsed before
-      // the '.' check, and ".5" parses as 0.5, so that check is reached only for rates up to 100.
+      // starting with '.'. Only the first failing check shows a message. The rate is parsed for the
+      // range check only when it does not start with '.', so a rate starting with '.' always
+      // reaches the '.' check.
       activity.lastInput = CommonUtil2.getAmountText(activity.loanAmountInput);
       activity.repaymentItems = new ArrayList<>();
       Double totalInterest = 0.0;
@@ -203,7 +204,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       {
          DialogUtil.show((Context) activity.context, "请输入贷款年利率！");
       }
-      else if (Double.valueOf(Double.parseDouble(rate)).compareTo(Double.valueOf(100.0)) > 0)
+      else if (rate.charAt(0) != '.' && Double.valueOf(Double.parseDouble(rate)).compareTo(Double.valueOf(100.0)) > 0)
       {
          DialogUtil.show((Context) activity.context, "年利率请设置在合理范围内！");
       }
@@ -239,7 +240,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
             if (monthFactor.doubleValue() == 1.0)
             {
                AppLog.info("0", "" + amount);
-               monthlyPayment = amount;
+               monthlyPayment = monthCount > 0 ? amount / monthCount : amount;
             }
             else if (compound.doubleValue() == 1.0)
             {
