@@ -228,9 +228,9 @@ public class CallDepositActivity extends YTActivity
          // Days are counted only when the end date is not before the start. If either date fails
          // to parse, or the end comes first, the result is 0. 1000*24*60*60 is 86,400,000 ms and
          // fits in an int.
-         if ((fromDate.getTime() - toDate.getTime()) / (1000 * 24 * 60 * 60) <= 0)
+         if (fromDate.getTime() <= toDate.getTime())
          {
-            betweenDays = (toDate.getTime() - fromDate.getTime()) / (1000 * 24 * 60 * 60);
+            betweenDays = Math.round((toDate.getTime() - fromDate.getTime()) / (double) (1000 * 24 * 60 * 60));
          }
       } catch (ParseException e)
       {
