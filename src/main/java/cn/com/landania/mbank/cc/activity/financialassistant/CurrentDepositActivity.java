@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -213,9 +214,10 @@ public class CurrentDepositActivity extends YTActivity {
 		String starDate = startDateEdit.getText().toString();
 		String endDate = endDateEdit.getText().toString();
 		try {
-			Date starDate_f = new SimpleDateFormat("yyyy-MM-dd")
-					.parse(starDate);
-			Date endDate_f = new SimpleDateFormat("yyyy-MM-dd").parse(endDate);
+			SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd");
+			utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			Date starDate_f = utcFormat.parse(starDate);
+			Date endDate_f = utcFormat.parse(endDate);
 			// Integer division truncates partial days: a 36-hour gap counts as 1 day.
 			long dayPerMillisecond = 1000 * 3600 * 24;
 			long l = (starDate_f.getTime() - endDate_f.getTime())
