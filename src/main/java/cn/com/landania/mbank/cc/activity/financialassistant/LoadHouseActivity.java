@@ -654,7 +654,7 @@ public class LoadHouseActivity extends YTActivity{
 			rateTable
 					.add(new Object[] { 3, "08年11月27日利率上限", 6.53, 6.73 });
 			rateTable
-					.add(new Object[] { 4, "08年11月27日基准利率", 5.94, 6.73 });
+					.add(new Object[] { 4, "08年11月27日基准利率", 5.94, 6.12 });
 			rateTable.add(new Object[] { 5, "08年11月27日第二套房", 6.53,
 					6.73 });
 
@@ -664,7 +664,7 @@ public class LoadHouseActivity extends YTActivity{
 			rateTable.add(new Object[] { 7, "08年12月23日利率下限(8折)", 4.61,
 					4.75 });
 
-			rateTable.add(new Object[] { 8, "08年12月23日利率下限(85折)", 4.49,
+			rateTable.add(new Object[] { 8, "08年12月23日利率下限(85折)", 4.90,
 					5.05 });
 
 			rateTable.add(new Object[] { 9, "08年12月23日利率上限(1.1倍)", 6.34,
