@@ -51,6 +51,9 @@ final class MoneyAssistantAdapter extends BaseAdapter {
         }
         // Visibility 0 is VISIBLE and 8 is GONE. With a single item, position 0 takes this branch,
         // so the last-row branch never runs for it.
+        holder.topLayout.setVisibility(8);
+        holder.middleLayout.setVisibility(0);
+        holder.bottomLayout.setVisibility(8);
         if (position == 0) {
             holder.topLayout.setVisibility(0);
         } else if (position == this.activity.menuItems.length - 1) {
