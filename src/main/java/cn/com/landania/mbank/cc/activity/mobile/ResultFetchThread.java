@@ -42,7 +42,7 @@ final class ResultFetchThread extends Thread
                 {
                     String urlStr = localJSONObject.getString("URL");
                     if ((StringUtils.isNotEmpty(urlStr)) && (urlStr.contains(".com")))
-                        keyStr = urlStr.split(".com")[0];
+                        keyStr = urlStr.split("\\.com")[0];
                     UserSession.getInstance().setAccessToken(keyStr);
                     AppLog.info(this.activity.TAG, "keyStr:" + keyStr);
                     // The page is loaded by key. The URL is registered under "choujiangturn", and
