@@ -260,6 +260,7 @@ public class AtmNodeSearchActivity extends YTActivity
     public void onDestroy()
     {
         super.onDestroy();
+        this.loadThread.quit();
         this.context = null;
         this.activity = null;
         finish();
