@@ -498,6 +498,8 @@ public class AtmQueryActivity extends YTActivity {
         super.onDestroy();
         queryContext = null;
         activityRef = null;
+        nodeThread.quit();
+        mapThread.quit();
         nodeThread=null;
         listAdapter=null;
         titleBar=null;
