@@ -79,6 +79,7 @@ final class MapLoadHandler extends Handler {
 						this.bankTime = this.activity.resultList.get(i).getTime();
 						this.bankAddress = this.activity.resultList.get(i).getAddress();
 						
+						this.iconName = "bankicon_default.png";
 						if (this.activity.areaNameMap.containsKey(this.bankName)) {
 							/* 该网点有对应的图标 */
 							this.iconName = (String) this.activity.areaNameMap.get(this.bankName);// 图标文件名
