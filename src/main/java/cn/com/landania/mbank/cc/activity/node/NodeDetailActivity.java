@@ -172,8 +172,9 @@ public class NodeDetailActivity extends YTActivity {
 			}
 			// An entry is removed when its time, cut at the last '.', equals the current second as
 			// formatted by timeFormat.
-			if (((QueueInfo)nodeList.get(j)).detailTime.substring(0, temp).equals((timeFormat.format(calendar.getTime())))) {
+			if (((QueueInfo)nodeList.get(j)).detailTime.substring(0, Math.min(temp, ((QueueInfo)nodeList.get(j)).detailTime.length())).equals((timeFormat.format(calendar.getTime())))) {
 				nodeList.remove(j);
+				j--;
 			}
 		}
 
