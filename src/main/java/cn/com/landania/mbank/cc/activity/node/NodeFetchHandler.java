@@ -39,8 +39,8 @@ final class NodeFetchHandler extends Handler {
 				AppLog.d(this.activity.logTag, "在函数handleMessage中 接收到的服务器msg为:" + msgText);
 				/* 解析服务器返回的xml文件信息 */
 				this.activity.queryContext = XmlParser.parseLocations(msgText, this.activity.activityRef);
-				// A response that cannot be parsed becomes an empty result, so the paging calls
-				// below do not get a null.
+				// A response that cannot be parsed becomes an empty result, so later readers of
+				// queryContext do not get a null.
 				if (this.activity.queryContext == null) {
 					/* service提供了正确的结果，但是无法解析内容(格式)，无数据 */
 					this.activity.queryContext = new PagingResult();
@@ -55,6 +55,7 @@ final class NodeFetchHandler extends Handler {
 								.getLooper());
 						this.activity.pendingQuery.sendEmptyMessage(2);
 					}
+					return;
 				}
 				
 				/* 更新分页数据并添加网点 */
