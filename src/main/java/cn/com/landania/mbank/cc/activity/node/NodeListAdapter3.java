@@ -66,6 +66,7 @@ final class NodeListAdapter3 extends BaseAdapter {
 			distance.setVisibility(View.GONE);
 		} else if (this.activity.needsRefresh == 0) {
 			/* 非区域查询 显示距离 */
+			distance.setVisibility(View.VISIBLE);
 			distance.setText(this.activity.resultList.get(position).getDistance());
 		}
 
