@@ -18,8 +18,8 @@ final class NodeMapClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AppLog.debug(activity.className, "网点地图......1...");
-		// launchIntent is shared, so keys such as isUnionPayAtm or isFromNodeMessage stay on it
-		// after an ATM map launch.
+		// launchIntent is shared, so its extras are replaced: keys such as isUnionPayAtm or
+		// isFromNodeMessage from an ATM map launch do not stay on it.
 		activity.launchIntent.setAction("cn.com.landania.mbank.cc.action.webmap.activity");
 		Bundle extras = new Bundle();
 		extras.putString("nodeType", "0");
@@ -31,7 +31,7 @@ final class NodeMapClickListener implements View.OnClickListener {
 		extras.putString("name", activity.bankName);
 		extras.putString("address", activity.bankAddress);
 		extras.putString("distance", activity.bankDistance);
-		activity.launchIntent.putExtras(extras);
+		activity.launchIntent.replaceExtras(extras);
 		activity.startActivity(activity.launchIntent);
 		activity.overridePendingTransition(0, 0);
 		AppLog.debug(activity.className, "网点地图......2...");
