@@ -164,7 +164,7 @@ public class NodeMessageActivity extends YTActivity {
 		activity.launchIntent.setAction("cn.com.landania.mbank.cc.action.node.reserve");
 		activity.startActivity(activity.launchIntent);
 		AppLog.debug(activity.className, "gotoReserveActivity cpt_func_函数中 传递的值：" + activity.bankName + " "
-				+ activity.extras.getString("bankTimes") + " " + activity.extras.getString("bankId"));
+				+ activity.extras.getString("bankTime") + " " + activity.extras.getString("bankId"));
 		// This is called after startActivity so the switch to the new screen runs without
 		// animation.
 		activity.overridePendingTransition(0, 0);
@@ -321,6 +321,7 @@ public class NodeMessageActivity extends YTActivity {
 					return;
         		}
         		handler.sendEmptyMessage(2);
+        		return;
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -417,14 +418,14 @@ public class NodeMessageActivity extends YTActivity {
 					unionPayText.setMovementMethod(LinkMovementMethod.getInstance());
 				}
 				//取出数据
-				longitude = Double.parseDouble(extras.getString("posX"));
-				latitude = Double.parseDouble(extras.getString("posY"));
 				bankTel = extras.getString("bankTel");
 				bankName = extras.getString("bankName");
 				area = extras.getString("area");
 				atmFunction = extras.getString("atmFunction");
 				bankDistance = extras.getString("bankDistance");
 				bankAddress = extras.getString("bankAddress");
+				longitude = Double.parseDouble(extras.getString("posX"));
+				latitude = Double.parseDouble(extras.getString("posY"));
 				AppLog.debug("NodeMessageActivity: ---", "posX-----" + longitude + "--,--posY---" + latitude + "atmFunction---" +
 				atmFunction + "name--" + bankName + " address===" + bankAddress + " distance====" + bankDistance);
 			}catch(Exception e){
