@@ -440,6 +440,9 @@ public class NodeQueryQueueList extends YTActivity {
 				}
 			} catch (JSONException e1) {
 				AppLog.info(tag, "parseReserveInfos cpt_func_ json异常："+e1);
+				reserveList.clear();
+				reserveInfos = reserveList;
+				return returnValue;
 			}
 			returnValue = 1;
 			reserveInfos = reserveList;
@@ -545,6 +548,7 @@ public class NodeQueryQueueList extends YTActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		loadThread.quit();
 		titleBar = null;
 		context = null;
 		queueAdapter = null;
