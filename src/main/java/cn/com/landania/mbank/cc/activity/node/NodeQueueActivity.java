@@ -159,7 +159,7 @@ public class NodeQueueActivity extends YTActivity {
 			serverTimeView.setText(ConfigConstants.lastToken);
 			AppLog.info(tag, "设置服务器时间。"+ConfigConstants.lastToken);
 		} else {
-			SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String nowTime = fmt.format(new Date());
 			serverTimeView.setText(nowTime);
 		}
