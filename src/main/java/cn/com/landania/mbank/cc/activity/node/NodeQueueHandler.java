@@ -23,6 +23,8 @@ final class NodeQueueHandler extends Handler
 
   private void showMessageDialog(String paramString)
   {
+    if (this.activity.context == null)
+      return;
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity.context);
     localBuilder.setMessage(paramString);
     // The only button dismisses the dialog and finishes the activity.
@@ -52,6 +54,8 @@ final class NodeQueueHandler extends Handler
       this.activity.queueListView.setCacheColorHint(0);
       this.activity.queueAdapter.notifyDataSetChanged();
       ListViewUtil.setListViewHeight(this.activity.queueListView);
+      if (this.activity.context == null)
+        break;
       String str = (String)this.activity.context.getResources().getText(2131361797);
       AppLog.debug(this.activity.tag, "载入信息发生错误," + str);
       Bundle localBundle = paramMessage.getData();
