@@ -118,7 +118,7 @@ public class NodeReserveActivity extends YTActivity
 			int currHour = currentDate.getHours();
 			
 			// With hours 9 to 17: now 8 gives 10:00, and now 6 gives 9:00. Now 10 gives 12:00, and
-			// 15 is the last hour still inside, giving 17:00. Now 16 or later gives the next day
+			// 14 is the last hour still inside, giving 16:00. Now 15 or later gives the next day
 			// at 9:00.
 			int newHour = 0;
 			//先判断 当前时间是否在营业时间之外
@@ -129,7 +129,7 @@ public class NodeReserveActivity extends YTActivity
 				}else{
 					newHour = minHour ;//新时间
 				}
-			}else if(currHour <= maxHour-2 && currHour >= minHour ){
+			}else if(currHour <= maxHour-3 && currHour >= minHour ){
 				//在营业时间内, 那么取当前时间点+2小时
 				newHour = currHour+2;//新小时
 			}else{
@@ -438,6 +438,7 @@ public class NodeReserveActivity extends YTActivity
 	@Override
 	public void onDestroy(){
 		super.onDestroy() ;
+		loadThread.quit();
 		application = null;
 		datePicker = null;
 		timePicker = null;
