@@ -87,9 +87,10 @@ public class NodeReserveDetailActivity extends YTActivity {
 	 */
 	static int checkTimeValidate(NodeReserveDetailActivity activity) {
 		// The default of 1 is returned when reserveDate is null but server time is present. Only a
-		// null or empty server time gives -2.
+		// null, empty or "null" server time gives -2.
 		int result = 1;
 		if (activity.currentServeTime != null && !activity.currentServeTime.equals("")
+				&& !activity.currentServeTime.equals("null")
 				&& activity.reserveDate != null) {
 			AppLog.log(activity.logTag,
 					"checkTimeValidate cpt_func_ 验证当前时间是否可到网点,currentServeTime不为空↓");
@@ -266,6 +267,7 @@ final	String[] parseBookNumAndTime(String respInfo){
 	public void onDestroy(){
 		
 		super.onDestroy();
+		loadThread.quit();
 		loadThread = null;
 		loadHandler = null;
 		currentActivity = null;
