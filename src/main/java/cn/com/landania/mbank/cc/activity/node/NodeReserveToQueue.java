@@ -224,9 +224,10 @@ public class NodeReserveToQueue extends YTActivity {
                     }
                 }
             } catch (JSONException e) {
-                // A JSONException is only logged. The method still returns 1 with whatever entries
-                // were parsed before the error.
+                // A JSONException is logged and the method returns 0 with an empty list.
                 AppLog.debug(tag, "parseTypeList cpt_func_ json e:" + e);
+                typeInfoList = new ArrayList();
+                return 0;
             }
             AppLog.debug(tag, "parseTypeList cpt_func_ return 的infos:" + serviceInfos);
             intRet = 1;
@@ -283,6 +284,9 @@ public class NodeReserveToQueue extends YTActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        if (loadThread != null) {
+            loadThread.quit();
+        }
         loadThread = null;
         loadHandler = null;
 
