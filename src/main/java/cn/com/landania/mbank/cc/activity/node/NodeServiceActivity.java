@@ -485,7 +485,8 @@ public class NodeServiceActivity extends YTActivity {
 	private View.OnClickListener rowClickListener = new NodeQueueListClickListener(this);
 
 	/**
-	 * Both the client and the timer run until updateLocation saves a fix and clears the flags.
+	 * Both the client and the timer run until updateLocation saves a fix and clears the flags, or
+	 * onDestroy stops them.
 	 */
 	public final void startLocationTimer() {
 		try {
@@ -672,6 +673,21 @@ public class NodeServiceActivity extends YTActivity {
 		// Clears the static instance so that later dialogs cannot be built on a destroyed
 		// activity.
 		super.onDestroy();
+		if (locationTimer != null) {
+			locationTimer.cancel();
+			locationTimer = null;
+			locationTask = null;
+			isLocationTimerRunning = false;
+		}
+		try {
+			if (locationClient != null && isLocationStarted) {
+				locationClient.stop();
+			}
+			isLocationStarted = false;
+		} catch (Exception e) {
+			AppLog.info(tag, "结束定位异常" + e.toString());
+		}
+		handlerThread.quit();
 		currentActivity = null;
 		instance = null;
 		nodeModel = null;
