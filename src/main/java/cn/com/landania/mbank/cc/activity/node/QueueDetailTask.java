@@ -155,8 +155,10 @@ final class QueueDetailTask implements Runnable {
 
 			}
 		} catch (Exception e) {
-			// Any failure, parsing included, is only printed. The -1 message below still goes out.
+			// Any failure, parsing included, is printed and shown to the user. The -1 message below still goes out.
 			e.printStackTrace();
+			activity.cancelLoading();
+			DialogUtil.showMessage(activity.currentActivity, "查询卡号失败，请稍后重试");
 		}
 		// Sent on every path except the blank-body return.
 		activity.uiHandler.sendEmptyMessage(-1);
