@@ -67,7 +67,8 @@ final class QueueListAdapter extends BaseAdapter
     String str1 = ((QueueInfo)this.queryList.todayNodes.get(paramInt)).bankName;
     localQueueViewHolder.nodeName.setText(str1);
     String str2 = ((QueueInfo)this.queryList.todayNodes.get(paramInt)).status;
-    // Only status "0" and "1" set the text. Any other status keeps whatever a recycled row showed.
+    // Only status "0" and "1" set a label. Any other status shows empty text.
+    localQueueViewHolder.stateText.setText("");
     if ("0".equals(str2))
       localQueueViewHolder.stateText.setText("排号中");
     if ("1".equals(str2))
