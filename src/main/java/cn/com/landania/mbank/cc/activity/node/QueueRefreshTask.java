@@ -38,7 +38,7 @@ final class QueueRefreshTask implements Runnable {
 		HttpResponse response;
 
 		// Looper.prepare throws on a thread that already has a looper, so each run needs a fresh
-		// thread. Looper.loop at the end blocks the thread after the request.
+		// thread. The looper is quit before Looper.loop at the end, so the thread ends after the request.
 		Looper.prepare();
 
 		try {
@@ -97,6 +97,7 @@ final class QueueRefreshTask implements Runnable {
 			e.printStackTrace();
 		}
 
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 
