@@ -45,8 +45,8 @@ final class QueueRequestTask implements Runnable {
 
   @Override
   public final void run() {
-    // This thread gets its own Looper. The loop() call at the end blocks until that looper quits.
-    // The early returns below leave before reaching it.
+    // This thread gets its own Looper. It is quit just before loop() at the end, so loop() returns
+    // and the thread ends. The early returns below leave before reaching it.
     Looper.prepare();
     try {
       // 得到httpClient对象
@@ -164,6 +164,7 @@ final class QueueRequestTask implements Runnable {
       // Exceptions send 2, which is distinct from the 3 used for an empty or unparsable reply.
       activity.uiHandler.sendEmptyMessage(2);
     }
+    Looper.myLooper().quit();
     Looper.loop();
   }
 }
