@@ -34,7 +34,7 @@ final class RefreshBespokeTask implements Runnable {
 	@Override
 	public final void run() {
 		// A thread may prepare a Looper only once, so this task needs a fresh thread each time.
-		// loop() at the end blocks and keeps the thread alive.
+		// The Looper is told to quit before loop() at the end, so loop() returns and the thread ends.
 		Looper.prepare();
 
 		try {
@@ -79,6 +79,7 @@ final class RefreshBespokeTask implements Runnable {
 		// Non-200 responses, exceptions and a successful 1 all reach here. Only a null parse
 		// result returns early and skips loop().
 		activity.handler.sendEmptyMessage(-1);
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
