@@ -37,8 +37,8 @@ final class RefreshQueueTask
   @Override
   public final void run()
   {
-    // prepare() gives this thread a Looper. loop() at the end keeps the thread running until that
-    // looper is quit.
+    // prepare() gives this thread a Looper. It is quit just before loop() at the end, so loop()
+    // returns and the thread finishes.
     Looper.prepare();
     try
     {
@@ -98,6 +98,7 @@ final class RefreshQueueTask
       this.queryList.uiHandler.sendEmptyMessage(2);
       localException.printStackTrace();
     }
+    Looper.myLooper().quit();
     Looper.loop();
   }
 }
