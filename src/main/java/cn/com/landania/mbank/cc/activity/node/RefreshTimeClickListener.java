@@ -20,8 +20,8 @@ final class RefreshTimeClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // "hh" is a 12-hour hour with no AM/PM marker, so 15:04 shows as 03:04.
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    // "HH" is a 24-hour hour, so 15:04 shows as 15:04.
+    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     this.activity.serverTimeView.setText(localSimpleDateFormat.format(new Date()));
     // Old items are cleared before the fetch thread starts, so stale rows are not shown.
     if (this.activity.queueItems != null)
