@@ -48,6 +48,7 @@ final class ButtonLoadTask
 			.parseMessageList(xmlString, al.needParse,false);
 			if (parseBankNotice == null) {
 				AppLog.error(al.tag, al.headTitle + "加载失败!----------3-------");
+				al.pageNo--;
 
 				al.messageHandler.sendEmptyMessage(2);
 			} 
