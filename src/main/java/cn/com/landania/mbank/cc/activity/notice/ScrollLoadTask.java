@@ -47,6 +47,7 @@ final class ScrollLoadTask
 			.parseMessageList(xmlString, al.needParse,false);
 			if (parseBankNotice == null) {
 				AppLog.error(al.tag, al.headTitle + "加载失败!----------3-------");
+				al.pageNo--;
 				al.messageHandler.sendEmptyMessage(2);
 			} 
 			else {
