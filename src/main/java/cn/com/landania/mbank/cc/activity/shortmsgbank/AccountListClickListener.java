@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -35,6 +36,15 @@ final class AccountListClickListener implements View.OnClickListener {
 			// -1 for none.
 			builder.setSingleChoiceItems(activity.accounts, activity.count, new AccountChoiceListener(this));
 			builder.setPositiveButton("确定", new AccountConfirmListener(this));
+			// dismissed without confirm: take the marker off again
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					for (int j = 0; j < activity.accounts.length; j++) {
+						activity.accounts[j] = activity.accounts[j].substring(1);
+					}
+				}
+			});
 			DialogUtil.showDialog(builder);
 		}
 	}
