@@ -22,10 +22,11 @@ final class BillAddressAccountListClickListener
       return;
     if (this.activity.accountList.length > 0)
     {
-      // Each opening prefixes every entry with "*", and only the confirm button removes it. While
+      // Opening prefixes every entry with "*" once, and only the confirm button removes it. While
       // the dialog is open, the entries are not in their stored form.
       for (int i = 0; i < this.activity.accountList.length; i++) {
-        this.activity.accountList[i] = ("*" + this.activity.accountList[i]);
+        if (!this.activity.accountList[i].startsWith("*"))
+          this.activity.accountList[i] = ("*" + this.activity.accountList[i]);
         AppLog.debug(this.activity.tag, "账户余额 accountItem:  " + this.activity.accountList[i]);
       }
     }
