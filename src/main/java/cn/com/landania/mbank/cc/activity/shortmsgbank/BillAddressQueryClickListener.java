@@ -34,7 +34,8 @@ final class BillAddressQueryClickListener
     
     // The input must be four characters, or 12 to 16. Anything else shows a message and sends
     // nothing.
-    final int accountLen = str1.trim().length();
+    str1 = str1.trim();
+    final int accountLen = str1.length();
 	if (accountLen > 4) {
 		if (accountLen < 12 || accountLen > 16) {
 			DialogUtil.showMessage(activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
