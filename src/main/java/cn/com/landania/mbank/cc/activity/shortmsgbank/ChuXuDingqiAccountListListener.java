@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -19,8 +20,9 @@ final class ChuXuDingqiAccountListListener implements View.OnClickListener {
 
 		if (activity.accounts.length > 0) {
 			for (int i = 0; i < activity.accounts.length; i++) {
-				// Each entry gets a "*" prefix for display. ChuXuDingqiAccountConfirmListener
-				// strips the first character of every entry again, so the two must stay paired.
+				// Each entry gets a "*" prefix for display. ChuXuDingqiAccountConfirmListener,
+				// or the cancel listener below, strips the first character of every entry again,
+				// so they must stay paired.
 				activity.accounts[i] = "*" + activity.accounts[i];
 				AppLog.log(activity.tag, "账户余额 accountItem:  "
 						+ activity.accounts[i]);
@@ -34,6 +36,14 @@ final class ChuXuDingqiAccountListListener implements View.OnClickListener {
 				activity.count, new ChuXuDingqiAccountChoiceListener(this));
 		accountListBuilder.setPositiveButton("确定",
 				new ChuXuDingqiAccountConfirmListener(this));
+		accountListBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				for (int i = 0; i < activity.accounts.length; i++) {
+					activity.accounts[i] = activity.accounts[i].substring(1);
+				}
+			}
+		});
 		DialogUtil.showDialog(accountListBuilder);
 	}
 
