@@ -43,6 +43,7 @@ final class ChuXuDingqiSearchClickListener implements View.OnClickListener {
 		// The amount is read only after the account passes validation. It may be empty.
 		activity.selectedValue = activity.amountEdit.getText().toString();
 
+		account = account.trim();
 		if (account.length() > 4) {
 			account = account.substring(account.length() - 4);
 		}
