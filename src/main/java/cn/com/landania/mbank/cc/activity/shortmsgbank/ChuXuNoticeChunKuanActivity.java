@@ -117,7 +117,7 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
         calendarIcon.setOnClickListener(calendarClickListener);
         amountEdit = (EditText) findViewById(R.id.et_amount);
         periodLabel = (TextView) findViewById(R.id.tv_period);
-        // In this class term is assigned only here, and submit sends it as iTerm.
+        // term defaults here; submit updates it from periodLabel and sends it as iTerm.
         term = "7D";
         
         // 获得保存的卡号
@@ -143,6 +143,12 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
                 // Commas are stripped so the raw number is sent. viewType re-adds them for
                 // display.
                 String amount = SafeCertStringUtil.prepareStr(amountEdit.getText().toString().replaceAll(",", ""));
+                String period = periodLabel.getText().toString();
+                for(int i = 0; i < termCodes.length; i++) {
+                    if(period.equals(termLabels[i]) || period.equals(termCodes[i])) {
+                        term = termCodes[i];
+                    }
+                }
                 String currNo = "CNY";                    // 币种
                 String currType = "钞";                   // 钞汇标识
                 String unusedText = "";
