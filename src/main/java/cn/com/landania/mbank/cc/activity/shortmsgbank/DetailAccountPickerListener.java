@@ -40,6 +40,15 @@ final class DetailAccountPickerListener
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity.currentActivity);
         builder.setSingleChoiceItems(activity.accountList, activity.selectedIndex, new DetailSelectionListener(this));
         builder.setPositiveButton("\u786E\u5B9A", new DetailConfirmListener(this));
+        builder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface dialog)
+            {
+                for(int j = 0; j < activity.accountList.length; j++)
+                    if(activity.accountList[j].startsWith("*"))
+                        activity.accountList[j] = activity.accountList[j].substring(1);
+            }
+        });
         DialogUtil.showDialog(builder);
     }
 
