@@ -45,6 +45,7 @@ final class ErduSearchClickListener
 		return;
 	}
     
+	str1 = str1.trim();
 	if (str1.length() > 4)
 		str1 = str1.substring(str1.length()-4);
 
