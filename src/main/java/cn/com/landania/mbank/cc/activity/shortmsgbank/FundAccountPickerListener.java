@@ -40,6 +40,16 @@ final class FundAccountPickerListener
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity.currentActivity);
         builder.setSingleChoiceItems(activity.accountList, activity.selectedIndex, new FundSelectionListener(this));
         builder.setPositiveButton("\u786E\u5B9A", new FundConfirmListener(this));
+        // a dismissed dialog never reaches confirm, so the prefix is stripped here instead
+        builder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener()
+        {
+            @Override
+            public void onCancel(android.content.DialogInterface dialog)
+            {
+                for(int j = 0; j < activity.accountList.length; j++)
+                    activity.accountList[j] = activity.accountList[j].substring(1);
+            }
+        });
         DialogUtil.showDialog(builder);
     }
 
