@@ -47,6 +47,7 @@ final class FundAccountQueryListener
             return;
         }
         // Keeps only the last four characters, e.g. "123456789012" becomes "9012".
+        accountStr = accountStr.trim();
         if(accountStr.length() > 4)
             accountStr = accountStr.substring(accountStr.length() - 4);
         StringBuffer saveAccountString = new StringBuffer();
