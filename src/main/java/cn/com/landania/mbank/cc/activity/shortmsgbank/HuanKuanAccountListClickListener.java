@@ -22,9 +22,10 @@ final class HuanKuanAccountListClickListener
     if (this.activity.accounts.length > 0)
     {
       for (int i = 0; i < this.activity.accounts.length; i++) {
-        // Each opening prefixes every entry with "*", and only the confirm button strips it. An
-        // unconfirmed dialog leaves the prefix in place.
-        this.activity.accounts[i] = ("*" + this.activity.accounts[i]);
+        // Each opening prefixes every entry with "*" once, and only the confirm button strips it. An
+        // unconfirmed dialog leaves the prefix in place, so it is not added again.
+        if (!this.activity.accounts[i].startsWith("*"))
+          this.activity.accounts[i] = ("*" + this.activity.accounts[i]);
         AppLog.debug(this.activity.tag, "账户余额 accountItem:  " + this.activity.accounts[i]);
       }
     }
