@@ -40,6 +40,15 @@ final class InBalanceQueryListener
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity.currentActivity);
         builder.setSingleChoiceItems(activity.historyAccounts, activity.pendingIndex, new InBalanceSelectionListener(this));
         builder.setPositiveButton("\u786E\u5B9A", new InBalanceConfirmListener(this));
+        builder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface dialog)
+            {
+                for(int j = 0; j < activity.historyAccounts.length; j++)
+                    if(activity.historyAccounts[j].startsWith("*"))
+                        activity.historyAccounts[j] = activity.historyAccounts[j].substring(1);
+            }
+        });
         DialogUtil.showDialog(builder);
     }
 
