@@ -21,7 +21,8 @@ final class JiFenAccountListClickListener implements View.OnClickListener {
 			for (int i = 0; i < activity.accounts.length; i++) {
 				// Each entry gets a "*" prefix for display. JiFenAccountConfirmListener strips the
 				// first character of every entry again, so the two must stay paired.
-				activity.accounts[i] = "*" + activity.accounts[i];
+				if (!activity.accounts[i].startsWith("*"))
+					activity.accounts[i] = "*" + activity.accounts[i];
 				AppLog.log(activity.tag, "账户余额 accountItem:  "
 						+ activity.accounts[i]);
 			}
