@@ -42,7 +42,8 @@ final class JiFenSearchClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// Only the last four characters of the text as typed are kept, saved and sent.
+		// Only the last four characters of the trimmed text are kept, saved and sent.
+		account = account.trim();
 		if (account.length() > 4) {
 			account = account.substring(account.length() - 4);
 		}
