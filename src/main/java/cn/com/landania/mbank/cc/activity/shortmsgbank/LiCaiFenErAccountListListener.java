@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -39,6 +40,15 @@ final class LiCaiFenErAccountListListener implements View.OnClickListener {
 		dialog.setSingleChoiceItems(activity.accountList,
 				activity.selectedIndex, new LiCaiFenErItemSelectListener(this));
 		dialog.setPositiveButton("\u786e\u5b9a", new LiCaiFenErConfirmListener(this));
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				// Cancelling removes the display prefix added above.
+				for (int i = 0; i < activity.accountList.length; i++) {
+					activity.accountList[i] = activity.accountList[i].substring(1);
+				}
+			}
+		});
 		DialogUtil.showDialog(dialog);
 	}
 }
