@@ -36,7 +36,7 @@ final class LiCaiFenErSearchClickListener implements View.OnClickListener {
         // Reset on every click; the duplicate check below clears it, and only a true value saves a
         // new history entry.
         activity.showAccountList = true;
-        String input = activity.accountInput.getText().toString();
+        String input = activity.accountInput.getText().toString().trim();
         if ( StringUtils.isBlank(input) ) {
             DialogUtil
             .showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
