@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -34,6 +35,14 @@ final class MoneyAccountListClickListener implements View.OnClickListener {
 			// activity.count is the preselected row and must be a valid index, or -1 for none.
 			builder.setSingleChoiceItems(activity.accounts, activity.count, new MoneyAccountChoiceListener(this));
 			builder.setPositiveButton("确定", new MoneyAccountConfirmListener(this));
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					for (int j = 0; j < activity.accounts.length; j++) {
+						activity.accounts[j] = activity.accounts[j].substring(1);
+					}
+				}
+			});
 			DialogUtil.showDialog(builder);
 		}
 	}
