@@ -25,7 +25,9 @@ final class NoticeAccountListClickListener implements View.OnClickListener {
 			// mark every entry so the confirm listener can strip the marker again
 			if (activity.accounts.length > 0) {
 				for (int j = 0; j < activity.accounts.length; j++) {
-					activity.accounts[j] = "*" + activity.accounts[j];
+					if (!activity.accounts[j].startsWith("*")) {
+						activity.accounts[j] = "*" + activity.accounts[j];
+					}
 					AppLog.log(activity.tag, "账户余额 accountItem:  " + activity.accounts[j]);
 				}
 
