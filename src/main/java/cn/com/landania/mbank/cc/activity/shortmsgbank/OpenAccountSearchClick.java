@@ -41,9 +41,9 @@ final class OpenAccountSearchClick
             } else
             {
                 StringBuffer stringbuffer = new StringBuffer();
-                // The message is "CXKHH#" plus the field text as typed, e.g. "CXKHH#123456789012".
+                // The message is "CXKHH#" plus the trimmed field text, e.g. "CXKHH#123456789012".
                 // The length check above applies to the trimmed value.
-                stringbuffer.append("CXKHH#").append(accountNo);
+                stringbuffer.append("CXKHH#").append(accountNo.trim());
                 AndroidUtil.sendSms(activity.currentActivity, stringbuffer.toString(), "95568");
                 // The field is cleared only after a send, so a rejected entry stays visible.
                 activity.searchInput.setText("");
