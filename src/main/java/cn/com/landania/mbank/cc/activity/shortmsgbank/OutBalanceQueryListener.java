@@ -32,7 +32,8 @@ final class OutBalanceQueryListener
             {
                 // The array itself is changed, not a copy, so confirm must strip the prefix to
                 // restore the stored values.
-                activity.recentAccounts[i] = (new StringBuilder("*")).append(activity.recentAccounts[i]).toString();
+                if(!activity.recentAccounts[i].startsWith("*"))
+                    activity.recentAccounts[i] = (new StringBuilder("*")).append(activity.recentAccounts[i]).toString();
                 AppLog.debug(activity.logTag, (new StringBuilder("\u8D26\u6237\u4F59\u989D accountItem:  ")).append(activity.recentAccounts[i]).toString());
             }
 
