@@ -29,7 +29,8 @@ final class RefundAccountListListener implements View.OnClickListener {
         if (activity.accountList.length > 0) {
             for (int i = 0; i < activity.accountList.length; i++) {
                 // Entries get a one-character "*" prefix in place for display.
-                activity.accountList[i] = "*" + activity.accountList[i];
+                if (!activity.accountList[i].startsWith("*"))
+                    activity.accountList[i] = "*" + activity.accountList[i];
                 AppLog.log(activity.tag, "\u8d26\u6237\u4f59\u989d accountItem:  " + activity.accountList[i]);
             }
          }
