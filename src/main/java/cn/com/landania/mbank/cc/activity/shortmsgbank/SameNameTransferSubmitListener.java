@@ -51,6 +51,7 @@ final class SameNameTransferSubmitListener
             return;
         }
         // Keeps only the last four characters, e.g. "123456789012" becomes "9012".
+        accountStrOut = accountStrOut.trim();
         if(accountStrOut.length() > 4)
             accountStrOut = accountStrOut.substring(accountStrOut.length() - 4);
         if(StringUtils.isBlank(accountStrIn))
@@ -71,7 +72,8 @@ final class SameNameTransferSubmitListener
             DialogUtil.showMessage((android.content.Context)activity.currentActivity, "\u8BF7\u8F93\u5165\u8F6C\u5165\u8D26\u53F7\u540E4\u4F4D\uFF01");
             return;
         }
-        if(accountStrOut.equals(accountStrIn))
+        accountStrIn = accountStrIn.trim();
+        if(accountStrOut.equals(StringUtils.right(accountStrIn, 4)))
         {
             DialogUtil.showMessage((android.content.Context)activity.currentActivity, "\u8F6C\u5165\u8F6C\u51FA\u8D26\u53F7\u4E0D\u80FD\u76F8\u540C\uFF01");
             return;
