@@ -89,7 +89,7 @@ public class TwoMoneyFurtherCheckActivity extends YTActivity {
 		if (account == null) {
 			return;
 		}
-		double amount = Double.valueOf(money).doubleValue();
+		double amount = StringUtils.isBlank(money) ? 0D : Double.valueOf(money.trim()).doubleValue();
 		if (!"toD".equals(flag)) {
 			if (amount == 0) {
 				DialogUtil.showMessage(context, "输入金额不能为零！");
