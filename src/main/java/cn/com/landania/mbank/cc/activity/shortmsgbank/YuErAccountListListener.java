@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -27,8 +28,8 @@ final class YuErAccountListListener implements View.OnClickListener {
 			return;
 		if (activity.accountList.length > 0) {
 			for (int i = 0; i < activity.accountList.length; i++) {
-				// Adds a one-character "*" to each entry in place; the confirm listener removes
-				// exactly one character again, so the two must stay paired.
+				// Adds a one-character "*" to each entry in place; the confirm and cancel listeners
+				// remove exactly one character again, so they must stay paired.
 				activity.accountList[i] = "*"
 						+ activity.accountList[i];
 				AppLog.log(activity.tag, "\u8d26\u6237\u4f59\u989d accountItem:  "
@@ -41,6 +42,14 @@ final class YuErAccountListListener implements View.OnClickListener {
 		dialog.setSingleChoiceItems(activity.accountList,
 				activity.selectedIndex, new YuErItemSelectListener(this));
 		dialog.setPositiveButton("\u786e\u5b9a", new YuErConfirmListener(this));
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				for (int i = 0; i < activity.accountList.length; i++) {
+					activity.accountList[i] = activity.accountList[i].substring(1);
+				}
+			}
+		});
 		DialogUtil.showDialog(dialog);
 	}
 }
