@@ -47,7 +47,7 @@ final class YuErSearchClickListener implements View.OnClickListener {
 				return;
 			}
 			// Always cut to the last four characters; a four-character entry is left as it is.
-			input = input.substring(input.length() - 4);
+			input = input.trim().substring(input.trim().length() - 4);
 			StringBuffer accountBuf = new StringBuffer();
 			String accountNumbers = activity.preferences.getString("account1", "");
 			// An empty stored value splits into one empty element, so the duplicate check and save
