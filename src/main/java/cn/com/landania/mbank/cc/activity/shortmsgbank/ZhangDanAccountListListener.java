@@ -1,6 +1,7 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
@@ -34,6 +35,13 @@ final class ZhangDanAccountListListener implements View.OnClickListener {
 				activity.count, new ZhangDanAccountChoiceListener(this));
 		accountListBuilder.setPositiveButton("确定",
 				new ZhangDanAccountConfirmListener(this));
+		accountListBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				for (int i = 0; i < activity.accounts.length; i++)
+					activity.accounts[i] = activity.accounts[i].substring(1);
+			}
+		});
 		DialogUtil.showDialog(accountListBuilder);
 	}
 
