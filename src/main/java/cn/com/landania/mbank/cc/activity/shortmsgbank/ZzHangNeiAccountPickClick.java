@@ -30,7 +30,8 @@ final class ZzHangNeiAccountPickClick
             {
                 for (int i = 0; i < activity.savedAccounts.length; i++)
                 {
-                    activity.savedAccounts[i] = (new StringBuilder()).append("*").append(activity.savedAccounts[i]).toString();
+                    if (!activity.savedAccounts[i].startsWith("*"))
+                        activity.savedAccounts[i] = (new StringBuilder()).append("*").append(activity.savedAccounts[i]).toString();
                     AppLog.log(activity.tag, (new StringBuilder("\u8D26\u6237\u4F59\u989D accountItem:  ")).append(activity.savedAccounts[i]).toString());
                 }
 
