@@ -52,8 +52,8 @@ public class ZzHangNeiZhuanZhangActivity extends YTActivity {
 	private View.OnClickListener clearAmountListener = new ZzHangNeiBankPickClick(this);
 
 	/**
-	 * saveAccount only ever sets this to false. It must be true again before a later call can
-	 * store a new account.
+	 * saveAccount sets this to true on each call and to false when the account is already
+	 * stored.
 	 */
 	boolean unique = true;
 
@@ -61,6 +61,7 @@ public class ZzHangNeiZhuanZhangActivity extends YTActivity {
 	 * 将账号追加到 account11 缓存中（已存在时不保存）
 	 */
 	static void saveAccount(ZzHangNeiZhuanZhangActivity activity, String account, String saved) {
+		activity.unique = true;
 		StringBuffer buffer = new StringBuffer();
 		// "".split(",") yields one empty element, so an empty list still reaches the append path.
 		String[] savedList = saved.split(",");
