@@ -18,7 +18,7 @@ final class ZzKuaHangAccountPickClick
     }
 
     /**
-     * Each opening prefixes every saved account with "*" in place. The confirm handler removes one
+     * Each opening prefixes every saved account not already starred with "*" in place. The confirm handler removes one
      * leading character from each entry. Nothing is shown when the list is empty.
      */
     public final void onClick(View v)
@@ -29,7 +29,8 @@ final class ZzKuaHangAccountPickClick
             {
                 for (int i = 0; i < activity.savedAccounts.length; i++)
                 {
-                    activity.savedAccounts[i] = (new StringBuilder()).append("*").append(activity.savedAccounts[i]).toString();
+                    if (!activity.savedAccounts[i].startsWith("*"))
+                        activity.savedAccounts[i] = (new StringBuilder()).append("*").append(activity.savedAccounts[i]).toString();
                     AppLog.log(activity.tag, (new StringBuilder("\u8D26\u6237\u4F59\u989D accountItem:  ")).append(activity.savedAccounts[i]).toString());
                 }
 
