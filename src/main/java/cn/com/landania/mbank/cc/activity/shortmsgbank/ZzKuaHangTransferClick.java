@@ -42,7 +42,8 @@ final class ZzKuaHangTransferClick
             return;
         }
         // The trimmed pay account must be exactly 4 characters, or 12 to 16.
-        int length = payAccount.trim().length();
+        payAccount = payAccount.trim();
+        int length = payAccount.length();
         if (length > 4)
         {
             if (length < 12 || length > 16)
