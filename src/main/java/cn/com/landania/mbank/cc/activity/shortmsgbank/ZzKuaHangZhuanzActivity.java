@@ -67,7 +67,7 @@ public class ZzKuaHangZhuanzActivity extends YTActivity {
 	String[] savedPayees;
 	boolean checking = true;
 	/**
-	 * saveAccount only ever sets this to false. It must be true again before a later call can
+	 * saveAccount resets this to true and sets it to false for an already saved account. It must be true again before a later call can
 	 * store a new account.
 	 */
 	boolean unique = true;
@@ -80,6 +80,7 @@ public class ZzKuaHangZhuanzActivity extends YTActivity {
 	 */
 	static void saveAccount(ZzKuaHangZhuanzActivity activity, String account, String saved) {
 		StringBuffer buffer = new StringBuffer();
+		activity.unique = true;
 		// An empty saved string still gives one element, so the first account can be stored.
 		String[] savedList = saved.split(",");
 		if (savedList.length > 0) {
