@@ -59,6 +59,7 @@ public class ZzSameNameActivity extends YTActivity {
 		StringBuffer saveStr = new StringBuffer();
 		String[] allAccountsStr = allAccounts.split(",");
 		if (allAccountsStr.length > 0) {
+			activity.isNewEntry = true;
 			for (int i = 0; i < allAccountsStr.length; i++) {
 				if (account.trim().equals(allAccountsStr[i])) {
 					// A match is compared against the trimmed account. Clearing isNewEntry is what
