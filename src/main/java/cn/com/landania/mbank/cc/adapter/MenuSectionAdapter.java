@@ -110,6 +110,7 @@ public final class MenuSectionAdapter extends BaseAdapter {
 		}
 		// 显示样式
 		if (count == 1) {
+			viewHolder.headerLayout.setVisibility(android.view.View.VISIBLE);
 			viewHolder.topLayout.setVisibility(android.view.View.VISIBLE);
 			viewHolder.middleLayout.setVisibility(android.view.View.GONE);
 			viewHolder.bottomLayout.setVisibility(android.view.View.VISIBLE);
