@@ -58,6 +58,13 @@ public final class ImageUtil {
                 .bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
                 .build());
         AppLog.error("InsetImage","图片空的，报异常了"+e.getMessage(),e);
+    } finally {
+        if (loadImage != null) {
+            try {
+                loadImage.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
 }
