@@ -108,7 +108,11 @@ public final class SelectAdapter extends BaseAdapter {
 
 		holder.icon.setBackgroundResource(icons[position]);
 		if(titles==null){
-		holder.title.setText(values[position]);
+			if(values!=null){
+				holder.title.setText(values[position]);
+			}else{
+				holder.title.setText("");
+			}
 		}else{
 			holder.title.setText(titles[position]);
 		}
