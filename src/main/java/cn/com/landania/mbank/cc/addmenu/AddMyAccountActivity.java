@@ -177,10 +177,9 @@ public class AddMyAccountActivity extends YTActivity implements View.OnClickList
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		// The new value comes from menuBean.isChecked(), not from the checkbox's own state, so the
-		// two must stay in step.
+		// The new value comes from the checkbox's own state, which has already toggled on click.
 		case R.id.selectCheckBox:
-			if (menuBean.isChecked()) {
+			if (!selectCheckBox.isChecked()) {
 
 				AddMenuActivity.updateSelection(menuBean.getMenuId(), false);
 				return;
