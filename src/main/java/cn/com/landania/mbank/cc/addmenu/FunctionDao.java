@@ -44,7 +44,7 @@ public final class FunctionDao {
      * sortNum are not read here, so payType and retryCount keep their PaymentOrder defaults.
      */
     public final List queryMenusByArg(String sql, String arg) {
-        // All reads and writes except execSql lock on the helper, so DAO instances sharing that
+        // All reads and writes lock on the helper, so DAO instances sharing that
         // helper never use the handle at the same time.
         synchronized (dbHelper) {
             // Every method except execSql closes the handle when it finishes, so a later call
@@ -253,15 +253,18 @@ public final class FunctionDao {
                 // expiryDate, goes into imgSize. Adding a column means adding it at the same
                 // position in all three lists. The ints are passed as text, e.g. paid 1 becomes
                 // "1" and retryCount 3 becomes "3".
-                database.execSQL("insert into xinyongkadate (menuId,menuName,menuStus,menuDesc,imgName,imgSize,areaNum,urlType,menuUrl,menuUrlSign,loginFlag,menuParent," +
-                                "menuSort,titleFlag,menuMark1,menuMark2,menuMark3,urlParam,ischeck,sortNum) values(" +
-                                "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-                        new String[]{bankName, bankCode,
-                                cardNo, cardType, cardHolder, expiryDate, amount, currency, payeeName, payeeAccount, remark, status,orderId,payType,callbackUrl,returnUrl,
-                                noticeUrl, signature, paid+"", retryCount+""});
-                database.setTransactionSuccessful();
-                database.endTransaction();
-                database.close();
+                try {
+                    database.execSQL("insert into xinyongkadate (menuId,menuName,menuStus,menuDesc,imgName,imgSize,areaNum,urlType,menuUrl,menuUrlSign,loginFlag,menuParent," +
+                                    "menuSort,titleFlag,menuMark1,menuMark2,menuMark3,urlParam,ischeck,sortNum) values(" +
+                                    "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                            new String[]{bankName, bankCode,
+                                    cardNo, cardType, cardHolder, expiryDate, amount, currency, payeeName, payeeAccount, remark, status,orderId,payType,callbackUrl,returnUrl,
+                                    noticeUrl, signature, paid+"", retryCount+""});
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    database.close();
+                }
             }
         }
     }
@@ -275,19 +278,21 @@ public final class FunctionDao {
     public final boolean execSql(String sql) {
         // Concatenating with "" turns a null sql into the text "null" for the log.
         Log.i(tag + "execSQL执行的sql:", sql + "");
-        // Runs outside the helper lock and on its own handle from the helper. That handle is
+        // Runs under the helper lock on a handle from the helper. That handle is
         // closed in finally whether or not the statement succeeded.
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        boolean result = true;
-        try {
-            db.execSQL(sql);
-        } catch (SQLException e) {
-            Log.e(tag, "执行的sql失败", e);
-            result = false;
-        } finally {
-            db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            boolean result = true;
+            try {
+                db.execSQL(sql);
+            } catch (SQLException e) {
+                Log.e(tag, "执行的sql失败", e);
+                result = false;
+            } finally {
+                db.close();
+            }
+            return result;
         }
-        return result;
 
     }
 
@@ -532,15 +537,18 @@ public final class FunctionDao {
             int retryCount = menu.getRetryCount();
             Log.i(tag, "跟新菜单项....");
             if (database.isOpen()) {
-                database.execSQL("insert into selectxinyongkadate (menuId,menuName,menuStus,menuDesc,imgName,imgSize,areaNum,urlType,menuUrl,menuUrlSign,loginFlag,menuParent," +
-                                "menuSort,titleFlag,menuMark1,menuMark2,menuMark3,urlParam,ischeck,sortNum) values(" +
-                                "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-                        new String[]{bankName, bankCode,
-                                cardNo, cardType, cardHolder, expiryDate, amount, currency, payeeName, payeeAccount, remark, status,orderId,payType,callbackUrl,returnUrl,
-                                noticeUrl, signature, paid+"", retryCount+""});
-                database.setTransactionSuccessful();
-                database.endTransaction();
-                database.close();
+                try {
+                    database.execSQL("insert into selectxinyongkadate (menuId,menuName,menuStus,menuDesc,imgName,imgSize,areaNum,urlType,menuUrl,menuUrlSign,loginFlag,menuParent," +
+                                    "menuSort,titleFlag,menuMark1,menuMark2,menuMark3,urlParam,ischeck,sortNum) values(" +
+                                    "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                            new String[]{bankName, bankCode,
+                                    cardNo, cardType, cardHolder, expiryDate, amount, currency, payeeName, payeeAccount, remark, status,orderId,payType,callbackUrl,returnUrl,
+                                    noticeUrl, signature, paid+"", retryCount+""});
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    database.close();
+                }
             }
         }
     }
