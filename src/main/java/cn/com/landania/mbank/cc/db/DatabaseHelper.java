@@ -42,8 +42,8 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
 		try {
-			// An SQLException stops all remaining scripts and is only logged, so onCreate returns
-			// with just the tables made so far.
+			// An SQLException stops all remaining scripts; it is logged and rethrown so that
+			// creation is rolled back and tried again on the next open.
 			Iterator providernterator = providers.iterator();
 			while (providernterator.hasNext()) {
 				SqlScriptSet provider = (SqlScriptSet) providernterator.next();
@@ -60,6 +60,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 			}
 		} catch (SQLException e) {
 			AppLog.error("DBHelper",e.getMessage(),e);
+			throw e;
 		}
 
 	}
