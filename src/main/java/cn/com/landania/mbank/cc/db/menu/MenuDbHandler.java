@@ -205,9 +205,9 @@ public final class MenuDbHandler {
         // 走缓存数据
         synchronized (lock) {
             if (cache != null && cache.size() > 0) {
-                // Returns a read-only view of the current cache list, not a copy. The clear() in
-                // reloadCache also empties views already handed out.
-                return Collections.unmodifiableList(cache);
+                // Returns a read-only copy of the current cache list, so the clear() in
+                // reloadCache does not empty lists already handed out.
+                return Collections.unmodifiableList(new ArrayList(cache));
             }
         }
 
