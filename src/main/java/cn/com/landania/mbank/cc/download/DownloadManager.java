@@ -84,7 +84,9 @@ public class DownloadManager {
 				DownloadTask task = (DownloadTask) iterator.next();
 				if (task.getUrl().equals(url)) {
 					tasks.remove(task);
-					this.downloadRecords.remove(task.getRecord());
+					synchronized (recordLock) {
+						this.downloadRecords.remove(task.getRecord());
+					}
 					task.cancel();
 					break;
 				}
@@ -136,7 +138,7 @@ public class DownloadManager {
 	 * @param listener
 	 *            下载监听器
 	 */
-	public final void download(String url,
+	public final synchronized void download(String url,
 			final String version, DownloadListener listener) {
 		DownloadTask newTask = null;
 		synchronized (taskLock) {
@@ -147,7 +149,7 @@ public class DownloadManager {
 					task.setListener(listener);
 					if (!task.getStatus().equals(DownloadState.DOWNLOADING)) {
 						task.setAlternateUrl(version);
-						task.run();
+						new Thread(task).start();
 					}
 					return;
 				}
@@ -174,7 +176,9 @@ public class DownloadManager {
 			}
 		}
 		newTask = new DownloadTask(appContext, record, listener);
-		this.tasks.add(newTask);
+		synchronized (taskLock) {
+			this.tasks.add(newTask);
+		}
 		new Thread(newTask).start();
 	}
 
