@@ -37,7 +37,7 @@ final class DownloadTask implements Runnable {
 	protected DownloadInfo record = new DownloadInfo();
 	protected long totalLength;
 	protected boolean urlChanged = false;
-	protected boolean cancelled = false;
+	protected volatile boolean cancelled = false;
 	protected Object cancelLock = new Object();
 	protected HttpRequestBase request = null;
 	protected int errorCode;
@@ -92,6 +92,7 @@ final class DownloadTask implements Runnable {
 				int length = 0;
 				long total = 0;
 				long lastTime = 0;
+				this.record.progress = 0;
 				while ((length = is.read(buffer, 0, buffer.length)) > 0) {
 					if (cancelled) {
 						isSuc = false;
@@ -297,9 +298,15 @@ final class DownloadTask implements Runnable {
 	@Override
 	public final void run() {
 		synchronized (this.runLock) {
-			if (this.record.state.equals(DownloadState.SUCCESS)) {
+			if (this.record.state.equals(DownloadState.SUCCESS) && !this.urlChanged) {
 				notifySuccess();
 				return;
+			}
+			if (this.urlChanged) {
+				// a new version goes to a new temporary file, with its own length
+				this.urlChanged = false;
+				this.savePath = null;
+				this.totalLength = 0;
 			}
 			if (TextUtils.isEmpty(this.url)) {
 				notifyFailure(100014);
