@@ -82,7 +82,7 @@ public class ImageDownloadChildrenActivity extends YTActivity implements View.On
         } else if (rect.top > 0) { 
             deltaY = -rect.top; 
         } else if (rect.bottom < vHeight) { 
-            deltaY = imageView.getHeight() - rect.bottom; 
+            deltaY = vHeight - rect.bottom; 
         }
         
         int vWidth = displayMetrics.widthPixels; 
@@ -186,18 +186,16 @@ public class ImageDownloadChildrenActivity extends YTActivity implements View.On
 				}
 				break;
 			}
-			//设置变化矩阵
-			imageView.setImageMatrix(imageMatrix);
 		//最小缩放比例
 			float[] m = new float[9]; 
 			imageMatrix.getValues(m); 
-			// Zoom is clamped. Below minScale the matrix resets to a plain scale, dropping
+			// Zoom is clamped. Below the initial scale (minScale, at most 1) the matrix resets to a plain scale, dropping
 			// translation, which centerImage then repositions. Above 4x it reverts to the matrix
 			// from gesture start.
 			if (touchMode == 2) {
-				if(m[Matrix.MSCALE_X] < minScale){
+				if(m[Matrix.MSCALE_X] < Math.min(minScale, 1f)){
 					//初始化缩放比
-					imageMatrix.setScale(minScale, minScale);
+					imageMatrix.setScale(Math.min(minScale, 1f), Math.min(minScale, 1f));
 				}
 				if(m[Matrix.MSCALE_X] > 4.0){
 					//最大恢复初始值
@@ -207,6 +205,8 @@ public class ImageDownloadChildrenActivity extends YTActivity implements View.On
 			// Runs after every touch event, so the image is always re-centered or pulled back to
 			// the viewport edges.
 			centerImage(); 
+			//设置变化矩阵
+			imageView.setImageMatrix(imageMatrix);
 		return true;
 	}
 }
