@@ -85,6 +85,7 @@ final class ImageDownloadThread extends Thread{
 			
 			
 			InputStream is = connection.getInputStream();
+			try {
 			int ONCE_SIZE = 1024;
 			byte[] buff = new byte[ONCE_SIZE];
 			int count = 0;
@@ -120,7 +121,9 @@ final class ImageDownloadThread extends Thread{
 			// An undecodable body gives a null bitmap. Code 8 then only closes the progress
 			// dialog.
 			activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-			is.close();
+			} finally {
+				is.close();
+			}
 			activity.handler.sendEmptyMessage(8);
 		} catch (ConnectException e) {
 			AppLog.info(activity.logTag,"ConnectException下载图片message:"+activity.dateStr);
