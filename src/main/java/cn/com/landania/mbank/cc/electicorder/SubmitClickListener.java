@@ -13,9 +13,9 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		// Only the exact empty string is rejected. Spaces are stripped afterwards, so
-		// whitespace-only input passes this check.
-		if(owner.codeInput.getText().toString().equals("")){
+		// Spaces are stripped before the empty check, so
+		// whitespace-only input is rejected as well.
+		if(owner.codeInput.getText().toString().replace(" ", "").equals("")){
 			DialogUtil.showMessage(owner.context, "\u5ba2\u6237\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
 		}else{
 			Intent intent = new Intent();
