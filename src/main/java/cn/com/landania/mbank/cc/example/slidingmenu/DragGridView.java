@@ -16,7 +16,7 @@ import java.util.Timer;
 
 /**
  * GridView with long-press drag reordering. dragEnabled is false while a drag is in progress;
- * ACTION_UP sets it back to true.
+ * ACTION_UP or ACTION_CANCEL sets it back to true.
  */
 public class DragGridView extends GridView{
 
@@ -82,7 +82,7 @@ public class DragGridView extends GridView{
 		setOnItemLongClickListener(new DragItemLongClickListener(this));
 	}	
 
-	// A long press starts the drag: touches are intercepted until ACTION_UP
+	// A long press starts the drag: touches are intercepted until ACTION_UP or ACTION_CANCEL
 	static void prepareDrag(DragGridView view) {
 		view.dragEnabled = false;
 	}
@@ -164,8 +164,12 @@ public class DragGridView extends GridView{
 				}
 				invalidate();
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				
+				if (scrollTimer != null) {
+					scrollTimer.cancel();
+					scrollTimer = null;
+				}
 				
 				dragView.setVisibility(View.VISIBLE);
 				dragView = null;
