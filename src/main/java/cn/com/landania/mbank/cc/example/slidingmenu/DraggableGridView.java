@@ -426,6 +426,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
 				downY = (int) event.getY();
 				touching = true;
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				if (dragPosition != -1) { // 拖动
 					// 手指拖动的item
@@ -489,7 +490,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
 							// cell keeps its place.
 							if(-1 != lastMoveTarget && lastMoveTarget != colX && colX == imageSize){
 								target = lastMoveTarget;
-								dropPosition = lastMoveTarget;
+								moveTarget = lastMoveTarget;
 							}else{
 								target = colX;
 							}
@@ -540,7 +541,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
 									}
 								}
 							}
-							dropPosition = colX; 
+							dropPosition = target; 
 						}
 					}
 				} else { // scroll
@@ -584,6 +585,19 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
 			handler.postDelayed(this, 25);
 		}
 	};
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(startupTask);
+		handler.post(startupTask);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(startupTask);
+		super.onDetachedFromWindow();
+	}
 
 	
 	/**
