@@ -34,7 +34,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		String registOnline = ((String) ServerUrls.pagePaths.get("registOnline")).replace("@DeviceDigest",DeviceDigest);
 		registOnline= registOnline.replace("@DeviceType",ConfigConstants.rsaPrefix);
 		registOnline= registOnline.replace("@DeviceInfo",URLEncoder.encode(fragment.deviceId));
-		registOnline= registOnline.replace("@appDevId", AndroidUtil.getDeviceSummary(fragment.getActivity()));
+		registOnline= registOnline.replace("@appDevId", URLEncoder.encode(AndroidUtil.getDeviceSummary(fragment.getActivity())));
 		Log.d(fragment.tag, "客户签约url:"+registOnline);
 		// Overwrites the shared pagePaths entry on every click.
 		ServerUrls.pagePaths.put("registOnlineTemp", registOnline);
