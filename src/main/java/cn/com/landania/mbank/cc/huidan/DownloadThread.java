@@ -11,6 +11,7 @@ import cn.com.brinevik.mbank.net.MBankXmlFetcher;
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.support.NetUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.URLConnection;
@@ -86,6 +87,7 @@ final class DownloadThread extends Thread {
 			}
 
 			InputStream is = connection.getInputStream();
+			try {
 			byte[] trunk = new byte[1024];
 
 			int offset = 0;
@@ -114,6 +116,12 @@ final class DownloadThread extends Thread {
 					break;
 				}
 			} while (true);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
+			}
 
 		} catch (ConnectException e) {
 			AppLog.debug(huidan.logTag, "ConnectException下载图片message:"
