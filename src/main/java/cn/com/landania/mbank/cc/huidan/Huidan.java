@@ -23,7 +23,7 @@ public class Huidan extends YTActivity {
     Context context;
     Bitmap bitmap = null;
     ProgressDialog progressDialog;
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
     int progress;
     String imageUrl;
     byte[] imageBytes;
