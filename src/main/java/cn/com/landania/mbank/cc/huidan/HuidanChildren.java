@@ -159,7 +159,7 @@ public class HuidanChildren extends YTActivity implements View.OnTouchListener {
 			} else if (rect.top > 0) {
 				deltaY = -rect.top;
 			} else if (rect.bottom < screenHeight) {				
-				deltaY = imageView.getHeight() - rect.bottom;
+				deltaY = screenHeight - rect.bottom;
 			}
 
 			int screenWidth = metrics.widthPixels;
@@ -227,14 +227,13 @@ public class HuidanChildren extends YTActivity implements View.OnTouchListener {
 	            }
 	            break;
 	        }
-	        imageView.setImageMatrix(matrix);
 			float[] values = new float[9];
 			matrix.getValues(values);
-			// Below minScale, the matrix is replaced by a plain fit scale, which drops any
+			// Below the initial scale (minScale, at most 1), the matrix is replaced by a plain scale, which drops any
 			// translation. Above 4x, it reverts to the matrix saved when the gesture started.
 			if (touchMode == ZOOM) {
-				if (values[Matrix.MSCALE_X] < minScale) {
-					matrix.setScale(minScale, minScale);
+				if (values[Matrix.MSCALE_X] < Math.min(minScale, 1f)) {
+					matrix.setScale(Math.min(minScale, 1f), Math.min(minScale, 1f));
 				}
 				if (values[Matrix.MSCALE_X] > 4) {
 					matrix.set(savedMatrix);
@@ -242,6 +241,7 @@ public class HuidanChildren extends YTActivity implements View.OnTouchListener {
 			}
 			// 让图片平移到屏幕中心
 			fitImageToScreen();
+	        imageView.setImageMatrix(matrix);
 	        return true;
 	    }
 	    
