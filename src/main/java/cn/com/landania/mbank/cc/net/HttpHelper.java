@@ -150,6 +150,15 @@ public final class HttpHelper {
                 }
                 else {
                     ret.statusCode = statusCode;
+                    HttpEntity entity = ret.response.getEntity();
+                    if (null != entity) {
+                        try {
+                            entity.consumeContent();
+                        }
+                        catch (IOException e) {
+                            AppLog.log("NetClient", e.getMessage(), e);
+                        }
+                    }
                 }
             }
             catch (NullPointerException e) {
