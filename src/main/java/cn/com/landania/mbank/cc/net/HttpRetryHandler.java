@@ -16,7 +16,8 @@ import org.apache.http.protocol.HttpContext;
 
 /**
  * Decides whether HttpClient re-sends a request after an IOException. Timeouts, unknown hosts,
- * refused connections and SSL failures end the request; any other failure gets one more attempt.
+ * refused connections and SSL failures end the request; a dropped response gets one more attempt,
+ * as does any other failure of a request that carries no body.
  */
 final class HttpRetryHandler implements HttpRequestRetryHandler {
     
@@ -55,7 +56,7 @@ final class HttpRetryHandler implements HttpRequestRetryHandler {
             // 如果请求被认为是幂等的，那么就重试
             return true;
         }
-        return true;
+        return false;
     }
     
 }
