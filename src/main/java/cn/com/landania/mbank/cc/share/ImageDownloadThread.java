@@ -8,6 +8,7 @@ import android.os.Message;
 
 import cn.com.landania.mbank.cc.AppLog;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -30,7 +31,13 @@ public final class ImageDownloadThread extends Thread {
 		if (url != null && !"".equals(url)) {
 			try {
 				// 下载后缩放为150*150的缩略图
-				Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+				InputStream in = new URL(url).openStream();
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				// Stretches to 150x150 whatever the aspect ratio, so the square crop in
 				// compressThumbnail keeps the whole image.
 				Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
