@@ -303,6 +303,12 @@ public class TDCRecordDetailActivity extends YTActivity {
 		super.onResume();
 	}
 	
+	private void showVoidFailure() {
+		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+		dialog.setMessage("作废二维码失败").setPositiveButton("确定", null);
+		DialogUtil.showDialog(dialog);
+	}
+
 	/**
 	 * 在相册中保存二维码或作废二维码
 	 * @param view
@@ -374,12 +380,13 @@ public class TDCRecordDetailActivity extends YTActivity {
 				int code = httpResponse.getStatusLine().getStatusCode();
 				message = EntityUtils.toString(httpResponse.getEntity());
 				AppLog.debug(logTag, "message is:" + message + ",code=" + code);
-				// Only a 200 response produces a dialog; errors are just logged.
+				// A 200 response produces a result dialog; another status or an exception shows a
+				// failure dialog.
 				if (code == 200) {
 					//status=1,成功
 					JSONObject jsonObject = new JSONObject(message);
-					// STATUS must be the string "1"; a missing key throws JSONException and no
-					// dialog appears.
+					// STATUS must be the string "1"; a missing key throws JSONException and the
+					// failure dialog appears.
 					if("1".equals(jsonObject.get("STATUS"))){
 						//作废二维码成功
 						resultMessage = "作废二维码成功";
@@ -396,13 +403,18 @@ public class TDCRecordDetailActivity extends YTActivity {
 							    }
 							});
 					DialogUtil.showDialog(dialog);
+				} else {
+					showVoidFailure();
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				showVoidFailure();
 			} catch (IOException e) {
 				e.printStackTrace();
+				showVoidFailure();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				showVoidFailure();
 			}
 			break;
 		default:
