@@ -732,6 +732,11 @@ public class CaptureActivity
     AppLog.debug(this.className, "captureActivity ondestroy");
     // Stops the inactivity timer so it does not outlive the activity.
     this.inactivityTimer.shutdown();
+    if (this.beepPlayer != null)
+    {
+      this.beepPlayer.release();
+      this.beepPlayer = null;
+    }
     this.currentActivity = null;
     this.surfaceView = null;
     this.viewfinderView = null;
