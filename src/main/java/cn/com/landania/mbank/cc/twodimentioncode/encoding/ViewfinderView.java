@@ -182,7 +182,7 @@ public class ViewfinderView extends View {
                 Iterator iter = currentPossible.iterator();
                 while (iter.hasNext()) {
                     ResultPoint point = (ResultPoint) iter.next();
-                    canvas.drawCircle(frame.left + point.getY(), frame.top + point.getX(), 6.0f, this.paint);
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, this.paint);
                 }
             }
             if (currentLast != null) {
