@@ -329,6 +329,7 @@ public final class VersionUpdater {
 					Intent intent = new Intent();
 					intent = packageManager
 							.getLaunchIntentForPackage(securityName);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 					result = true;
 				}else
