@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixvivik.tmd.tools.CommonUtil;
 import com.ixvivik.tmd.tools.SendManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Iterator;
@@ -33,14 +34,15 @@ public class SaveInfo extends Thread {
 		if (SendManager.canRecord(context)) {
 			StringBuffer sb = new StringBuffer();
 			byte[] buffer = new byte[4096];
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			FileInputStream f = null;
 			try {
 				f = context.openFileInput(path);
 				int readLength = 0;
 				while ((readLength = f.read(buffer)) != -1) {
-					String log = new String(buffer, 0, readLength);
-					sb.append(log);
+					bos.write(buffer, 0, readLength);
 				}
+				sb.append(bos.toString());
 			} catch (Exception e) {
 				// A missing file leaves sb empty, which sends the write into the new-file branch
 				// below.
