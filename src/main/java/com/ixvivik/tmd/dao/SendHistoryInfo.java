@@ -8,6 +8,7 @@ import com.ixvivik.tmd.tools.CommonUtil;
 import com.ixvivik.tmd.tools.NetworkUtil;
 import com.ixvivik.tmd.tools.SendManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 
 public class SendHistoryInfo extends Thread {
@@ -30,10 +31,11 @@ public class SendHistoryInfo extends Thread {
 			if (f != null) {
 				byte[] buffer = new byte[4096];
 				int readLength = 0;
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				while ((readLength = f.read(buffer)) != -1) {
-					String log = new String(buffer, 0, readLength);
-					sb.append(log);
+					bos.write(buffer, 0, readLength);
 				}
+				sb.append(bos.toString());
 			}
 		} catch (Exception e) {
 			CommonUtil.debug("Not such file", path);
