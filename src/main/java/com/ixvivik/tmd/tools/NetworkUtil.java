@@ -88,7 +88,13 @@ public class NetworkUtil {
 			String innerPath = String.format("%s/%s", "/com/ixvivik/tmd", UmsConstants.SDK_HTTPS_CERT);
 			// Only "https" is registered on this client, so a plain http url fails in execute and
 			// is returned as an error message.
-			schReg.register(new Scheme("https", SSLCustomSocketFactory.getSocketFactory(innerPath), serverPort));
+			try {
+				schReg.register(new Scheme("https", SSLCustomSocketFactory.getSocketFactory(innerPath), serverPort));
+			} catch (IllegalArgumentException ex) {
+				msg.setSuccess(false);
+				msg.setMsg("{\"err\":" + JSONObject.quote(ex.toString()) + "}");
+				return msg;
+			}
 			ClientConnectionManager connMgr = new ThreadSafeClientConnManager(httpParameter, schReg);
 			client = new DefaultHttpClient(connMgr, httpParameter);
 
@@ -132,6 +138,7 @@ public class NetworkUtil {
 				CommonUtil.debug("exception", e1.toString());
 			}
 		}
+		client.getConnectionManager().shutdown();
 		CommonUtil.debug("NetworkUtil\u9286\u4ffbost\u9286\u4ffdesult", msg.getMsg());
 		return msg;
 	}
