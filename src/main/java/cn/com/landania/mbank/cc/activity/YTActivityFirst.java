@@ -234,8 +234,8 @@ public class YTActivityFirst extends Activity {
 							AppLog.debug("YTActivity", "YTActivity start");
 							Intent intent = new Intent();
 							intent.setComponent(topCn);
-							intent.setAction("Android.intent.action.MAIN");
-							intent.addCategory("Android.intent.category.LAUNCHER");				
+							intent.setAction(Intent.ACTION_MAIN);
+							intent.addCategory(Intent.CATEGORY_LAUNCHER);				
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
 					        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 					        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
