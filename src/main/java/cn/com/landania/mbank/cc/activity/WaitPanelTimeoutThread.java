@@ -1,12 +1,16 @@
 package cn.com.landania.mbank.cc.activity;
 
+import android.app.ProgressDialog;
+
 import cn.com.landania.mbank.cc.AppLog;
 
 final class WaitPanelTimeoutThread extends Thread {
 	WaitPanelTimeoutThread(YTActivity activity) {
 		this.activity=activity;
+		this.dialog=activity.loadingDialog;
 	}
 	final YTActivity activity;
+	final ProgressDialog dialog;
 	/**
 	 * 异常也要关闭等待层
 	 */
@@ -18,6 +22,6 @@ final class WaitPanelTimeoutThread extends Thread {
 			AppLog.info(this.activity.logTag, "线程关闭等待层closeWaitPanel.");
 		} catch (Exception e) {
 		}
-		this.activity.mainHandler.sendEmptyMessage(0);
+		if (this.dialog == this.activity.loadingDialog) this.activity.mainHandler.sendEmptyMessage(0);
 	}
 }
