@@ -79,4 +79,29 @@ public class MsgClientJsImplTest {
 		assertEquals(2, next.getIntExtra("navigationLoaction", 0));
 		assertTrue(page.isFinishing());
 	}
+
+	@Test
+	public void plainTimeOutAfterALoginTimeOutStillReturnsToMainScreen() {
+		UserSession.getInstance().setLoggedIn(true);
+		UserSession.getInstance().setErrorCode(2);
+
+		// A page's time-out that asks for a sign-in, which the user declines.
+		msg.sessionTimeOut("{\"msg\":\"请登录后继续\",\"cause\":\"login\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("登录手机银行", login.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		login.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// A later plain time-out offers 确定 and goes back to the main screen.
+		msg.sessionTimeOut("会话超时,请重新登录!");
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定", alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertEquals("cn.com.landania.mbank.cc.activity.MBankMainView", next.getAction());
+	}
 }
