@@ -23,23 +23,35 @@ final class LoadMoreRunnable implements Runnable {
     public final void run()
     {
         
-        CCNewestActivityListView view = activity;
+        final CCNewestActivityListView view = activity;
         int size = view.adapter.getCount();
         // Another page is fetched only while messages holds fewer than totalCount items.
         if(size < view.totalCount)
         {
         	// @mobileMac 设备ID
-            String loadRequestUrl = ServerUrls.buildUrl(view.url).replace("@mobileMac", AndroidUtil.getDeviceId((Context) view.activity))
+            final String loadRequestUrl = ServerUrls.buildUrl(view.url).replace("@mobileMac", AndroidUtil.getDeviceId((Context) view.activity))
             		.replaceAll("@pageSize", view.pageSize).replaceAll("@pageNo", (++view.pageNo) + "");
-            // Items are appended in the order the parser returns them, behind the existing rows.
-            PagingResult result = XmlParser.parseMessageList(MBankXmlFetcher.httpGetText(loadRequestUrl), view.sortFlag);
-            if (result == null)
-            {
-            	view.loadHandler.sendEmptyMessage(2);
-            }
-            else {
-            	view.messages.addAll(result.getItems());
-            }
+            new Thread(new Runnable() {
+                public void run()
+                {
+                    // Items are appended in the order the parser returns them, behind the existing rows.
+                    final PagingResult result = XmlParser.parseMessageList(MBankXmlFetcher.httpGetText(loadRequestUrl), view.sortFlag);
+                    view.loadHandler.post(new Runnable() {
+                        public void run()
+                        {
+                            if (result == null)
+                            {
+                            	view.loadHandler.sendEmptyMessage(2);
+                            }
+                            else {
+                            	view.messages.addAll(result.getItems());
+                            }
+                            refreshList();
+                        }
+                    });
+                }
+            }).start();
+            return;
         }  
         else
         {
@@ -47,6 +59,11 @@ final class LoadMoreRunnable implements Runnable {
         	view.listView.removeFooterView(view.footerView);
         	Toast.makeText(view, size + "条数据全部加载完成！", 0).show();
         }
+        refreshList();
+    }
+
+    private void refreshList()
+    {
         // The button returns and the list refreshes whether or not a page was fetched.
         activity.loadMoreButton.setVisibility(0);
     	activity.progressBar.setVisibility(8);
