@@ -132,6 +132,18 @@ public class FinancialCalculatorsTest {
 		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.assistant_dai_kuan_repayment_table).getVisibility());
 	}
 
+	/** Personal loan of 120000 over one year at 0% in equal instalments: 120000.00 repaid, no interest. */
+	@Test
+	public void personalLoanAtZeroRateRepaysTheLoan() {
+		AssistantGeRenDaiKuanActivity screen = Robolectric.buildActivity(AssistantGeRenDaiKuanActivity.class).setup().get();
+		screen.rateInput.setText("0");
+		screen.termInput.setText("1");
+		screen.loanAmountInput.setText("120000");
+		screen.resetButton.performClick();
+		assertEquals("120,000.00", text(screen, R.id.assistant_dai_kuan_edt_huanheji));
+		assertEquals("0.00", text(screen, R.id.assistant_dai_kuan_edt_lixi));
+	}
+
 	/** Personal loan with no rate is refused with a message. */
 	@Test
 	public void personalLoanWithoutRateIsRefused() {
