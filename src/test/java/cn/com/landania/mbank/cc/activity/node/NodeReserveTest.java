@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +143,26 @@ public class NodeReserveTest {
 		assertTrue(StartFlow.waitFor(() -> idle(tickets) && tickets.reserveInfos.size() == 1
 				&& ((cn.com.brinevik.mbank.model.ReserveNodeInfo) tickets.reserveInfos.get(0)).getSubItems().size() == 1, 60000));
 		assertEquals(queueNum, ((cn.com.brinevik.mbank.model.ReserveNodeInfo) tickets.reserveInfos.get(0)).getSubItems().get(0));
+	}
+
+	@Test
+	public void formOpenedTwoHoursBeforeClosingProposesTheNextMorning() throws Exception {
+		TimeZone deviceZone = TimeZone.getDefault();
+		try {
+			// The device's clock shows 15:10; the branch is open 09:00-17:00, and the pickers offer 16:00 at the latest.
+			long day = 86400000L;
+			long offset = ((15 * 60 + 10) * 60000L - System.currentTimeMillis() % day + day) % day;
+			TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "device"));
+			NodeMessageActivity branch = branch(NodeBranchesTest.openFromHome(), 0);
+			branch.findViewById(R.id.location_button).performClick();
+			NodeReserveActivity form = (NodeReserveActivity) StartFlow
+					.open(StartFlow.waitForStartOf(NodeReserveActivity.class, 60000));
+			String tomorrow = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + day));
+			assertEquals(tomorrow, ((TextView) form.findViewById(R.id.reserve_time_date)).getText().toString());
+			assertEquals("9:00", ((TextView) form.findViewById(R.id.reserve_time_time)).getText().toString());
+		} finally {
+			TimeZone.setDefault(deviceZone);
+		}
 	}
 
 	@Test
