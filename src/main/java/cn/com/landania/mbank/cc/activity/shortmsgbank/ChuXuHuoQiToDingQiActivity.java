@@ -111,7 +111,7 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
         calendarIcon.setOnClickListener(calendarClickListener);
         amountEdit = (EditText) findViewById(R.id.et_amount);
         termLabel = (TextView) findViewById(R.id.tv_term_label);
-        // The default matches termCodes[0]. Within this class, selectedTerm is assigned only here.
+        // The default matches termCodes[0]; submit updates it from termLabel.
         selectedTerm = "3M";   // 默认3M
                 
         // 获得保存的卡号
@@ -136,6 +136,11 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
                 String acctNo = SafeCertStringUtil.prepareStr(inputEdit.getText().toString());  // 账号
                 String amount = SafeCertStringUtil.prepareStr(amountEdit.getText().toString().replaceAll(",", ""));
                 // The term code is sent as iTerm, e.g. "3M" for the three-month option.
+                for(int i = 0; i < termLabels.length; i++) {
+                    if(termLabel.getText().toString().equals(termLabels[i])) {
+                        selectedTerm = termCodes[i];
+                    }
+                }
                 String term = SafeCertStringUtil.prepareStr(selectedTerm);
                 String currNo = "CNY";                    // 币种
                 String currType = "钞";                   // 钞汇标识
