@@ -32,7 +32,7 @@ final class AccountDetailSearchClickListener implements View.OnClickListener {
 				"月", "").replace("日", "");
 
 		activity.showAccountList = true;
-		final String accountStr = activity.accountInput.getText().toString();
+		final String accountStr = activity.accountInput.getText().toString().trim();
 		if (StringUtils.isBlank(accountStr)) {
 			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
