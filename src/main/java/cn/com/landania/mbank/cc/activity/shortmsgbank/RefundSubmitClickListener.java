@@ -35,9 +35,9 @@ final class RefundSubmitClickListener implements View.OnClickListener {
         String amountConfrim = activity.confirmInput.getText().toString();
         String smsPass = activity.noteInput.getText().toString();
         activity.showAccountList = true;
-        String accountMessage = activity.cardNumberInput.getText().toString();
+        String accountMessage = activity.cardNumberInput.getText().toString().trim();
         // The card number is read from phoneInput; the account tail comes from cardNumberInput.
-        String cardNumber = activity.phoneInput.getText().toString();
+        String cardNumber = activity.phoneInput.getText().toString().trim();
         if ( StringUtils.isBlank(accountMessage) ){
             DialogUtil.showMessage((Context) activity.context,"\u8bf7\u8f93\u5165\u8fd8\u6b3e\u8d26\u53f7\u540e4\u4f4d\uff01");
         } else {
