@@ -34,8 +34,8 @@ final class ZzHangNeiTransferClick
         // Reset on every click. It is cleared below only when the pay account is already stored,
         // which skips saving it again.
         activity.checking = true;
-        String payAccount = activity.accountInput.getText().toString();
-        String receiveAccount = activity.nameInput.getText().toString();
+        String payAccount = activity.accountInput.getText().toString().trim();
+        String receiveAccount = activity.nameInput.getText().toString().trim();
         if (StringUtils.isBlank(payAccount))
         {
             DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
