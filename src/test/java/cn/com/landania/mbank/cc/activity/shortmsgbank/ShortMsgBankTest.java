@@ -208,6 +208,44 @@ public class ShortMsgBankTest {
 	}
 
 	@Test
+	public void depositTermsFollowTheDropdown() throws Exception {
+		Activity services = open(StartFlow.tapHomeMenu(home, "XYK00090001"));
+		Activity toFixed = open(row(services, R.id.lv_profit, 0));
+		type(toFixed, R.id.et_input, "1234");
+		type(toFixed, R.id.et_amount, "1000");
+		click(toFixed, R.id.iv_term_select);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		click(toFixed, R.id.btnConfirm);
+		click(open(StartFlow.nextStarted()), R.id.btnConfirm);
+		assertSms(StartFlow.nextStarted(), "00000", "HQZDQ#1234#1000#1Y");
+
+		Activity notice = open(row(services, R.id.lv_profit, 3));
+		type(notice, R.id.et_input, "1234");
+		type(notice, R.id.et_amount, "60000");
+		click(notice, R.id.iv_period_select);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		click(notice, R.id.btnConfirm);
+		click(open(StartFlow.nextStarted()), R.id.btnConfirm);
+		assertSms(StartFlow.nextStarted(), "95568", "TZCKKH#1234#60000#1D");
+	}
+
+	@Test
+	public void accountPickerClosedWithBackStillFillsThePlainTail() throws Exception {
+		Activity balance = menu("余额查询");
+		type(balance, R.id.account_input, "1234");
+		click(balance, R.id.commit);
+		StartFlow.nextStarted();
+
+		balance = menu("余额查询");
+		click(balance, R.id.account_list);
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(balance, R.id.account_list);
+		confirmDialog();
+		assertEquals("1234", ((EditText) balance.findViewById(R.id.account_input)).getText().toString());
+	}
+
+	@Test
 	public void confirmPageRejectsShortAccountAndEmptyAmount() throws Exception {
 		Activity toFixed = menu("活期转定期");
 		type(toFixed, R.id.et_input, "123");
