@@ -15,6 +15,8 @@ import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.StringUtils2;
 import cn.com.brinevik.mbank.crypto.DigestUtil;
 
+import java.net.URLEncoder;
+
 /**
  * 业务跳转工具类
  * Utility class for handling navigation and business actions.
@@ -67,7 +69,7 @@ public final class JumpUtil {
                     stringbuffer.append((new StringBuilder("&DeviceInfo=")).append(deviceInfo).toString());
                 } else if (name.trim().equals("appDevId")) {
                     String appDevId = AndroidUtil.getDeviceSummary(context);
-                    stringbuffer.append((new StringBuilder("&appDevId=")).append(appDevId).toString());
+                    stringbuffer.append((new StringBuilder("&appDevId=")).append(URLEncoder.encode(appDevId)).toString());
                 } else if (name.equals("menuId") && menuId != null) {
                     stringbuffer.append((new StringBuilder("&menuId=")).append(menuId).toString());
                 }
