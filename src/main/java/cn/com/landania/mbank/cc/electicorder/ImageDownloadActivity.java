@@ -26,7 +26,7 @@ public class ImageDownloadActivity extends YTActivity {
 	Bitmap bitmap = null;
 	byte[] imageBytes;
 	/**是否取消*/
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	
 	String resultStr;
 	YTActivity hostActivity;
