@@ -2,6 +2,7 @@ package cn.com.landania.mbank.cc.electicorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,16 @@ public class ReceiptVerifyTest {
 		assertEquals(shown, form.dateText.getText().toString());
 		AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(told).getMessage().toString().contains(form.minDate));
+	}
+
+	@Test
+	public void codeOfOnlySpacesIsRefusedOnTheScreen() throws Exception {
+		form.codeInput.setText("   ");
+		form.findViewById(R.id.client_code_submit).performClick();
+
+		assertNull(StartFlow.waitForStartOf(ImageDownloadActivity.class, 1000));
+		AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("客户验证码不能为空", shadowOf(told).getMessage().toString());
 	}
 
 	@Test
