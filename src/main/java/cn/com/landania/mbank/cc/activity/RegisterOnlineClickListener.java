@@ -47,7 +47,7 @@ final class RegisterOnlineClickListener implements View.OnClickListener {
                 URLEncoder.encode(owner.deviceId));
         regOnlineUrl = regOnlineUrl
                 .replace("@appDevId",
-                        AndroidUtil.getDeviceSummary((Context) owner.activity));
+                        URLEncoder.encode(AndroidUtil.getDeviceSummary((Context) owner.activity)));
         AppLog.info(owner.logTag, "客户签约url:" + regOnlineUrl);
 		ServerUrls.pagePaths.put("registOnlineTemp", regOnlineUrl);
 
