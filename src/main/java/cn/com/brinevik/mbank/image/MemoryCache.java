@@ -40,7 +40,7 @@ public final class MemoryCache {
         if(!this.recentKeys.contains(key)) {
             this.recentKeys.add(key);
             if(this.recentKeys.size() > this.maxSize) {
-                String oldest = (String)this.recentKeys.get(0);
+                String oldest = this.recentKeys.get(0);
                 this.softBitmaps.put(oldest, new SoftReference(this.bitmaps.get(oldest)));
                 this.bitmaps.put(oldest, null);
                 this.recentKeys.remove(0);

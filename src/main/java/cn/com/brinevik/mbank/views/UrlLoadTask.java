@@ -143,7 +143,7 @@ final class UrlLoadTask implements Runnable {
                     AppLog.debug("WebKitView", "\u52a0\u8f7d\u7684url :" + this.host.webKitView.url + ",cookie length:" + size);
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i = 0; i < size; i++) {
-                        MbCookie mbCookie = (MbCookie) list.get(i);
+                        MbCookie mbCookie = list.get(i);
                         stringBuffer.append(mbCookie.getName()).append("=").append(mbCookie.getValue());
                         String cookie = stringBuffer.toString();
                         WebKitView.cookieManager.setAcceptCookie(true);

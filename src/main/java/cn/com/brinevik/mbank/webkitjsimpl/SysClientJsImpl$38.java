@@ -25,7 +25,7 @@ class SysClientJsImpl$38 implements Runnable {
     public void run() {
         // Without contact permission, only a message is shown and no picker opens.
         if (!this.this$0.hasReadContactAuthorization(this.this$0.act)) {
-            DialogUtil.showMessage((Context) this.this$0.ctx, "请授予手机银行访问通讯录权限，并检查通讯录是否含有联系人！");
+            DialogUtil.showMessage(this.this$0.ctx, "请授予手机银行访问通讯录权限，并检查通讯录是否含有联系人！");
             return;
         }
         else {

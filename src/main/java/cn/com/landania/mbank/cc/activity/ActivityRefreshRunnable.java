@@ -7,6 +7,6 @@ final class ActivityRefreshRunnable implements Runnable {
 	final YTActivity activity;
 	@Override
 	public final void run() {
-		((YTActivity)this.activity).refreshView();
+		this.activity.refreshView();
 	}
 }

@@ -19,14 +19,14 @@ final class AddMenuHandler extends Handler {
 		AppLog.debug(this.activity.logTag, "检查到网络没有...............");
 		switch (msg.what) {
 		case 1:
-			((YTActivity)this.activity).cancelLoading();
-			if((((YTActivity)this.activity).currentActivity instanceof AddMenuActivity || (((YTActivity)this.activity).currentActivity instanceof AddMyAccountActivity)))
-			((YTActivity)this.activity).finish();
+			this.activity.cancelLoading();
+			if((this.activity.currentActivity instanceof AddMenuActivity || (this.activity.currentActivity instanceof AddMyAccountActivity)))
+			this.activity.finish();
 			break;
 		case 21:
-			((YTActivity)this.activity).cancelLoading();
-			if(!((YTActivity)this.activity).currentActivity.isFinishing()){
-				DialogUtil.showMessage((Context) ((YTActivity)this.activity).currentActivity,"请求服务器失败!");
+			this.activity.cancelLoading();
+			if(!this.activity.currentActivity.isFinishing()){
+				DialogUtil.showMessage((Context) this.activity.currentActivity,"请求服务器失败!");
 			} break;
 		}
 	}

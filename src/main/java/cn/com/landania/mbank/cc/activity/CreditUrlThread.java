@@ -26,15 +26,15 @@ final class CreditUrlThread extends Thread {
 		final String retString = MBankXmlFetcher.httpPostWithCookies(urlString,
 				this.params);
 		if (StringUtils2.isEmpty(retString)) {
-			((YTActivity) this.activity).addMenuHandler
+			this.activity.addMenuHandler
 					.sendEmptyMessage(21);
 		} else {
-			((YTActivity) this.activity).addMenuHandler
+			this.activity.addMenuHandler
 					.sendEmptyMessage(1);
 			try {
 				JSONObject json = new JSONObject(retString);
 				if (json.has("MSG"))
-					((YTActivity) this.activity).timeoutMessage = json.getString("MSG");
+					this.activity.timeoutMessage = json.getString("MSG");
 				String STATUS = json.has("STATUS") ? json.getString("STATUS")
 						: "";
 				String carInfo = json.has("carInfo") ? json
@@ -62,19 +62,19 @@ final class CreditUrlThread extends Thread {
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
 					intent.setAction("cn.com.landania.mbank.cc.activity.account.WebActivityWithoutBottom");
-					((YTActivity) this.activity).currentActivity
+					this.activity.currentActivity
 							.startActivity(intent);
-					((YTActivity) this.activity).currentActivity
+					this.activity.currentActivity
 							.overridePendingTransition(0, 0);
-					if (((YTActivity) this.activity).currentActivity instanceof AddMenuActivity)
-						((YTActivity) this.activity).currentActivity.finish();
+					if (this.activity.currentActivity instanceof AddMenuActivity)
+						this.activity.currentActivity.finish();
 				} else {
-					((YTActivity) this.activity).addMenuHandler
+					this.activity.addMenuHandler
 							.sendEmptyMessage(21);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				((YTActivity) this.activity).addMenuHandler
+				this.activity.addMenuHandler
 						.sendEmptyMessage(21);
 			}
 		}

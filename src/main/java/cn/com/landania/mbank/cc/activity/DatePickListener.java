@@ -15,35 +15,35 @@ final class DatePickListener implements DatePickerDialog.OnDateSetListener {
 	final YTActivity activity;
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth) {
-		((YTActivity) this.activity).selectedDate = "'"+ this.activity.dateFormat.format(new Date(year - 1900, monthOfYear, dayOfMonth))+"'";
-		AppLog.debug("minDate", ((YTActivity) this.activity).pickedDateTitle+"");
-		if (((YTActivity) this.activity).pickedDateTitle != null
-				&& ((YTActivity) this.activity).pickedDateTitle.length() == 10
-				&& ((YTActivity) this.activity).selectedDate
-				.replaceAll("'", "").compareTo(((YTActivity) this.activity).pickedDateTitle) < 0) {
-			if (CommonUtil2.hasText(((YTActivity) this.activity).dateTag1))
-				((YTActivity) this.activity).showAlert(this.activity, ((YTActivity) this.activity).dateTag1);
-			AppLog.debug("minErrMsg", "fsd" + ((YTActivity) this.activity).dateTag1);
-			AppLog.debug("minDate", (((YTActivity) this.activity).selectedDate
-					.compareTo(((YTActivity) this.activity).pickedDateTitle))+"");
-		} else if (((YTActivity) this.activity).pickedDateParam != null
-				&& ((YTActivity) this.activity).pickedDateParam.length() == 10
-				&& ((YTActivity) this.activity).selectedDate
-				.replaceAll("'", "").compareTo(((YTActivity) this.activity).pickedDateParam) > 0) {
-			if (CommonUtil2.hasText(((YTActivity) this.activity).dateTag2))
-				((YTActivity) this.activity).showAlert(this.activity, ((YTActivity) this.activity).dateTag2);
-			AppLog.debug("maxErrMsg", "fsd"+ ((YTActivity) this.activity).dateTag2);
-			AppLog.debug("maxDate", (((YTActivity) this.activity).selectedDate
-					.compareTo(((YTActivity) this.activity).pickedDateParam))+ "");
+		this.activity.selectedDate = "'"+ this.activity.dateFormat.format(new Date(year - 1900, monthOfYear, dayOfMonth))+"'";
+		AppLog.debug("minDate", this.activity.pickedDateTitle+"");
+		if (this.activity.pickedDateTitle != null
+				&& this.activity.pickedDateTitle.length() == 10
+				&& this.activity.selectedDate
+				.replaceAll("'", "").compareTo(this.activity.pickedDateTitle) < 0) {
+			if (CommonUtil2.hasText(this.activity.dateTag1))
+				this.activity.showAlert(this.activity, this.activity.dateTag1);
+			AppLog.debug("minErrMsg", "fsd" + this.activity.dateTag1);
+			AppLog.debug("minDate", (this.activity.selectedDate
+					.compareTo(this.activity.pickedDateTitle))+"");
+		} else if (this.activity.pickedDateParam != null
+				&& this.activity.pickedDateParam.length() == 10
+				&& this.activity.selectedDate
+				.replaceAll("'", "").compareTo(this.activity.pickedDateParam) > 0) {
+			if (CommonUtil2.hasText(this.activity.dateTag2))
+				this.activity.showAlert(this.activity, this.activity.dateTag2);
+			AppLog.debug("maxErrMsg", "fsd"+ this.activity.dateTag2);
+			AppLog.debug("maxDate", (this.activity.selectedDate
+					.compareTo(this.activity.pickedDateParam))+ "");
 		} else {
 
-			AppLog.debug("selectdata", ((YTActivity) this.activity).selectedDate);
-			((YTActivity) this.activity).dateTag3 = ((YTActivity) this.activity).dateTag3
-					.replace("@", ((YTActivity) this.activity).selectedDate);
-			AppLog.debug("excutFun", ((YTActivity) this.activity).dateTag3);
-			((YTActivity) this.activity).webView.getWebView().loadUrl(
+			AppLog.debug("selectdata", this.activity.selectedDate);
+			this.activity.dateTag3 = this.activity.dateTag3
+					.replace("@", this.activity.selectedDate);
+			AppLog.debug("excutFun", this.activity.dateTag3);
+			this.activity.webView.getWebView().loadUrl(
 					"javascript:"
-							+ ((YTActivity) this.activity).dateTag3);
+							+ this.activity.dateTag3);
 		}
 		
 	}

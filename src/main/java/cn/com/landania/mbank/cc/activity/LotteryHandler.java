@@ -22,22 +22,22 @@ final class LotteryHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 20:
-			if (StringUtils.isNotEmpty(((YTActivity)this.activity).requestUrl)) {
+			if (StringUtils.isNotEmpty(this.activity.requestUrl)) {
 				try {
 					JSONObject mJson = new JSONObject(
-							((YTActivity)this.activity).requestUrl);
+							this.activity.requestUrl);
 					String lotteryUrl = mJson.getString("URL");
 					ServerUrls.externalUrls.put("choujiang_loadpage", lotteryUrl);
 					String url=ServerUrls.resolveUrl("choujiang_loadpage");
-					((YTActivity) this.activity).webView.loadUrl(url, "");
+					this.activity.webView.loadUrl(url, "");
 				} catch (JSONException e) {
 					AppLog.error(this.activity.logTag, e);
 				}
 			} else
 				DialogUtil.showMessage(
-						(Context) ((YTActivity)this.activity).currentActivity, "获取数据失败!");
+						(Context) this.activity.currentActivity, "获取数据失败!");
 			break;
 		}
-		((YTActivity)this.activity).currentActivity.cancelLoading();
+		this.activity.currentActivity.cancelLoading();
 	}
 }

@@ -42,7 +42,7 @@ public class MBankMenuChildActivity extends YTActivity {
 	static void sortMenuItems(MBankMenuChildActivity menuActivity) {
 		PaymentOrder[] items = new PaymentOrder[menuActivity.menuItems.size()];
 		for (int i = 0; i < menuActivity.menuItems.size(); i++) {
-			items[i] = (PaymentOrder) menuActivity.menuItems.get(i);
+			items[i] = menuActivity.menuItems.get(i);
 		}
 		for (int i = 0; i < items.length - 1; i++) {
 			for (int j = i + 1; j < items.length; j++) {

@@ -34,7 +34,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				if (position == view.menuBeans.size())
 					view.startActivity(new Intent(view,AddMenuActivity.class));
 				else
-					view.handleMenuBean((MenuBean) view.menuBeans.get(position));
+					view.handleMenuBean(view.menuBeans.get(position));
 			}
 		}
 	}

@@ -20,31 +20,31 @@ final class NetworkMessageHandler extends Handler {
 		AppLog.debug(this.activity.logTag, "检查到网络没有...............");
 		switch (msg.what) {
 		case 16:
-			((YTActivity)this.activity).finish();
+			this.activity.finish();
 			break;
 		case 2:
-			((YTActivity)this.activity).currentActivity.cancelLoading();
+			this.activity.currentActivity.cancelLoading();
 			DialogUtil.showMessage((Context) this.activity.currentActivity, "无法链接互联网，请检查您的网络设置！");
 			break;
 		case 20:
-			((YTActivity)this.activity).currentActivity.cancelLoading();
-			if((((YTActivity)this.activity).currentActivity instanceof MBankHome || (((YTActivity)this.activity).currentActivity instanceof MBankAccount)))
-			((YTActivity)this.activity).finish();
+			this.activity.currentActivity.cancelLoading();
+			if((this.activity.currentActivity instanceof MBankHome || (this.activity.currentActivity instanceof MBankAccount)))
+			this.activity.finish();
 			break;
 		case 21:
-			((YTActivity)this.activity).currentActivity.cancelLoading();
-			if (((YTActivity)this.activity).timeoutMessage.contains("会话超时"))
-				((YTActivity)this.activity).showSessionExpired(
-						((YTActivity)this.activity).timeoutMessage,
+			this.activity.currentActivity.cancelLoading();
+			if (this.activity.timeoutMessage.contains("会话超时"))
+				this.activity.showSessionExpired(
+						this.activity.timeoutMessage,
 						AppManager.getInstance().getCurrentActivity());
 			else {
 				DialogUtil.showMessage((Context) AppManager
 						.getInstance().getCurrentActivity(),
-						((YTActivity)this.activity).timeoutMessage);
+						this.activity.timeoutMessage);
 			}
 			break;
 		case 25:
-			((YTActivity)this.activity).currentActivity.cancelLoading();
+			this.activity.currentActivity.cancelLoading();
 			DialogUtil.showMessage((Context) this.activity.currentActivity,"返回数据无法解析!");
 			break;
 		}

@@ -7,6 +7,6 @@ final class OpenMainRunnable2 implements Runnable {
 	final YTActivity activity;
 	@Override
 	public final void run() {
-		((YTActivity)this.activity).currentActivity.refreshView();
+		this.activity.currentActivity.refreshView();
 	}
 }

@@ -12,10 +12,10 @@ final class RemoveViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		try {
-			if (((YTActivity)this.activity).warningShown) {
-				((YTActivity)this.activity).windowManager
-						.removeView(((YTActivity)this.activity).warningView);
-				((YTActivity)this.activity).warningShown = false;
+			if (this.activity.warningShown) {
+				this.activity.windowManager
+						.removeView(this.activity.warningView);
+				this.activity.warningShown = false;
 			}
 		} catch (Exception e) {
 			AppLog.error(this.activity.logTag, e.getMessage(), e);

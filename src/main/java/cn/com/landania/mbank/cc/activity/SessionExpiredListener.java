@@ -21,17 +21,17 @@ final class SessionExpiredListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		AppLog.info(this.activity.logTag, "进入sessionTimeOut,清空session登录信息.");
-		((YTActivity)this.activity).appState.markNeedsReset();
-		((YTActivity)this.activity).appState.setLoggedIn(false);
-		((YTActivity)this.activity).appState.stopRefreshing();
+		this.activity.appState.markNeedsReset();
+		this.activity.appState.setLoggedIn(false);
+		this.activity.appState.stopRefreshing();
 		UserSession.getInstance().clearCookie(ConfigConstants.serverName);
 		CookieSyncManager.createInstance(context);
 		CookieManager cm = CookieManager.getInstance();
 		cm.removeAllCookie();
 		cm.removeSessionCookie();
 		WebKitView.cookieManager = null;
-		((YTActivity)this.activity).appState.resetLogin();
-		((YTActivity)this.activity).appState.resetSession();
+		this.activity.appState.resetLogin();
+		this.activity.appState.resetSession();
 		if (context instanceof MBankMainView) {
 			context.refreshView();
 		}else if(context instanceof DirectSellingBankActivity){

@@ -9,6 +9,6 @@ final class SlidingCloseListener implements h {
 	final YTActivity activity;
 	@Override
 	public final void a() {
-		((YTActivity)this.activity).dismissWarningOverlay();
+		this.activity.dismissWarningOverlay();
 	}
 }

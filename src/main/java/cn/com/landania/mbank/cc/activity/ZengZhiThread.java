@@ -31,14 +31,14 @@ final class ZengZhiThread extends Thread {
 		final String retString = MBankXmlFetcher.httpPostWithCookies(urlString,
 				params.toString());
 		if (StringUtils2.isEmpty(retString)) {
-			((YTActivity) this.activity).timeoutMessage = "无法链接互联网，请检查您的网络设置！";
-			((YTActivity) this.activity).handler
+			this.activity.timeoutMessage = "无法链接互联网，请检查您的网络设置！";
+			this.activity.handler
 					.sendEmptyMessage(21);
 		} else {
 			try {
 				JSONObject json = new JSONObject(retString);
 				if (json.has("MSG"))
-					((YTActivity) this.activity).timeoutMessage = json.getString("MSG");
+					this.activity.timeoutMessage = json.getString("MSG");
 				String STATUS = json.has("STATUS") ? json.getString("STATUS")
 						: "";
 				if (STATUS.equals("1")) {
@@ -71,22 +71,22 @@ final class ZengZhiThread extends Thread {
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
 					intent.setAction("cn.com.landania.mbank.cc.action.home");
-					((YTActivity) this.activity).currentActivity
+					this.activity.currentActivity
 							.startActivity(intent);
-					((YTActivity) this.activity).currentActivity
+					this.activity.currentActivity
 							.overridePendingTransition(0, 0);
-					((YTActivity) this.activity).handler
+					this.activity.handler
 							.sendEmptyMessage(20);
 					if (this.finishAfter)
-						((YTActivity) this.activity).handler
+						this.activity.handler
 								.sendEmptyMessage(16);
 				} else {
-					((YTActivity) this.activity).handler
+					this.activity.handler
 							.sendEmptyMessage(21);
 				}
 			} catch (JSONException e) {
 				AppLog.error(this.activity.logTag, e.getMessage(), e);
-				((YTActivity) this.activity).handler
+				this.activity.handler
 						.sendEmptyMessage(25);
 			}
 		}

@@ -29,7 +29,7 @@ final class AccountCheckClickListener implements View.OnClickListener {
 			List<MenuBean> list = AddMenuActivity
 					.getMenusByParent(adapter.activity.menuBean.getMenuId());
 			if (list != null && list.size() > position) {
-				MenuBean menubean = (MenuBean) list.get(position);
+				MenuBean menubean = list.get(position);
 				if (menubean != null) {
 					String s = menubean.getMenuId();
 					// The new state inverts the bean's stored flag. The checkbox is not set here,

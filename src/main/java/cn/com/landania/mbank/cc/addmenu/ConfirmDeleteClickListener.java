@@ -26,7 +26,7 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
 		List<MenuBean> list = AddMenuActivity
 				.getMenusByParent(parent.adapter.activity.menuBean.getMenuId());
 		if (list != null && list.size() > parent.position) {
-			parent.adapter.activity.handleMenuBean((MenuBean) list
+			parent.adapter.activity.handleMenuBean(list
 					.get(parent.position));
 		} else {
 			AppLog.e(parent.adapter.activity.logTag, "MenuBean "

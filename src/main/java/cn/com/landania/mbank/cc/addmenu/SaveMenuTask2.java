@@ -24,7 +24,7 @@ final class SaveMenuTask2 implements Runnable {
 		List<MenuBean> list = AddMenuActivity.getMenuBeans();
 		if (list != null) {
 			for (Iterator<MenuBean> iterator = list.iterator(); iterator
-					.hasNext(); MenuDbHandler.updateMenu((MenuBean) iterator
+					.hasNext(); MenuDbHandler.updateMenu(iterator
 					.next()))
 				;
 		}
@@ -34,7 +34,7 @@ final class SaveMenuTask2 implements Runnable {
 		List<String> list1 = AddMenuActivity.selectedIds;
 		if (list1 != null) {
 			for (Iterator<String> iterator = list1.iterator(); iterator
-					.hasNext(); MenuIdDbHandler.insert((String) iterator.next()))
+					.hasNext(); MenuIdDbHandler.insert(iterator.next()))
 				;
 		}
 		// Reloaded after the writes so later reads see the saved menus.

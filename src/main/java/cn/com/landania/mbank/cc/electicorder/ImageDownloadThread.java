@@ -113,7 +113,7 @@ final class ImageDownloadThread extends Thread{
 				received.write(buff, 0, readChar);
 				count += readChar;
 				// For example, 512 of 2048 bytes gives 0.25, so pendingCount is 25.
-				float progress = (float) ((float) count / (float) length);
+				float progress = ((float) count / (float) length);
 				activity.pendingCount = (int) (progress * 100);
 				activity.handler.sendEmptyMessage(6);
 			}

@@ -33,7 +33,7 @@ final class ResultItemClickListener implements android.widget.AdapterView.OnItem
 			intent.putExtras(bundle);
 			intent.setAction("cn.com.landania.mbank.cc.electicorder.ImageDownloadActivity");
 			owner.startActivity(intent);
-			((CodeResult) owner).overridePendingTransition(0, 0);
+			owner.overridePendingTransition(0, 0);
 		}
 	
 	}

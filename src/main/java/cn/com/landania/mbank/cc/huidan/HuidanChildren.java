@@ -98,7 +98,7 @@ public class HuidanChildren extends YTActivity implements View.OnTouchListener {
 		 Bundle bundle = this.getIntent().getExtras();
 		 
 		 //根据byte[]数据创建Bitmap
-		 originalBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream((byte[])bundle.getByteArray("imageByte")));
+		 originalBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bundle.getByteArray("imageByte")));
 		 this.imageView = (ImageView)this.findViewById(R.id.imageView); 
 
 		 

@@ -25,7 +25,7 @@ final class LoadMenu1Thread extends Thread {
 	public final void run() {
 		try {
 			String url = ServerUrls.buildUrl("SERVER_CHARGESTANDARD_MENU1_URL");
-			url = url.replace("@mobileMac", AndroidUtil.getDeviceId((Context) this.view.context));
+			url = url.replace("@mobileMac", AndroidUtil.getDeviceId(this.view.context));
 			AppLog.log(this.view.tag, this.view.title + "请求的url:" + url);
 			YTActivity current = this.view.currentActivity;
 			ChargeMessage message = XmlParser.parsePricL1(MBankXmlFetcher.httpGetText(url));

@@ -31,7 +31,7 @@ final class LoadMenu2Thread extends Thread {
 			String url = ServerUrls.buildUrl("SERVER_CHARGESTANDARD_MENU2_URL");
 			// Fills the placeholders in the configured URL; the request always asks for page 1
 			// with 20 items.
-			url = url.replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.context)).replace("@pricL1Id", activity.messageId)
+			url = url.replace("@mobileMac", AndroidUtil.getDeviceId(activity.context)).replace("@pricL1Id", activity.messageId)
 					.replace("@pageNo", "1").replace("@pageSize", "20");
 			AppLog.log(activity.tag, activity.title + "请求的url:" + url);
 			YTActivity current = activity.currentActivity;

@@ -93,7 +93,7 @@ final class CategoryClickListener implements View.OnClickListener
       AppLog.debug(this.activity.TAG, "收藏的商户：" + this.activity.cityTitle);
       // With nothing saved, a message is shown and no screen is opened.
       if ("".equals(this.activity.cityTitle)) {
-        DialogUtil.showMessage((Context) this.activity.context, "你还没有收藏商户");
+        DialogUtil.showMessage(this.activity.context, "你还没有收藏商户");
         return;
       }
       this.activity.intent.setAction("cn.com.landania.mbank.cc.activity.eshop.EshopMerchantListActivity");

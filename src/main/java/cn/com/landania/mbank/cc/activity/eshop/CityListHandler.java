@@ -40,8 +40,8 @@ final class CityListHandler extends Handler {
 			for (Iterator iter = owner.cityList.iterator(); iter.hasNext(); owner.subTypeList
 					.add(value)) {
 				KeyValueBean keyValueBean = (KeyValueBean) iter.next();
-				key = (String) keyValueBean.getCode();
-				value = ((String) keyValueBean.getValue());
+				key = keyValueBean.getCode();
+				value = (keyValueBean.getValue());
 				owner.merchantList.add(key);
 				owner.typeList.add(keyValueBean.getName());
 			}

@@ -95,7 +95,7 @@ final class MerchantDataHandler
 			// The early return skips the reset below, so loading stays true.
 			if (activity.isload)
 			{
-				DialogUtil.showMessage((Context) activity.context, "数据加载失败！");
+				DialogUtil.showMessage(activity.context, "数据加载失败！");
 				return;
 			}
 			activity.showMessageDialog(activity.currentActivity, "数据加载失败！");

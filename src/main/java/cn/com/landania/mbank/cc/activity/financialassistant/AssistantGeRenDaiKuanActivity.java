@@ -198,19 +198,19 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       boolean rateEmpty = CommonUtil2.isEmpty(rate);
       if (amountEmpty)
       {
-         DialogUtil.show((Context) activity.context, "请输入贷款金额！");
+         DialogUtil.show(activity.context, "请输入贷款金额！");
       }
       else if (rateEmpty)
       {
-         DialogUtil.show((Context) activity.context, "请输入贷款年利率！");
+         DialogUtil.show(activity.context, "请输入贷款年利率！");
       }
       else if (rate.charAt(0) != '.' && Double.valueOf(Double.parseDouble(rate)).compareTo(Double.valueOf(100.0)) > 0)
       {
-         DialogUtil.show((Context) activity.context, "年利率请设置在合理范围内！");
+         DialogUtil.show(activity.context, "年利率请设置在合理范围内！");
       }
       else if (rate.charAt(0) == '.')
       {
-         DialogUtil.show((Context) activity.context, "您输入的年利率不能以.开头！");
+         DialogUtil.show(activity.context, "您输入的年利率不能以.开头！");
          activity.rateInput.setText("0");
       }
       else

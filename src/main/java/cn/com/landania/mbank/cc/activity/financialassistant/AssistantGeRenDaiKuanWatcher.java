@@ -34,7 +34,7 @@ final class AssistantGeRenDaiKuanWatcher implements TextWatcher {
         // Above 100, for example "101", a message is shown, the previous text is restored and the
         // cursor moves to its end; no recalculation runs.
         if (termYears > 100) {
-            DialogUtil.showMessage((Context) this.activity.context, "年限不得大于100年");
+            DialogUtil.showMessage(this.activity.context, "年限不得大于100年");
             this.activity.termInput.setText(this.bDExpertChooseSum);
             this.activity.termInput.setSelection(this.activity.termInput.getText().toString().length());
             return;

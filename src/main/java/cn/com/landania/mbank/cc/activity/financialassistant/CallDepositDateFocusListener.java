@@ -23,7 +23,7 @@ final class CallDepositDateFocusListener implements View.OnFocusChangeListener {
             long days = activity.daysBetween();
             if (days < activity.minDays && !activity.resultPending && !activity.updating) {
                 activity.showResultFlag = false;
-                DialogUtil.showMessage((Context) activity.context, "初始存入日期须在提取日期前" + activity.minDays + "天或" + activity.minDays + "天以上");
+                DialogUtil.showMessage(activity.context, "初始存入日期须在提取日期前" + activity.minDays + "天或" + activity.minDays + "天以上");
             } else {
                 activity.showResultFlag = true;
             }

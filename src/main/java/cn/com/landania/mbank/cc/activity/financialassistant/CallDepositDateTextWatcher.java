@@ -34,7 +34,7 @@ final class CallDepositDateTextWatcher implements TextWatcher {
             activity.offset++;
             
             if (activity.offset == 1) {
-                DialogUtil.showMessage((Context) activity.context, "初始存入日期须在提取日期前" + activity.minDays + "天或" + activity.minDays + "天以上");
+                DialogUtil.showMessage(activity.context, "初始存入日期须在提取日期前" + activity.minDays + "天或" + activity.minDays + "天以上");
             }
             
         } else {

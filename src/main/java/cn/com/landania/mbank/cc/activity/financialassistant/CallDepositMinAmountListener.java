@@ -23,7 +23,7 @@ final class CallDepositMinAmountListener implements View.OnFocusChangeListener{
 			// shows on every focus gain.
 			double val =  Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(activity.amountInput)));
 			if (val < 50000.00) {
-				DialogUtil.showMessage((Context) activity.context, "50000元起存");
+				DialogUtil.showMessage(activity.context, "50000元起存");
 			}
 		}
 		

@@ -21,11 +21,11 @@ final class MenuNetworkHandler extends Handler{
 		switch(msg.what) {
         case 2:
             AppLog.info(activity.tag, "无法链接互联网，请检查您的网络设置！");
-            DialogUtil.showMessage((Context) activity.context, "无法链接互联网，请检查您的网络设置！");
+            DialogUtil.showMessage(activity.context, "无法链接互联网，请检查您的网络设置！");
             break;
         case 3: 
         	AppLog.info(activity.tag, "无法链接互联网，请检查您的网络设置！");
-        	DialogUtil.showMessage((Context) activity.context, "联网更新利率失败!");
+        	DialogUtil.showMessage(activity.context, "联网更新利率失败!");
             break;
         default:
             break;

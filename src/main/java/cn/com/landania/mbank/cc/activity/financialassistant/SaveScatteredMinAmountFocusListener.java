@@ -20,7 +20,7 @@ final class SaveScatteredMinAmountFocusListener implements View.OnFocusChangeLis
             // This is only a warning: an amount under 5, such as 4.99, shows the message but is
             // kept. Blank or non-numeric text makes parseDouble throw.
             if (Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(this.activity.principalInput))).doubleValue() < 5.0d) {
-                DialogUtil.showMessage((Context) this.activity.context, "5元起存");
+                DialogUtil.showMessage(this.activity.context, "5元起存");
             }
         }
     }

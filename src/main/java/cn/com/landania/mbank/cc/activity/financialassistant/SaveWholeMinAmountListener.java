@@ -28,7 +28,7 @@ final class SaveWholeMinAmountListener implements View.OnFocusChangeListener{
 			// The amount text must parse as a double, or this throws NumberFormatException.
 			double val =  Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(activity.principalInput)));
 			if (val < 50.00) {
-				DialogUtil.showMessage((Context) activity.context, "50元起存");
+				DialogUtil.showMessage(activity.context, "50元起存");
 			}
 		}
 		

@@ -166,7 +166,7 @@ public class BespokeQueueActivity  extends YTActivity{
         // Each ticket adds one value to every field in the same order, so the Nth entry of each
         // field belongs to the same ticket. A null field value appears as the text "null".
         for(int i=0;i<todayQueueList.size();i++){
-            QueueInfo queueInfo = (QueueInfo)todayQueueList.get(i);
+            QueueInfo queueInfo = todayQueueList.get(i);
             branchOrgNums = branchOrgNums + queueInfo.orgNum + "|";
             branchIds = branchIds + queueInfo.queueId +"|";
             branchPrintDatetimes =branchPrintDatetimes + queueInfo.detailTime +"|";

@@ -56,11 +56,11 @@ public class NodeDetailActivity extends YTActivity {
 		String userIds = "";
 		String queueNums = "";
 		for (int j = 0; j < activity.nodeList.size(); j++) {
-			orgNums = orgNums + ((QueueInfo) activity.nodeList.get(j)).orgNum + "|";
-			ids = ids + ((QueueInfo) activity.nodeList.get(j)).queueId + "|";
-			printTimes = printTimes + ((QueueInfo) activity.nodeList.get(j)).detailTime + "|";
-			userIds = userIds + ((QueueInfo) activity.nodeList.get(j)).userId + "|";
-			queueNums = queueNums + ((QueueInfo) activity.nodeList.get(j)).queueNum + "|";
+			orgNums = orgNums + activity.nodeList.get(j).orgNum + "|";
+			ids = ids + activity.nodeList.get(j).queueId + "|";
+			printTimes = printTimes + activity.nodeList.get(j).detailTime + "|";
+			userIds = userIds + activity.nodeList.get(j).userId + "|";
+			queueNums = queueNums + activity.nodeList.get(j).queueNum + "|";
 		}
 		JSONObject json = new JSONObject();
 		try {
@@ -167,12 +167,12 @@ public class NodeDetailActivity extends YTActivity {
 		// from the previous entry. Before any match it is 0, so the compared prefix is empty.
 		int temp = 0;
 		for (int j = 0; j < nodeList.size(); j++) {
-			if(((QueueInfo)nodeList.get(j)).detailTime.contains(".")){
-				temp = ((QueueInfo)nodeList.get(j)).detailTime.lastIndexOf(".");
+			if(nodeList.get(j).detailTime.contains(".")){
+				temp = nodeList.get(j).detailTime.lastIndexOf(".");
 			}
 			// An entry is removed when its time, cut at the last '.', equals the current second as
 			// formatted by timeFormat.
-			if (((QueueInfo)nodeList.get(j)).detailTime.substring(0, Math.min(temp, ((QueueInfo)nodeList.get(j)).detailTime.length())).equals((timeFormat.format(calendar.getTime())))) {
+			if (nodeList.get(j).detailTime.substring(0, Math.min(temp, nodeList.get(j).detailTime.length())).equals((timeFormat.format(calendar.getTime())))) {
 				nodeList.remove(j);
 				j--;
 			}

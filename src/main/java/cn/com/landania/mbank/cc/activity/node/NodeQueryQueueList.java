@@ -350,18 +350,18 @@ public class NodeQueryQueueList extends YTActivity {
 					return 2;
 				}
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject jobjInner = (JSONObject) jsonArray.getJSONObject(i);
+					JSONObject jobjInner = jsonArray.getJSONObject(i);
 					AppLog.info(tag, "parseReserveInfos cpt_func_ 构建reserveList第"+i+"项："+jobjInner);
 					JSONArray iInputDocList = jobjInner.getJSONArray("iInputDocList");
 					// Only the first iInputDocList entry is read. Its scenarioId decides between a
 					// large-cash item and a branch booking.
-					JSONObject obj = (JSONObject) iInputDocList.getJSONObject(0);
+					JSONObject obj = iInputDocList.getJSONObject(0);
 					String scenarioId = obj.getString("scenarioId");
 					
 					JSONArray jArray = jobjInner.getJSONArray("queueInfoList");
 					ArrayList subItems = new ArrayList();
 					for (int j = 0; j < jArray.length(); j++) {
-						JSONObject jobj = (JSONObject) jArray.getJSONObject(j);
+						JSONObject jobj = jArray.getJSONObject(j);
 						String obj2 = jobj.getString("queueNum");
 						// org.json returns a JSON null from getString as the text "null", so that
 						// text is skipped along with empty values.

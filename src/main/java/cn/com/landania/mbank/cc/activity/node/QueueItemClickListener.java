@@ -22,16 +22,16 @@ final class QueueItemClickListener implements
 			long l) {
 		// Position i indexes todayQueueList, so the list order must match the adapter, including
 		// after QueueRefreshTask reverses it.
-		String bankName = ((QueueInfo) activity.todayQueueList.get(i)).bankName;
+		String bankName = activity.todayQueueList.get(i).bankName;
 		Bundle bundle = new Bundle();
 		bundle.putString("serviceName",
-				((QueueInfo) activity.todayQueueList.get(i)).serviceName);
+				activity.todayQueueList.get(i).serviceName);
 		bundle.putString("detailTime",
-				((QueueInfo) activity.todayQueueList.get(i)).detailTime);
+				activity.todayQueueList.get(i).detailTime);
 		bundle.putInt("waitNum",
-				((QueueInfo) activity.todayQueueList.get(i)).waitNum);
+				activity.todayQueueList.get(i).waitNum);
 		bundle.putString("queueNum",
-				((QueueInfo) activity.todayQueueList.get(i)).queueNum);
+				activity.todayQueueList.get(i).queueNum);
 		bundle.putString("state", "queueState");
 		bundle.putString("nodeName", bankName);
 		// activity.intent is reused, so extras from earlier launches remain unless these keys

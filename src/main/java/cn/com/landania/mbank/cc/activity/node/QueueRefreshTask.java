@@ -74,7 +74,7 @@ final class QueueRefreshTask implements Runnable {
 				if (listSize == list.size()) {
 					for (int j = 0; j < listSize; j++) {
 						OrderItem item = (OrderItem) list.get(j);
-						QueueInfo queueinfo = (QueueInfo) activity.todayQueueList
+						QueueInfo queueinfo = activity.todayQueueList
 								.get(j);
 						queueinfo.waitNum = item.getWaitNum();
 						queueinfo.status = item.getStatus();

@@ -71,7 +71,7 @@ final class DetailLoadThread extends Thread
 				} else {
 					ArrayList<NoticeResult> items = parseBankNotice.getItems();
 					// Only the first item is shown; an empty list throws and ends in message 2.
-					this.activity.notice = (NoticeResult) items
+					this.activity.notice = items
 							.get(0);
 					this.activity.handler.sendEmptyMessage(1);
 				}

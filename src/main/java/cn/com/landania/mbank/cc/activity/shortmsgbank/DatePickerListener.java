@@ -32,11 +32,11 @@ final class DatePickerListener
         // Dates are compared as strings, which orders them correctly only if formatDate gives
         // fixed-width year-month-day text. A rejection leaves every date field unchanged.
         if(selectedDate.compareTo(parent.activity.startDateView.getText().toString()) < 0)
-            DialogUtil.showMessage((android.content.Context)parent.activity.context, "\u622A\u6B62\u65E5\u671F\u4E0D\u80FD\u5C0F\u4E8E\u8D77\u59CB\u65E5\u671F");
+            DialogUtil.showMessage(parent.activity.context, "\u622A\u6B62\u65E5\u671F\u4E0D\u80FD\u5C0F\u4E8E\u8D77\u59CB\u65E5\u671F");
         else
         if(selectedDate.compareTo(parent.activity.endDate) > 0)
         {
-            DialogUtil.showMessage((android.content.Context)parent.activity.context, "\u622A\u6B62\u65E5\u671F\u4E0D\u80FD\u5927\u4E8E\u5F53\u524D\u65E5\u671F");
+            DialogUtil.showMessage(parent.activity.context, "\u622A\u6B62\u65E5\u671F\u4E0D\u80FD\u5927\u4E8E\u5F53\u524D\u65E5\u671F");
         } else
         {
             // the start date may lie at most 90 days before the end date

@@ -36,28 +36,28 @@ final class HuoQiToDingQiSubmitListener implements View.OnClickListener {
 
 		String account = activity.inputEdit.getText().toString();
 		if (StringUtils.isBlank(account)) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
 		}
 
 		int accountlen = account.trim().length();
 		if (accountlen > 4) {
 			if (accountlen < 12 || accountlen > 16) {
-				DialogUtil.showMessage((Context) activity.context, "请输入有效账号！");
+				DialogUtil.showMessage(activity.context, "请输入有效账号！");
 				return;
 			}
 		} else if (accountlen != 4) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
 		}
 
 		if (activity.amountEdit.getText().length() <= 0) {
-			DialogUtil.showMessage((Context) activity.context, "请输入金额！");
+			DialogUtil.showMessage(activity.context, "请输入金额！");
 			return;
 		}
 
 		if (StringUtils.isBlank(activity.selectedTerm)) {
-			DialogUtil.showMessage((Context) activity.context, "请选择储种！");
+			DialogUtil.showMessage(activity.context, "请选择储种！");
 			return;
 		}
 
@@ -68,12 +68,12 @@ final class HuoQiToDingQiSubmitListener implements View.OnClickListener {
 		// is not a number.
 		if (amount.equals("0") || amount.equals("0.0")
 				|| amount.equals("0.00")) {
-			DialogUtil.showMessage((Context) activity.context, "输入金额不能为零！");
+			DialogUtil.showMessage(activity.context, "输入金额不能为零！");
 			return;
 		}
 		// 50 itself passes; anything below it is rejected.
 		if (Double.valueOf(amount) < 50) {
-			DialogUtil.showMessage((Context) activity.context, "输入金额应大于50元");
+			DialogUtil.showMessage(activity.context, "输入金额应大于50元");
 			return;
 		}
 		if (account.length() > 4) {
@@ -87,7 +87,7 @@ final class HuoQiToDingQiSubmitListener implements View.OnClickListener {
 		String accountArr[] = accountlist.split(",");
 		if (accountArr.length > 0) {
 			for (int i = 0; i < accountArr.length; i++) {
-				if (((String) account.trim()).equals(accountArr[i])) {
+				if (account.trim().equals(accountArr[i])) {
 					activity.visible = false;// 存在
 					break;
 				}

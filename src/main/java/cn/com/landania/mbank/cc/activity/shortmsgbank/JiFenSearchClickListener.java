@@ -26,7 +26,7 @@ final class JiFenSearchClickListener implements View.OnClickListener {
 
 		String account = activity.inputEdit.getText().toString();
 		if (StringUtils.isBlank(account)) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
 		}
 
@@ -34,11 +34,11 @@ final class JiFenSearchClickListener implements View.OnClickListener {
 		int accountlen = account.trim().length();
 		if (accountlen > 4) {
 			if (accountlen < 12 || accountlen > 16) {
-				DialogUtil.showMessage((Context) activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
+				DialogUtil.showMessage(activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
 				return;
 			}
 		} else if (accountlen != 4) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
 		}
 
@@ -53,7 +53,7 @@ final class JiFenSearchClickListener implements View.OnClickListener {
 		String accountArr[] = accountlist.split(",");
 		if (accountArr.length > 0) {
 			for (int i = 0; i < accountArr.length; i++) {
-				if (((String) account.trim()).equals(accountArr[i])) {
+				if (account.trim().equals(accountArr[i])) {
 					activity.visible = false;// 存在
 					break;
 				}

@@ -39,19 +39,19 @@ final class LiCaiFenErSearchClickListener implements View.OnClickListener {
         String input = activity.accountInput.getText().toString().trim();
         if ( StringUtils.isBlank(input) ) {
             DialogUtil
-            .showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
+            .showMessage(activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
         } else {
             // Accepted trimmed lengths are exactly 4, or 12 to 16 inclusive; lengths 1–3, 5–11 and
             // over 16 show a message and stop.
             int len = input.trim().length();
             if ( len > 4 ){
                 if ( len < 12 || len > 16 ) {
-                    DialogUtil.showMessage((Context) activity.context,
+                    DialogUtil.showMessage(activity.context,
                         "\u8bf7\u8f93\u5165\u5361\u53f7\u540e\u56db\u4f4d,\u6216\u957f\u5ea6\u4e3a12\u4f4d\u523016\u4f4d\u6709\u6548\u8d26\u53f7\uff01");
                     return ;
                 }
             } else if ( len != 4 ) {
-                DialogUtil.showMessage((Context) activity.context,
+                DialogUtil.showMessage(activity.context,
                     "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
                 return ;
             }

@@ -27,18 +27,18 @@ final class NoticeSubmitClickListener implements View.OnClickListener {
 		activity.visible = true;
 		String accountNo = activity.inputEdit.getText().toString();
 		if (StringUtils.isBlank(accountNo)) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 		} else {
 			// Accepted trimmed lengths are exactly 4 or 12 to 16. Lengths 1 to 3 and 5 to 11 are
 			// rejected.
 			int i = accountNo.trim().length();
 			if (i > 4) {
 				if (i < 12 || i > 16) {
-					DialogUtil.showMessage((Context) activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
+					DialogUtil.showMessage(activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
 					return;
 				}
 			} else if (i != 4) {
-				DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+				DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 				return;
 			}
 			if (activity.amountEdit.getText().length() <= 0) {
@@ -47,14 +47,14 @@ final class NoticeSubmitClickListener implements View.OnClickListener {
 				// Separators are removed before parsing, for example "60,000" becomes "60000".
 				String amount = activity.amountEdit.getText().toString().replace(",", "");
 				if (amount.equals("0") || amount.equals("0.0") || amount.equals("0.00")) {
-					DialogUtil.showMessage((Context) activity.context, "输入金额不能为零！");
+					DialogUtil.showMessage(activity.context, "输入金额不能为零！");
 					return;
 				}
 				// Text that is not a number makes Double.valueOf throw NumberFormatException.
 				double d = Double.valueOf(amount).doubleValue();
 				// Amounts below 50000 are rejected. Exactly 50000 passes.
 				if (d < 50000D) {
-					DialogUtil.showMessage((Context) activity.context, "输入金额应大于50000元！");
+					DialogUtil.showMessage(activity.context, "输入金额应大于50000元！");
 					return;
 				}
 				// Only the last four characters are stored and sent.

@@ -30,14 +30,14 @@ final class OpenAccountSearchClick
         String accountNo = activity.searchInput.getText().toString();
         if (StringUtils.isBlank(accountNo))
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u516512\u6216\u800516\u4F4D\u8D26\u53F7\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u516512\u6216\u800516\u4F4D\u8D26\u53F7\uFF01");
         } else
         {
             int length = accountNo.trim().length();
             AppLog.log(activity.tag, "\u53D1\u9001\u7684\u4FE1\u606F\uFF1A".concat(String.valueOf(String.valueOf(accountNo.trim().length()))));
             if (length != 12 && length != 16)
             {
-                DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u516512\u6216\u800516\u4F4D\u8D26\u53F7!");
+                DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u516512\u6216\u800516\u4F4D\u8D26\u53F7!");
             } else
             {
                 StringBuffer stringbuffer = new StringBuffer();

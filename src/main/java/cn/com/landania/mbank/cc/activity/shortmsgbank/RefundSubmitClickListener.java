@@ -39,19 +39,19 @@ final class RefundSubmitClickListener implements View.OnClickListener {
         // The card number is read from phoneInput; the account tail comes from cardNumberInput.
         String cardNumber = activity.phoneInput.getText().toString().trim();
         if ( StringUtils.isBlank(accountMessage) ){
-            DialogUtil.showMessage((Context) activity.context,"\u8bf7\u8f93\u5165\u8fd8\u6b3e\u8d26\u53f7\u540e4\u4f4d\uff01");
+            DialogUtil.showMessage(activity.context,"\u8bf7\u8f93\u5165\u8fd8\u6b3e\u8d26\u53f7\u540e4\u4f4d\uff01");
         } else {
             int len = accountMessage.trim().length();
             // Tail rule: trimmed length exactly 4, or 12 to 16 inclusive.
             if ( len > 4 ){
                 if ( len < 12 || len > 16 ){
                     DialogUtil
-                        .showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u5361\u53f7\u540e\u56db\u4f4d\uff01");
+                        .showMessage(activity.context, "\u8bf7\u8f93\u5165\u5361\u53f7\u540e\u56db\u4f4d\uff01");
                     return ;
                 }
             } else if ( len != 4 ){
                 DialogUtil
-                    .showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u8fd8\u6b3e\u8d26\u53f7\u540e4\u4f4d\uff01");
+                    .showMessage(activity.context, "\u8bf7\u8f93\u5165\u8fd8\u6b3e\u8d26\u53f7\u540e4\u4f4d\uff01");
                 return ;
             }
             // Only the last four characters are used, e.g. "6225880112345678" becomes "5678".
@@ -61,14 +61,14 @@ final class RefundSubmitClickListener implements View.OnClickListener {
             
             if ( StringUtils.isBlank(cardNumber)) {
                 DialogUtil
-                .showMessage((Context) activity.context,
+                .showMessage(activity.context,
                           "\u8bf7\u8f93\u5165\u8fd8\u6b3e\u4fe1\u7528\u5361\u5361\u53f7\uff01");
             } else {
                 len = cardNumber.trim().length();
                 // The card number must trim to exactly 12 or 16 characters; 13 to 15 are rejected.
                 if ( len != 12 && len != 16){
                     DialogUtil
-                    .showMessage((Context) activity.context,
+                    .showMessage(activity.context,
                               "\u8bf7\u8f93\u5165\u5361\u53f7\u957f\u5ea6\u4e3a12\u4f4d\u621616\u4f4d\u6709\u6548\u8d26\u6237\uff01");
                 } else {
                     if (activity.amountInput.getText().toString().length() > 0) {
@@ -78,7 +78,7 @@ final class RefundSubmitClickListener implements View.OnClickListener {
                         // Only these three exact spellings count as zero; "0.000" or "00" pass
                         // this check.
                         if (amount.equals("0") || amount.equals("0.0") || amount.equals("0.00")) {
-                            DialogUtil.showMessage((Context) activity.context, "\u8f93\u5165\u91d1\u989d\u4e0d\u80fd\u4e3a\u96f6\uff01");
+                            DialogUtil.showMessage(activity.context, "\u8f93\u5165\u91d1\u989d\u4e0d\u80fd\u4e3a\u96f6\uff01");
                         }else{
                             // A blank confirm field falls through to the message at the else
                             // branch and nothing is sent.
@@ -86,11 +86,11 @@ final class RefundSubmitClickListener implements View.OnClickListener {
                                     && !amountConfrim.trim().equals("")) {
                                 if ( StringUtils.isBlank(smsPass) ){
                                     DialogUtil
-                                        .showMessage((Context) activity.context,
+                                        .showMessage(activity.context,
                                                   "\u8bf7\u8f93\u5165\u52a8\u6001\u53e3\u4ee4\uff01");
                                 } else if (smsPass.length() < 6) {
                                     DialogUtil
-                                    .showMessage((Context) activity.context,
+                                    .showMessage(activity.context,
                                               "\u52a8\u6001\u53e3\u4ee4\u957f\u5ea6\u4e0d\u5c0f\u4e8e6\u4f4d\uff01");
                                 } else {
                                     StringBuffer accountBuf = new StringBuffer();

@@ -82,7 +82,7 @@ final class SameNameTransferSubmitListener
             accountStrIn = accountStrIn.substring(accountStrIn.length() - 4);
         if(activity.nameInput.getText().length() <= 0)
         {
-            DialogUtil.showMessage((android.content.Context)activity.context, "\u8BF7\u8F93\u5165\u91D1\u989D\uFF01");
+            DialogUtil.showMessage(activity.context, "\u8BF7\u8F93\u5165\u91D1\u989D\uFF01");
             return;
         }
         // Commas are removed, so "1,000.00" is sent as "1000.00". Zero is caught only as "0",

@@ -28,18 +28,18 @@ final class TransferSubmitClickListener implements View.OnClickListener {
 		activity.visible = true;
 		String accountNo = activity.inputEdit.getText().toString();
 		if (StringUtils.isBlank(accountNo)) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 		} else {
 			// Accepted trimmed lengths are exactly 4 or 12 to 16. Lengths 1 to 3 and 5 to 11 are
 			// rejected.
 			int i = accountNo.trim().length();
 			if (i > 4) {
 				if (i < 12 || i > 16) {
-					DialogUtil.showMessage((Context) activity.context, "请输入卡号后四位！");
+					DialogUtil.showMessage(activity.context, "请输入卡号后四位！");
 					return;
 				}
 			} else if (i != 4) {
-				DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+				DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 				return;
 			}
 			if (activity.amountEdit.getText().length() <= 0) {
@@ -48,14 +48,14 @@ final class TransferSubmitClickListener implements View.OnClickListener {
 				// Separators are removed before parsing, for example "2,500.00" becomes "2500.00".
 				String amount = activity.amountEdit.getText().toString().replace(",", "");
 				if (amount.equals("0") || amount.equals("0.0") || amount.equals("0.00")) {
-					DialogUtil.showMessage((Context) activity.context, "输入金额不能为零！");
+					DialogUtil.showMessage(activity.context, "输入金额不能为零！");
 					return;
 				}
 				// Text that is not a number makes Double.valueOf throw NumberFormatException.
 				double d = Double.valueOf(amount).doubleValue();
 				// Amounts below 2000 are rejected. Exactly 2000 passes.
 				if (d < 2000D) {
-					DialogUtil.showMessage((Context) activity.context, "输入金额应大于2000元！");
+					DialogUtil.showMessage(activity.context, "输入金额应大于2000元！");
 					return;
 				}
 				if (!activity.agreeCheckBox.isChecked()) {

@@ -32,18 +32,18 @@ final class YuErSearchClickListener implements View.OnClickListener {
 		activity.showAccountList = true;
 		String input = activity.accountInput.getText().toString();
 		if (StringUtils.isBlank(input)) {
-			DialogUtil.showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
+			DialogUtil.showMessage(activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
 		} else {
 			int len = input.trim().length();
 			// Accepted trimmed lengths are exactly 4, or 12 to 16 inclusive; anything else shows a
 			// message and stops.
 			if (len > 4) {
 				if (len < 12 || len > 16) {
-					DialogUtil.showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u957f\u5ea6\u4e3a12\u4f4d\u6216\u800516\u4f4d\u6709\u6548\u8d26\u6237\uff01");
+					DialogUtil.showMessage(activity.context, "\u8bf7\u8f93\u5165\u957f\u5ea6\u4e3a12\u4f4d\u6216\u800516\u4f4d\u6709\u6548\u8d26\u6237\uff01");
 					return;
 				}
 			} else if (len != 4) {
-				DialogUtil.showMessage((Context) activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
+				DialogUtil.showMessage(activity.context, "\u8bf7\u8f93\u5165\u8d26\u53f7\u540e4\u4f4d\uff01");
 				return;
 			}
 			// Always cut to the last four characters; a four-character entry is left as it is.

@@ -25,18 +25,18 @@ final class ZhangDanSearchClickListener implements View.OnClickListener {
 		String account = activity.inputEdit.getText().toString();
 
 		if (StringUtils.isBlank(account)) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
 		}
 
 		int accountlen = account.trim().length();
 		if (accountlen > 4) {
 			if (accountlen < 12 || accountlen > 16) {
-				DialogUtil.showMessage((Context) activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
+				DialogUtil.showMessage(activity.context, "请输入卡号后四位,或长度为12位到16位有效账号！");
 				return;
 			}
 		} else if (accountlen != 4) {
-			DialogUtil.showMessage((Context) activity.context, "请输入账号后4位！");
+			DialogUtil.showMessage(activity.context, "请输入账号后4位！");
 			return;
 		}
 
@@ -48,7 +48,7 @@ final class ZhangDanSearchClickListener implements View.OnClickListener {
 
 		// 查询账单
 		if (StringUtils.isBlank(tempDateLabel)) {
-			DialogUtil.showMessage((Context) activity.context, "指定年月不能为空！");
+			DialogUtil.showMessage(activity.context, "指定年月不能为空！");
 			return;
 		} else {
 			// The label must contain both "年" and "月". The year is the text before "年" and the

@@ -38,7 +38,7 @@ final class ZzHangNeiTransferClick
         String receiveAccount = activity.nameInput.getText().toString().trim();
         if (StringUtils.isBlank(payAccount))
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
             return;
         }
         // The trimmed pay account must be exactly 4 characters, or 12 to 16. Lengths 1 to 3 and 5
@@ -48,25 +48,25 @@ final class ZzHangNeiTransferClick
         {
             if (length < 12 || length > 16)
             {
-                DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u8F6C\u51FA\u5361\u53F7\u540E\u56DB\u4F4D,\u6216\u957F\u5EA6\u4E3A12\u4F4D\u523016\u4F4D\u6709\u6548\u8D26\u53F7\uFF01");
+                DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u8F6C\u51FA\u5361\u53F7\u540E\u56DB\u4F4D,\u6216\u957F\u5EA6\u4E3A12\u4F4D\u523016\u4F4D\u6709\u6548\u8D26\u53F7\uFF01");
                 return;
             }
         } else
         if (length != 4)
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
             return;
         }
         if (StringUtils.isBlank(receiveAccount))
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u5B8C\u6574\u7684\u6536\u6B3E\u8D26\u53F7\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u5B8C\u6574\u7684\u6536\u6B3E\u8D26\u53F7\uFF01");
             return;
         }
         length = receiveAccount.trim().length();
         // The receiving account must trim to exactly 12 or 16 characters.
         if (length != 12 && length != 16)
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u957F\u5EA6\u4E3A12\u4F4D\u523016\u4F4D\u6709\u6548\u8D26\u53F7\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u957F\u5EA6\u4E3A12\u4F4D\u523016\u4F4D\u6709\u6548\u8D26\u53F7\uFF01");
             return;
         }
         if (activity.amountInput.getText().length() > 0)
@@ -80,13 +80,13 @@ final class ZzHangNeiTransferClick
                 {
                     if (StringUtils.isBlank(dynamicPassword))
                     {
-                        DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u52A8\u6001\u53E3\u4EE4\uFF01");
+                        DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u52A8\u6001\u53E3\u4EE4\uFF01");
                         return;
                     }
                     // Checked untrimmed; at least six characters are required.
                     if (dynamicPassword.length() < 6)
                     {
-                        DialogUtil.showAlert((Context)activity.context, "\u52A8\u6001\u53E3\u4EE4\u957F\u5EA6\u4E0D\u5C0F\u4E8E6\u4F4D\uFF01");
+                        DialogUtil.showAlert(activity.context, "\u52A8\u6001\u53E3\u4EE4\u957F\u5EA6\u4E0D\u5C0F\u4E8E6\u4F4D\uFF01");
                         return;
                     }
                     StringBuffer accountBuffer = new StringBuffer();
@@ -157,7 +157,7 @@ final class ZzHangNeiTransferClick
                 }
             } else
             {
-                DialogUtil.showAlert((Context)activity.context, "\u8F93\u5165\u91D1\u989D\u4E0D\u80FD\u4E3A\u96F6\uFF01");
+                DialogUtil.showAlert(activity.context, "\u8F93\u5165\u91D1\u989D\u4E0D\u80FD\u4E3A\u96F6\uFF01");
                 return;
             }
         } else

@@ -38,7 +38,7 @@ final class ZzKuaHangTransferClick
         String receiveAccount = activity.nameInput.getText().toString();
         if (StringUtils.isBlank(payAccount))
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
             return;
         }
         // The trimmed pay account must be exactly 4 characters, or 12 to 16.
@@ -48,13 +48,13 @@ final class ZzKuaHangTransferClick
         {
             if (length < 12 || length > 16)
             {
-                DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u5361\u53F7\u540E\u56DB\u4F4D,\u6216\u957F\u5EA6\u4E3A12\u4F4D\u523016\u4F4D\u6709\u6548\u8D26\u53F7\uFF01");
+                DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u5361\u53F7\u540E\u56DB\u4F4D,\u6216\u957F\u5EA6\u4E3A12\u4F4D\u523016\u4F4D\u6709\u6548\u8D26\u53F7\uFF01");
                 return;
             }
         } else
         if (length != 4)
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u4ED8\u6B3E\u8D26\u53F7\u540E4\u4F4D\uFF01");
             return;
         }
         // Only the last four digits of the payment account are sent
@@ -62,7 +62,7 @@ final class ZzKuaHangTransferClick
             payAccount = payAccount.substring(payAccount.length() - 4);
         if (StringUtils.isBlank(receiveAccount))
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u5B8C\u6574\u7684\u6536\u6B3E\u8D26\u53F7\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u5B8C\u6574\u7684\u6536\u6B3E\u8D26\u53F7\uFF01");
             return;
         }
         // Commas are stripped, so "1,000.00" becomes "1000.00". Only "0", "0.0" and "0.00" count
@@ -70,7 +70,7 @@ final class ZzKuaHangTransferClick
         String amount = activity.amountInput.getText().toString().replace(",", "");
         if (StringUtils.isBlank(amount))
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u91D1\u989D\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u91D1\u989D\uFF01");
             return;
         }
         if (!amount.equals("0") && !amount.equals("0.0") && !amount.equals("0.00"))
@@ -82,17 +82,17 @@ final class ZzKuaHangTransferClick
             }
             if (StringUtils.isBlank(dynamicPassword))
             {
-                DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u52A8\u6001\u53E3\u4EE4\uFF01");
+                DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u52A8\u6001\u53E3\u4EE4\uFF01");
                 return;
             }
             if (dynamicPassword.length() < 6)
             {
-                DialogUtil.showAlert((Context)activity.context, "\u52A8\u6001\u53E3\u4EE4\u957F\u5EA6\u4E0D\u5C0F\u4E8E6\u4F4D\uFF01");
+                DialogUtil.showAlert(activity.context, "\u52A8\u6001\u53E3\u4EE4\u957F\u5EA6\u4E0D\u5C0F\u4E8E6\u4F4D\uFF01");
                 return;
             }
             if (StringUtils.isBlank(bankName))
             {
-                DialogUtil.showAlert((Context)activity.context, "\u8BF7\u8F93\u5165\u8F6C\u5165\u884C\uFF01");
+                DialogUtil.showAlert(activity.context, "\u8BF7\u8F93\u5165\u8F6C\u5165\u884C\uFF01");
                 return;
             }
             StringBuffer accountBuffer = new StringBuffer();
@@ -158,7 +158,7 @@ final class ZzKuaHangTransferClick
             return;
         } else
         {
-            DialogUtil.showAlert((Context)activity.context, "\u8F93\u5165\u91D1\u989D\u4E0D\u80FD\u4E3A\u96F6\uFF01");
+            DialogUtil.showAlert(activity.context, "\u8F93\u5165\u91D1\u989D\u4E0D\u80FD\u4E3A\u96F6\uFF01");
             return;
         }
     }

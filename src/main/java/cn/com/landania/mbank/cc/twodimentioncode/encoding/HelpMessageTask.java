@@ -55,7 +55,7 @@ final class HelpMessageTask implements Runnable {
                String msg = XmlParser.parseContent(responseString);
                 // A dialog appears only when the parser returns content.
                 if (msg != null) {
-                  DialogUtil.showDialog((Context) owner.activity.context, msg);
+                  DialogUtil.showDialog(owner.activity.context, msg);
                    }
                 }
             } catch (ClientProtocolException e) {
