@@ -5,8 +5,8 @@ import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 import org.json.JSONObject;
 
 class SysClientJsImpl$22$1 implements KeyboardConfirmListener {
-	SysClientJsImpl$22$1(SysClientJsImpl$22 jsImpl$22) {
-		this.parent = jsImpl$22;
+	SysClientJsImpl$22$1(SysClientJsImpl$22 parent) {
+		this.parent = parent;
 	}
 
 	public void confirm(String s) {

@@ -5,8 +5,8 @@ import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 import org.json.JSONObject;
 
 class SysClientJsImpl$23$1 implements KeyboardConfirmListener {
-	SysClientJsImpl$23$1(SysClientJsImpl$23 jsImpl$23) {
-		this.parent = jsImpl$23;
+	SysClientJsImpl$23$1(SysClientJsImpl$23 parent) {
+		this.parent = parent;
 	}
 
 	public void confirm(String s) {

@@ -7,8 +7,8 @@ import cn.com.brinevik.mbank.model.UserSession;
 
 class SysClientJsImpl$3$1 implements android.view.View.OnClickListener {
 
-	SysClientJsImpl$3$1(SysClientJsImpl$3 jsImpl$3) {
-		this.parent = jsImpl$3;
+	SysClientJsImpl$3$1(SysClientJsImpl$3 parent) {
+		this.parent = parent;
 	}
 
 	public void onClick(View v) {

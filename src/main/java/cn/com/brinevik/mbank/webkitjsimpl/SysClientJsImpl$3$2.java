@@ -6,8 +6,8 @@ import cn.com.landania.mbank.cc.AppLog;
 
 class SysClientJsImpl$3$2 implements android.view.View.OnClickListener {
 
-	SysClientJsImpl$3$2(SysClientJsImpl$3 jsImpl$3) {
-		this.parent = jsImpl$3;
+	SysClientJsImpl$3$2(SysClientJsImpl$3 parent) {
+		this.parent = parent;
 	}
 
 	public void onClick(View v) {

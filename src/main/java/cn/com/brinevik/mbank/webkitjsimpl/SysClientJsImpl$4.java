@@ -6,10 +6,10 @@ import cn.com.landania.mbank.cc.AppLog;
  * Only logs. The try/catch guards nothing else.
  */
 class SysClientJsImpl$4 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$4(SysClientJsImpl this$0) {
-        this.this$0 = this$0;
+    SysClientJsImpl$4(SysClientJsImpl jsImpl) {
+        this.jsImpl = jsImpl;
     }
     
     public void run() {

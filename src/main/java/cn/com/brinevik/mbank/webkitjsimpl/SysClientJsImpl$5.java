@@ -10,19 +10,19 @@ import org.json.JSONObject;
  * "min"/"max" bounds.
  */
 class SysClientJsImpl$5 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String jsonstr;
     
-    SysClientJsImpl$5(SysClientJsImpl this$0, String jsonstr) {
-        this.this$0 = this$0;
+    SysClientJsImpl$5(SysClientJsImpl jsImpl, String jsonstr) {
+        this.jsImpl = jsImpl;
         this.jsonstr = jsonstr;
     }
     
     public void run() {
         try {
-            AppLog.debug(this.this$0.tag, "show datapick json" + this.jsonstr);
+            AppLog.debug(this.jsImpl.tag, "show datapick json" + this.jsonstr);
             JSONObject jsonObject = new JSONObject(this.jsonstr);
-            YTActivity act = (YTActivity)this.this$0.ctx;
+            YTActivity act = (YTActivity)this.jsImpl.ctx;
             // The callback is stored before the date is parsed, so it stays set even if parsing
             // fails.
             act.setDatePickCallback(jsonObject.getString("callback"));
@@ -62,7 +62,7 @@ class SysClientJsImpl$5 implements Runnable {
         }
         catch (Exception e) {
             e.printStackTrace();
-            AppLog.debug(this.this$0.tag, "the datapick build error" + e.getMessage());
+            AppLog.debug(this.jsImpl.tag, "the datapick build error" + e.getMessage());
         }
     }
 }

@@ -5,19 +5,19 @@ import cn.com.brinevik.mbank.crypto.DesedeCipher;
 import org.json.JSONObject;
 
 class SysClientJsImpl$6 implements Runnable {
-   final SysClientJsImpl this$0;
-   final String val$ctg;
+   final SysClientJsImpl jsImpl;
+   final String ctg;
 
    SysClientJsImpl$6(SysClientJsImpl impl, String ctg) {
-      this.this$0 = impl;
-      this.val$ctg = ctg;
+      this.jsImpl = impl;
+      this.ctg = ctg;
    }
 
    @Override
    public void run() {
-      if (this.val$ctg != null) {
+      if (this.ctg != null) {
          try {
-            JSONObject jsonObj = new JSONObject(this.val$ctg);
+            JSONObject jsonObj = new JSONObject(this.ctg);
             String data = jsonObj.getString("data");
             String encData;
             String[] arrData;
@@ -37,7 +37,7 @@ class SysClientJsImpl$6 implements Runnable {
             }
 
             String callback = jsonObj.getString("callback");
-            this.this$0.webView.loadUrl("javascript:" + callback + "('" + encData + "')");
+            this.jsImpl.webView.loadUrl("javascript:" + callback + "('" + encData + "')");
          } catch (Exception e) {
             e.printStackTrace();
          }

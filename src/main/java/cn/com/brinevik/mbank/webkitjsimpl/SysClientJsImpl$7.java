@@ -6,27 +6,27 @@ import cn.com.brinevik.mbank.crypto.RsaEncryptor;
 import org.json.JSONObject;
 
 class SysClientJsImpl$7 implements Runnable {
-   final SysClientJsImpl this$0;
-   final String val$ctg;
+   final SysClientJsImpl jsImpl;
+   final String ctg;
 
    SysClientJsImpl$7(SysClientJsImpl impl, String ctg) {
-      this.this$0 = impl;
-      this.val$ctg = ctg;
+      this.jsImpl = impl;
+      this.ctg = ctg;
    }
 
    @Override
    public void run() {
-      if (this.val$ctg != null) {
+      if (this.ctg != null) {
          try {
             // the payload holds plaintext that is about to be encrypted, so it is not logged
-            AppLog.info(this.this$0.tag, "ctg received");
-            JSONObject jsonObj = new JSONObject(this.val$ctg);
+            AppLog.info(this.jsImpl.tag, "ctg received");
+            JSONObject jsonObj = new JSONObject(this.ctg);
             String data = jsonObj.getString("data");
-            String encData = RsaEncryptor.getInstance(this.this$0.act).encrypt(data);
+            String encData = RsaEncryptor.getInstance(this.jsImpl.act).encrypt(data);
             String callback = jsonObj.getString("callback");
-            this.this$0.webView.loadUrl("javascript:" + callback + "('" + encData + "')");
+            this.jsImpl.webView.loadUrl("javascript:" + callback + "('" + encData + "')");
          } catch (Exception e) {
-            AppLog.error(this.this$0.tag, "Encrypt Data Error!", e);
+            AppLog.error(this.jsImpl.tag, "Encrypt Data Error!", e);
             e.printStackTrace();
          }
       }

@@ -9,28 +9,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SysClientJsImpl$8 implements Runnable {
-   final SysClientJsImpl this$0;
-   final String val$str;
+   final SysClientJsImpl jsImpl;
+   final String str;
 
    SysClientJsImpl$8(SysClientJsImpl impl, String str) {
-      this.this$0 = impl;
-      this.val$str = str;
+      this.jsImpl = impl;
+      this.str = str;
    }
 
    @Override
    public void run() {
       try {
-         JSONObject jsonObj = new JSONObject(this.val$str);
+         JSONObject jsonObj = new JSONObject(this.str);
          int right = jsonObj.getInt("right");
          String number = jsonObj.getString("text");
-         Intent intent = new Intent(this.this$0.act, DigitKeyboardAct.class);
+         Intent intent = new Intent(this.jsImpl.act, DigitKeyboardAct.class);
          intent.putExtra("digit", right);
          intent.putExtra("number", number);
-         this.this$0.callback = jsonObj.getString("callback");
+         this.jsImpl.callback = jsonObj.getString("callback");
          DigitKeyboardAct.setCallback(new SysClientJsImpl$8$1(this));
-         this.this$0.act.startActivity(intent);
+         this.jsImpl.act.startActivity(intent);
       } catch (JSONException e) {
-         AppLog.error(this.this$0.tag, e.toString() + " ： showdigitpad()", e);
+         AppLog.error(this.jsImpl.tag, e.toString() + " ： showdigitpad()", e);
       }
 
    }
