@@ -25,7 +25,7 @@ class SysClientJsImpl$22 implements Runnable {
 			it.putExtra("lengthLimit", obj.getInt("length"));
 			outer.callNumcallback = obj.getString("callback");
 			// 调用网页JS回调函数，返回数据到网页
-			PlainNumKeyboardAct.setCallback(new SysClientJsImpl$22$1(this));
+			PlainNumKeyboardAct.setCallback(new PlainNumKeyboardConfirmListener(this));
 			outer.act.startActivity(it);
 		} catch (Exception e) {
 			AppLog.logError(outer.tag, e.toString() + " : showPlainNumKeyborad() error !", e);

@@ -25,7 +25,7 @@ class SysClientJsImpl$23 implements Runnable {
 			it.putExtra("lengthLimit", obj.getInt("length"));
 			outer.callNumcallback = obj.getString("callback");
 			// 调用网页JS回调函数，返回数据到网页
-			AccountKeyboardAct.setCallback(new SysClientJsImpl$23$1(this));
+			AccountKeyboardAct.setCallback(new AccountKeyboardConfirmListener(this));
 			outer.act.startActivity(it);
 		} catch (Exception e) {
 			AppLog.logError(outer.tag, e.toString() + ": showAccountKeyboard() error !", e);

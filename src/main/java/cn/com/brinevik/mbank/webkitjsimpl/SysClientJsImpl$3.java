@@ -48,7 +48,7 @@ class SysClientJsImpl$3 implements Runnable {
 						toHome = true;
 					}
 
-					outer.titleBarView.setLeftClickListener(new SysClientJsImpl$3$1(this));
+					outer.titleBarView.setLeftClickListener(new TitleBarBackListener(this));
 					if (leftbutton.has("hasback") && !leftbutton.getBoolean("hasback")) {
 						// 设置是否显示返回按钮
 						outer.titleBarView.setLeftText(null);
@@ -58,7 +58,7 @@ class SysClientJsImpl$3 implements Runnable {
 					}
 					if("clearSearchInputGoBack()".equals(leftbutton.optString("func"))){
 						// 回调服务器方法后返回上一层
-						outer.titleBarView.setLeftClickListener(new SysClientJsImpl$3$2(this));
+						outer.titleBarView.setLeftClickListener(new ClearSearchBackListener(this));
 					}
 				} else {
 					String func = "";

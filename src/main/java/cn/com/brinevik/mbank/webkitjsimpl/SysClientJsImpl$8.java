@@ -27,7 +27,7 @@ class SysClientJsImpl$8 implements Runnable {
          intent.putExtra("digit", right);
          intent.putExtra("number", number);
          this.jsImpl.callback = jsonObj.getString("callback");
-         DigitKeyboardAct.setCallback(new SysClientJsImpl$8$1(this));
+         DigitKeyboardAct.setCallback(new DigitKeyboardConfirmListener(this));
          this.jsImpl.act.startActivity(intent);
       } catch (JSONException e) {
          AppLog.error(this.jsImpl.tag, e.toString() + " ： showdigitpad()", e);

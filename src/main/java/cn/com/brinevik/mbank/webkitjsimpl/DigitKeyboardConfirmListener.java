@@ -2,10 +2,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
-class SysClientJsImpl$8$1 implements KeyboardConfirmListener {
+class DigitKeyboardConfirmListener implements KeyboardConfirmListener {
    final SysClientJsImpl$8 outer;
 
-   SysClientJsImpl$8$1(SysClientJsImpl$8 outer) {
+   DigitKeyboardConfirmListener(SysClientJsImpl$8 outer) {
       this.outer = outer;
    }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.model.UserSession;
 
-class SysClientJsImpl$3$1 implements android.view.View.OnClickListener {
+class TitleBarBackListener implements android.view.View.OnClickListener {
 
-	SysClientJsImpl$3$1(SysClientJsImpl$3 parent) {
+	TitleBarBackListener(SysClientJsImpl$3 parent) {
 		this.parent = parent;
 	}
 

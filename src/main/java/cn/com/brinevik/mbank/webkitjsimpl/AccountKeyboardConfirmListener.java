@@ -4,8 +4,8 @@ import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
 import org.json.JSONObject;
 
-class SysClientJsImpl$22$1 implements KeyboardConfirmListener {
-	SysClientJsImpl$22$1(SysClientJsImpl$22 parent) {
+class AccountKeyboardConfirmListener implements KeyboardConfirmListener {
+	AccountKeyboardConfirmListener(SysClientJsImpl$23 parent) {
 		this.parent = parent;
 	}
 
@@ -13,5 +13,5 @@ class SysClientJsImpl$22$1 implements KeyboardConfirmListener {
 		parent.outer.webView.loadUrl((new StringBuilder("javascript:")).append(parent.outer.callNumcallback).append("(").append(JSONObject.quote(s)).append(")").toString());
 	}
 
-	private final SysClientJsImpl$22 parent;
+	private final SysClientJsImpl$23 parent;
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
 
-class SysClientJsImpl$3$2 implements android.view.View.OnClickListener {
+class ClearSearchBackListener implements android.view.View.OnClickListener {
 
-	SysClientJsImpl$3$2(SysClientJsImpl$3 parent) {
+	ClearSearchBackListener(SysClientJsImpl$3 parent) {
 		this.parent = parent;
 	}
 
