@@ -5,7 +5,7 @@ import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 import org.json.JSONObject;
 
 class AccountKeyboardConfirmListener implements KeyboardConfirmListener {
-	AccountKeyboardConfirmListener(SysClientJsImpl$23 parent) {
+	AccountKeyboardConfirmListener(OpenAccountKeyboardRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -13,5 +13,5 @@ class AccountKeyboardConfirmListener implements KeyboardConfirmListener {
 		parent.outer.webView.loadUrl((new StringBuilder("javascript:")).append(parent.outer.callNumcallback).append("(").append(JSONObject.quote(s)).append(")").toString());
 	}
 
-	private final SysClientJsImpl$23 parent;
+	private final OpenAccountKeyboardRunnable parent;
 }

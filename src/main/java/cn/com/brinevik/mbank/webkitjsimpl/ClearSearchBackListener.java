@@ -6,7 +6,7 @@ import cn.com.landania.mbank.cc.AppLog;
 
 class ClearSearchBackListener implements android.view.View.OnClickListener {
 
-	ClearSearchBackListener(SysClientJsImpl$3 parent) {
+	ClearSearchBackListener(UpdateTitleBarRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -16,5 +16,5 @@ class ClearSearchBackListener implements android.view.View.OnClickListener {
 		parent.outer.goBack();
 	}
 
-	private final SysClientJsImpl$3 parent;
+	private final UpdateTitleBarRunnable parent;
 }

@@ -3,9 +3,9 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
 class DigitKeyboardConfirmListener implements KeyboardConfirmListener {
-   final SysClientJsImpl$8 outer;
+   final OpenDigitKeyboardRunnable outer;
 
-   DigitKeyboardConfirmListener(SysClientJsImpl$8 outer) {
+   DigitKeyboardConfirmListener(OpenDigitKeyboardRunnable outer) {
       this.outer = outer;
    }
 

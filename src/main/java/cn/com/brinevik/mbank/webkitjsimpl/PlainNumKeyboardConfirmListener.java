@@ -5,7 +5,7 @@ import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 import org.json.JSONObject;
 
 class PlainNumKeyboardConfirmListener implements KeyboardConfirmListener {
-	PlainNumKeyboardConfirmListener(SysClientJsImpl$22 parent) {
+	PlainNumKeyboardConfirmListener(OpenPlainNumKeyboardRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -13,5 +13,5 @@ class PlainNumKeyboardConfirmListener implements KeyboardConfirmListener {
 		parent.outer.webView.loadUrl((new StringBuilder("javascript:")).append(parent.outer.callNumcallback).append("(").append(JSONObject.quote(s)).append(")").toString());
 	}
 
-	private final SysClientJsImpl$22 parent;
+	private final OpenPlainNumKeyboardRunnable parent;
 }

@@ -476,7 +476,7 @@ public class SysClientJsImpl {
      */
     public void showdigitpad(final String keyboardContent) {
         AppLog.debug(tag, "新金额数字键盘.str:" + keyboardContent);
-        act.runOnUiThread(new SysClientJsImpl$8(this, keyboardContent));
+        act.runOnUiThread(new OpenDigitKeyboardRunnable(this, keyboardContent));
     }
 
     public void showdatepick(final String callBackFuncName) {
@@ -513,7 +513,7 @@ public class SysClientJsImpl {
             }
             isShow = false;
             if (act != null && view != null) {
-                act.runOnUiThread(new SysClientJsImpl$10(this));
+                act.runOnUiThread(new HideDigitPadRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -636,7 +636,7 @@ public class SysClientJsImpl {
     public void goBackMenu() {
         try {
             AppLog.info("goBackMenu", "goBackMenu start");
-            mHandler.post(new SysClientJsImpl$4(this));
+            mHandler.post(new GoBackMenuLogRunnable(this));
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -917,7 +917,7 @@ public class SysClientJsImpl {
 
     public void hideCallNumPad(final String backFunc) {
         if (act != null && callNumview != null) {
-            act.runOnUiThread(new SysClientJsImpl$26(this, backFunc));
+            act.runOnUiThread(new CallNumPadResultRunnable(this, backFunc));
         }
     }
 
@@ -1284,21 +1284,21 @@ public class SysClientJsImpl {
 
     public void hidePasswdPad(final String callback) {
         if (act != null && passwdview != null) {
-            act.runOnUiThread(new SysClientJsImpl$20(this, callback));
+            act.runOnUiThread(new PasswordPadResultRunnable(this, callback));
         }
     }
 
     public void showPasswdPadFun(final String callback) {
-        act.runOnUiThread(new SysClientJsImpl$17(this, callback));
+        act.runOnUiThread(new OpenPasswordPadRunnable(this, callback));
     }
 
     final void showPassWdPadView() {
         AppLog.debug(tag, "ispasswdload:" + ispasswdLoad);
         if (ispasswdLoad) {
-            act.runOnUiThread(new SysClientJsImpl$18(this));
+            act.runOnUiThread(new ShowPasswordPadRunnable(this));
         } else {
             ispasswdLoad = true;
-            act.runOnUiThread(new SysClientJsImpl$19(this));
+            act.runOnUiThread(new AttachPasswordPadRunnable(this));
         }
     }
 
@@ -1314,11 +1314,11 @@ public class SysClientJsImpl {
     }
 
     public void showPlainNumKeyborad(final String content) {
-        act.runOnUiThread(new SysClientJsImpl$22(this, content));
+        act.runOnUiThread(new OpenPlainNumKeyboardRunnable(this, content));
     }
 
     public void showAccountKeyboard(final String content) {
-        act.runOnUiThread(new SysClientJsImpl$23(this, content));
+        act.runOnUiThread(new OpenAccountKeyboardRunnable(this, content));
     }
 
     /**
@@ -1416,15 +1416,15 @@ public class SysClientJsImpl {
     }
 
     public void showCallNumFun(final String callback) {
-        act.runOnUiThread(new SysClientJsImpl$21(this, callback));
+        act.runOnUiThread(new ChooseNumberKeyboardRunnable(this, callback));
     }
 
     private void showCallNumView() {
         AppLog.debug(tag, "iscallNumLoad:" + iscallNumLoad);
         if (iscallNumLoad) {
-            act.runOnUiThread(new SysClientJsImpl$24(this));
+            act.runOnUiThread(new ShowCallNumPadRunnable(this));
         } else {
-            act.runOnUiThread(new SysClientJsImpl$25(this));
+            act.runOnUiThread(new AttachCallNumPadRunnable(this));
         }
     }
 
@@ -2759,49 +2759,49 @@ public class SysClientJsImpl {
      * 显示标题栏
      */
     public void showWebTitleBar() {
-        act.runOnUiThread(new SysClientJsImpl$1(this));
+        act.runOnUiThread(new ShowTitleBarRunnable(this));
     }
 
     /**
      * 隐藏标题栏
      */
     public void hideWebTitleBar() {
-        act.runOnUiThread(new SysClientJsImpl$2(this));
+        act.runOnUiThread(new HideTitleBarRunnable(this));
     }
 
     /**
      * 按json更新标题栏：title, leftButton, rightButton
      */
     public void updateTitleBar(String titleBarJson) {
-        act.runOnUiThread(new SysClientJsImpl$3(this, titleBarJson));
+        act.runOnUiThread(new UpdateTitleBarRunnable(this, titleBarJson));
     }
 
     /**
      * 带最小/最大日期的日期选择：callback, text(yyyy-MM-dd), min, max, minErrMsg, maxErrMsg
      */
     public void showDatePicker(String jsonstr) {
-        act.runOnUiThread(new SysClientJsImpl$5(this, jsonstr));
+        act.runOnUiThread(new ShowDatePickerRunnable(this, jsonstr));
     }
 
     /**
      * 3DES加密：data(逗号分隔逐个加密), callback
      */
     public void encryptBy3Des(String ctg) {
-        mHandler.post(new SysClientJsImpl$6(this, ctg));
+        mHandler.post(new Encrypt3DesRunnable(this, ctg));
     }
 
     /**
      * RSA加密：data, callback
      */
     public void encryptByRsa(String ctg) {
-        mHandler.post(new SysClientJsImpl$7(this, ctg));
+        mHandler.post(new EncryptRsaRunnable(this, ctg));
     }
 
     /**
      * 金额键盘回调并隐藏
      */
     public void hideDigitPadFun(String str) {
-        act.runOnUiThread(new SysClientJsImpl$9(this, str));
+        act.runOnUiThread(new DigitPadResultRunnable(this, str));
     }
 
     /**
@@ -2812,9 +2812,9 @@ public class SysClientJsImpl {
             return;
         }
         if (isLoad) {
-            act.runOnUiThread(new SysClientJsImpl$11(this));
+            act.runOnUiThread(new ShowDigitPadRunnable(this));
         } else {
-            act.runOnUiThread(new SysClientJsImpl$12(this));
+            act.runOnUiThread(new AttachDigitPadRunnable(this));
         }
     }
 
@@ -2822,14 +2822,14 @@ public class SysClientJsImpl {
      * 打开拨号界面
      */
     public void dialNumber(String callnum) {
-        act.runOnUiThread(new SysClientJsImpl$16(this, callnum));
+        act.runOnUiThread(new DialNumberRunnable(this, callnum));
     }
 
     /**
      * 事件：type, url
      */
     public void clientEvent(String evtStr) {
-        act.runOnUiThread(new SysClientJsImpl$27(this, evtStr));
+        act.runOnUiThread(new ClientEventRunnable(this, evtStr));
     }
 
     /**

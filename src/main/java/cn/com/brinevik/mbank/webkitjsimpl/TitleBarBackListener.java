@@ -7,7 +7,7 @@ import cn.com.brinevik.mbank.model.UserSession;
 
 class TitleBarBackListener implements android.view.View.OnClickListener {
 
-	TitleBarBackListener(SysClientJsImpl$3 parent) {
+	TitleBarBackListener(UpdateTitleBarRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -31,5 +31,5 @@ class TitleBarBackListener implements android.view.View.OnClickListener {
 		}
 	}
 
-	private final SysClientJsImpl$3 parent;
+	private final UpdateTitleBarRunnable parent;
 }

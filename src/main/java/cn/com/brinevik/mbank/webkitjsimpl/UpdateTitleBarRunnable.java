@@ -13,11 +13,11 @@ import org.json.JSONObject;
  *  匿名内部类 Runnable，更新标题栏
  */
 
-class SysClientJsImpl$3 implements Runnable {
+class UpdateTitleBarRunnable implements Runnable {
 	boolean isMarketGoBack;
 	boolean toHome;
 
- 	SysClientJsImpl$3(SysClientJsImpl jsImpl, String s) {
+ 	UpdateTitleBarRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	titleBarstr = s;
     }

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 /**
  * 解析事件参数并拼接服务器地址
  */
-class SysClientJsImpl$27 implements Runnable {
+class ClientEventRunnable implements Runnable {
 	
-	SysClientJsImpl$27( SysClientJsImpl jsImpl, String s) {
+	ClientEventRunnable( SysClientJsImpl jsImpl, String s) {
 		outer = jsImpl;
 		evtStr = s;
 	}

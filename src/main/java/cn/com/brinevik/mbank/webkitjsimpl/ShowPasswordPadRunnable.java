@@ -6,8 +6,8 @@ import android.view.View;
  *  匿名内部类 Runnable，显示交易密码键盘
  */
 
-class SysClientJsImpl$18 implements Runnable {
-	SysClientJsImpl$18(SysClientJsImpl jsImpl) {
+class ShowPasswordPadRunnable implements Runnable {
+	ShowPasswordPadRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

@@ -3,16 +3,16 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import android.content.Intent;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.landania.mbank.cc.keyboard.PlainNumKeyboardAct;
+import cn.com.landania.mbank.cc.keyboard.AccountKeyboardAct;
 
 import org.json.JSONObject;
 
 /**
- *  匿名内部类 Runnable，显示纯数字键盘
+ *  匿名内部类 Runnable，显示账号键盘
  */
 
-class SysClientJsImpl$22 implements Runnable {
-	SysClientJsImpl$22(SysClientJsImpl jsImpl, String s) {
+class OpenAccountKeyboardRunnable implements Runnable {
+	OpenAccountKeyboardRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	str = s;
     }
@@ -20,15 +20,15 @@ class SysClientJsImpl$22 implements Runnable {
     public void run() {
     	try {
 			JSONObject obj = new JSONObject(str);
-			Intent it = new Intent(outer.act, PlainNumKeyboardAct.class);
+			Intent it = new Intent(outer.act, AccountKeyboardAct.class);
 			it.putExtra("text", obj.getString("text"));
 			it.putExtra("lengthLimit", obj.getInt("length"));
 			outer.callNumcallback = obj.getString("callback");
 			// 调用网页JS回调函数，返回数据到网页
-			PlainNumKeyboardAct.setCallback(new PlainNumKeyboardConfirmListener(this));
+			AccountKeyboardAct.setCallback(new AccountKeyboardConfirmListener(this));
 			outer.act.startActivity(it);
 		} catch (Exception e) {
-			AppLog.logError(outer.tag, e.toString() + " : showPlainNumKeyborad() error !", e);
+			AppLog.logError(outer.tag, e.toString() + ": showAccountKeyboard() error !", e);
 		}
     }
 

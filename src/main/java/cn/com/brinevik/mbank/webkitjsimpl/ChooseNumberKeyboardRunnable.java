@@ -9,8 +9,8 @@ import org.json.JSONObject;
  *  匿名内部类 Runnable，根据键盘类型显示对应的键盘
  */
 
-class SysClientJsImpl$21 implements Runnable {
- 	SysClientJsImpl$21(SysClientJsImpl jsImpl, String s) {
+class ChooseNumberKeyboardRunnable implements Runnable {
+ 	ChooseNumberKeyboardRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	str = s;
     }

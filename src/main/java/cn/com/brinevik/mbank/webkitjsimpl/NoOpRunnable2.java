@@ -4,8 +4,8 @@ package cn.com.brinevik.mbank.webkitjsimpl;
  *  匿名内部类 Runnable，空操作
  */
 
-class SysClientJsImpl$15 implements Runnable {
- 	SysClientJsImpl$15(SysClientJsImpl jsImpl) {
+class NoOpRunnable2 implements Runnable {
+  	NoOpRunnable2(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

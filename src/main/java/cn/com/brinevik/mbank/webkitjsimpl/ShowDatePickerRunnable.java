@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Shows a date picker from JSON with "callback", "text" as year-month-day, and optional
  * "min"/"max" bounds.
  */
-class SysClientJsImpl$5 implements Runnable {
+class ShowDatePickerRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String jsonstr;
     
-    SysClientJsImpl$5(SysClientJsImpl jsImpl, String jsonstr) {
+    ShowDatePickerRunnable(SysClientJsImpl jsImpl, String jsonstr) {
         this.jsImpl = jsImpl;
         this.jsonstr = jsonstr;
     }

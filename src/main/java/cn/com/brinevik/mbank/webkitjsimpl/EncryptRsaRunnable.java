@@ -5,11 +5,11 @@ import cn.com.brinevik.mbank.crypto.RsaEncryptor;
 
 import org.json.JSONObject;
 
-class SysClientJsImpl$7 implements Runnable {
+class EncryptRsaRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
    final String ctg;
 
-   SysClientJsImpl$7(SysClientJsImpl impl, String ctg) {
+   EncryptRsaRunnable(SysClientJsImpl impl, String ctg) {
       this.jsImpl = impl;
       this.ctg = ctg;
    }

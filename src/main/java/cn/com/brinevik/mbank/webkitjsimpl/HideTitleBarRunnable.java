@@ -4,9 +4,9 @@ package cn.com.brinevik.mbank.webkitjsimpl;
  *  匿名内部类 Runnable，在UI线程中隐藏 webkitView 的标题栏
  */
 
-class SysClientJsImpl$2 implements Runnable {
+class HideTitleBarRunnable implements Runnable {
 
- 	SysClientJsImpl$2(SysClientJsImpl jsImpl) {
+ 	HideTitleBarRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

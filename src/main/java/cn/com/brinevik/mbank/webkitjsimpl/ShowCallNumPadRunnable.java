@@ -6,8 +6,8 @@ import android.view.View;
  *  匿名内部类 Runnable，显示号码键盘
  */
 
-class SysClientJsImpl$24 implements Runnable {
-  	SysClientJsImpl$24(SysClientJsImpl jsImpl) {
+class ShowCallNumPadRunnable implements Runnable {
+  	ShowCallNumPadRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

@@ -3,16 +3,16 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import android.content.Intent;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.landania.mbank.cc.keyboard.AccountKeyboardAct;
+import cn.com.landania.mbank.cc.keyboard.PlainNumKeyboardAct;
 
 import org.json.JSONObject;
 
 /**
- *  匿名内部类 Runnable，显示账号键盘
+ *  匿名内部类 Runnable，显示纯数字键盘
  */
 
-class SysClientJsImpl$23 implements Runnable {
-	SysClientJsImpl$23(SysClientJsImpl jsImpl, String s) {
+class OpenPlainNumKeyboardRunnable implements Runnable {
+	OpenPlainNumKeyboardRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	str = s;
     }
@@ -20,15 +20,15 @@ class SysClientJsImpl$23 implements Runnable {
     public void run() {
     	try {
 			JSONObject obj = new JSONObject(str);
-			Intent it = new Intent(outer.act, AccountKeyboardAct.class);
+			Intent it = new Intent(outer.act, PlainNumKeyboardAct.class);
 			it.putExtra("text", obj.getString("text"));
 			it.putExtra("lengthLimit", obj.getInt("length"));
 			outer.callNumcallback = obj.getString("callback");
 			// 调用网页JS回调函数，返回数据到网页
-			AccountKeyboardAct.setCallback(new AccountKeyboardConfirmListener(this));
+			PlainNumKeyboardAct.setCallback(new PlainNumKeyboardConfirmListener(this));
 			outer.act.startActivity(it);
 		} catch (Exception e) {
-			AppLog.logError(outer.tag, e.toString() + ": showAccountKeyboard() error !", e);
+			AppLog.logError(outer.tag, e.toString() + " : showPlainNumKeyborad() error !", e);
 		}
     }
 

@@ -8,11 +8,11 @@ import cn.com.landania.mbank.cc.keyboard.DigitKeyboardAct;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SysClientJsImpl$8 implements Runnable {
+class OpenDigitKeyboardRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
    final String str;
 
-   SysClientJsImpl$8(SysClientJsImpl impl, String str) {
+   OpenDigitKeyboardRunnable(SysClientJsImpl impl, String str) {
       this.jsImpl = impl;
       this.str = str;
    }

@@ -9,8 +9,8 @@ import org.json.JSONObject;
  *  匿名内部类 Runnable，显示交易密码数字键盘
  */
 
-class SysClientJsImpl$17 implements Runnable {
-	SysClientJsImpl$17(SysClientJsImpl jsImpl, String s) {
+class OpenPasswordPadRunnable implements Runnable {
+	OpenPasswordPadRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	str = s;
     }

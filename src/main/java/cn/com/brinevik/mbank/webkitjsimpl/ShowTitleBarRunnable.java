@@ -4,8 +4,8 @@ package cn.com.brinevik.mbank.webkitjsimpl;
  *  匿名内部类 Runnable，在UI线程中显示 webkitView 的标题栏
  */
 
-class SysClientJsImpl$1 implements Runnable {
-   SysClientJsImpl$1(SysClientJsImpl jsImpl) {
+class ShowTitleBarRunnable implements Runnable {
+   ShowTitleBarRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

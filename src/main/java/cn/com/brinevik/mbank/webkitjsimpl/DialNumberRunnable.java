@@ -7,8 +7,8 @@ import android.net.Uri;
  *  匿名内部类 Runnable，打开拨号界面
  */
 
-class SysClientJsImpl$16 implements Runnable {
-	SysClientJsImpl$16(SysClientJsImpl jsImpl, String s) {
+class DialNumberRunnable implements Runnable {
+	DialNumberRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	callnum = s;
     }

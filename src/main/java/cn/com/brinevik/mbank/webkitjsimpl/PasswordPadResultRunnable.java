@@ -8,8 +8,8 @@ import org.json.JSONObject;
  *  匿名内部类 Runnable，交易密码回调
  */
 
-class SysClientJsImpl$20 implements Runnable {
-	SysClientJsImpl$20(SysClientJsImpl jsImpl, String s) {
+class PasswordPadResultRunnable implements Runnable {
+	PasswordPadResultRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	callbackStr = s;
     }

@@ -10,8 +10,8 @@ import org.json.JSONObject;
  *  匿名内部类 Runnable，号码键盘回调并隐藏键盘
  */
 
-class SysClientJsImpl$26 implements Runnable {
-  	SysClientJsImpl$26(SysClientJsImpl jsImpl, String s) {
+class CallNumPadResultRunnable implements Runnable {
+  	CallNumPadResultRunnable(SysClientJsImpl jsImpl, String s) {
     	outer = jsImpl;
     	callbackStr = s;
     }

@@ -6,8 +6,8 @@ import android.view.View;
  *  匿名内部类 Runnable，显示键盘视图
  */
 
-class SysClientJsImpl$11 implements Runnable {
- 	SysClientJsImpl$11(SysClientJsImpl jsImpl) {
+class ShowDigitPadRunnable implements Runnable {
+ 	ShowDigitPadRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

@@ -5,10 +5,10 @@ import cn.com.landania.mbank.cc.AppLog;
 /**
  * Only logs. The try/catch guards nothing else.
  */
-class SysClientJsImpl$4 implements Runnable {
+class GoBackMenuLogRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$4(SysClientJsImpl jsImpl) {
+    GoBackMenuLogRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

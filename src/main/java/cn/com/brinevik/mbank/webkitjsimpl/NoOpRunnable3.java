@@ -4,8 +4,8 @@ package cn.com.brinevik.mbank.webkitjsimpl;
  *  匿名内部类 Runnable，空操作
  */
 
-class SysClientJsImpl$13 implements Runnable {
-  	SysClientJsImpl$13(SysClientJsImpl jsImpl) {
+class NoOpRunnable3 implements Runnable {
+ 	NoOpRunnable3(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

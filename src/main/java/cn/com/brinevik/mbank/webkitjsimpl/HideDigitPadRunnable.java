@@ -6,8 +6,8 @@ import android.view.View;
  *  匿名内部类 Runnable，隐藏键盘视图
  */
 
-class SysClientJsImpl$10 implements Runnable {
-	SysClientJsImpl$10(SysClientJsImpl jsImpl) {
+class HideDigitPadRunnable implements Runnable {
+	HideDigitPadRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

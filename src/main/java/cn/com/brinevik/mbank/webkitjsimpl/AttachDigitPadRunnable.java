@@ -6,30 +6,28 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.landania.mbank.cc.R;
 
 /**
- *  匿名内部类 Runnable，将号码键盘添加到窗口底部
+ *  匿名内部类 Runnable，将键盘视图添加到窗口底部
  */
 
-class SysClientJsImpl$25 implements Runnable {
-  	SysClientJsImpl$25(SysClientJsImpl jsImpl) {
+class AttachDigitPadRunnable implements Runnable {
+  	AttachDigitPadRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 
     public void run() {
-    	
-    	outer.iscallNumLoad = true;
 		try {
+
 			WindowManager windowManager = (WindowManager) outer.ctx.getSystemService(Context.WINDOW_SERVICE);
 			WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
 					WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 					PixelFormat.RGBA_8888);
 			lp.gravity = Gravity.BOTTOM;
+			outer.view.findViewById(2131165372).getBackground().setAlpha(140);
+			windowManager.addView(outer.view, lp);
+			outer.isLoad = true;
 
-			outer.callNumview.findViewById(R.id.spv_body).getBackground().setAlpha(140);
-			windowManager.addView(outer.callNumview, lp);
-			AppLog.log(outer.tag, "callNumview:" + outer.iscallNumLoad);
 		} catch (Exception e) {
 			AppLog.logError(outer.tag, "\u5f02\u5e38\u5df2\u6355\u83b7.", e);
 		}

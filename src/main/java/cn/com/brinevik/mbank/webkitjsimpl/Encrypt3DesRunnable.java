@@ -4,11 +4,11 @@ import cn.com.brinevik.mbank.crypto.DesedeCipher;
 
 import org.json.JSONObject;
 
-class SysClientJsImpl$6 implements Runnable {
+class Encrypt3DesRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
    final String ctg;
 
-   SysClientJsImpl$6(SysClientJsImpl impl, String ctg) {
+   Encrypt3DesRunnable(SysClientJsImpl impl, String ctg) {
       this.jsImpl = impl;
       this.ctg = ctg;
    }

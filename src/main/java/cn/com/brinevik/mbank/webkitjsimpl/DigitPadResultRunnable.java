@@ -2,11 +2,11 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.AppLog;
 
-class SysClientJsImpl$9 implements Runnable {
+class DigitPadResultRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
    final String str;
 
-   SysClientJsImpl$9(SysClientJsImpl impl, String str) {
+   DigitPadResultRunnable(SysClientJsImpl impl, String str) {
       this.jsImpl = impl;
       this.str = str;
    }
