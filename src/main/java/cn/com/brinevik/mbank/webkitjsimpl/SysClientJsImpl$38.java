@@ -14,22 +14,22 @@ import org.apache.commons.lang.StringUtils;
  * Opens the contact picker for any phone number (onlyMobile false).
  */
 class SysClientJsImpl$38 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String callbackFunc;
     
-    SysClientJsImpl$38(SysClientJsImpl this$0, String callbackFunc) {
-        this.this$0 = this$0;
+    SysClientJsImpl$38(SysClientJsImpl jsImpl, String callbackFunc) {
+        this.jsImpl = jsImpl;
         this.callbackFunc = callbackFunc;
     }
     
     public void run() {
         // Without contact permission, only a message is shown and no picker opens.
-        if (!this.this$0.hasReadContactAuthorization(this.this$0.act)) {
-            DialogUtil.showMessage(this.this$0.ctx, "请授予手机银行访问通讯录权限，并检查通讯录是否含有联系人！");
+        if (!this.jsImpl.hasReadContactAuthorization(this.jsImpl.act)) {
+            DialogUtil.showMessage(this.jsImpl.ctx, "请授予手机银行访问通讯录权限，并检查通讯录是否含有联系人！");
             return;
         }
         else {
-            AppLog.debug(this.this$0.tag, "读手机通讯录,选择手机或电话号码,callbackFunc:" + this.callbackFunc);
+            AppLog.debug(this.jsImpl.tag, "读手机通讯录,选择手机或电话号码,callbackFunc:" + this.callbackFunc);
             String callback = "";
             // Keeps the function name before "(", so "onPick(x)" gives "onPick". A blank value or
             // one with no "(" gives "".
@@ -37,14 +37,14 @@ class SysClientJsImpl$38 implements Runnable {
                 callback = this.callbackFunc.substring(0, this.callbackFunc.indexOf("("));
             }
             // For any other activity type no callback is stored, but the picker still starts.
-            if (this.this$0.act instanceof WebViewActivity) {
-                WebViewActivity webViewActivity = (WebViewActivity)this.this$0.act;
+            if (this.jsImpl.act instanceof WebViewActivity) {
+                WebViewActivity webViewActivity = (WebViewActivity)this.jsImpl.act;
                 webViewActivity.setContactCallback(callback);
                 webViewActivity.setOnlyMobile(false);
             }
             // Request code 2 is the code the activity's result handling receives.
-            this.this$0.act.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 2);
-            this.this$0.act.overridePendingTransition(0, 0);
+            this.jsImpl.act.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 2);
+            this.jsImpl.act.overridePendingTransition(0, 0);
             return;
         }
     }

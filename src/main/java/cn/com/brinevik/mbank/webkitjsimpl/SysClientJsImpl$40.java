@@ -11,16 +11,16 @@ import org.json.JSONObject;
  * Opens the QR code creation screen with the amount and MD5 from the JSON.
  */
 class SysClientJsImpl$40 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String dimensionCodeMsg;
     
-    SysClientJsImpl$40(SysClientJsImpl this$0, String dimensionCodeMsg) {
-        this.this$0 = this$0;
+    SysClientJsImpl$40(SysClientJsImpl jsImpl, String dimensionCodeMsg) {
+        this.jsImpl = jsImpl;
         this.dimensionCodeMsg = dimensionCodeMsg;
     }
     
     public void run() {
-        AppLog.debug(this.this$0.tag, "生成二维码dimensionCodeMsg:" + this.dimensionCodeMsg);
+        AppLog.debug(this.jsImpl.tag, "生成二维码dimensionCodeMsg:" + this.dimensionCodeMsg);
         try {
             // getString throws if "FZAM" or "MD5" is missing or the text is not JSON. Nothing is
             // launched then.
@@ -31,10 +31,10 @@ class SysClientJsImpl$40 implements Runnable {
             intent.putExtra("money", FZAM);
             intent.putExtra("MD5_str", MD5_str);
             intent.setAction("cn.com.landania.mbank.cc.action.createTwoDimensionCode");
-            this.this$0.act.startActivityForResult(intent, 2);
-            this.this$0.act.overridePendingTransition(0, 0);
+            this.jsImpl.act.startActivityForResult(intent, 2);
+            this.jsImpl.act.overridePendingTransition(0, 0);
             // The calling page is finished, so going back does not return to it.
-            this.this$0.act.finish();
+            this.jsImpl.act.finish();
         }
         catch (JSONException e) {
             e.printStackTrace();

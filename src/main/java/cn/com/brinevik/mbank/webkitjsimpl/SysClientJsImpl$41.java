@@ -11,16 +11,16 @@ import org.json.JSONObject;
  * Opens the QR detail screen for a received payment.
  */
 class SysClientJsImpl$41 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String twodimensioncodeInformation;
     
-    SysClientJsImpl$41(SysClientJsImpl this$0, String twodimensioncodeInformation) {
-        this.this$0 = this$0;
+    SysClientJsImpl$41(SysClientJsImpl jsImpl, String twodimensioncodeInformation) {
+        this.jsImpl = jsImpl;
         this.twodimensioncodeInformation = twodimensioncodeInformation;
     }
     
     public void run() {
-        AppLog.debug(this.this$0.tag, "收款查询界面点击获取的json值twodimensioncodeInformation:" + this.twodimensioncodeInformation);
+        AppLog.debug(this.jsImpl.tag, "收款查询界面点击获取的json值twodimensioncodeInformation:" + this.twodimensioncodeInformation);
         try {
             // All five keys are required. Any missing key throws JSONException, which is only
             // printed, and no screen opens.
@@ -39,9 +39,9 @@ class SysClientJsImpl$41 implements Runnable {
             // Flag "2" marks the gather detail; the creation detail uses "1" with the same action.
             intent.putExtra("flag", "2");
             intent.setAction("cn.com.landania.mbank.cc.action.twodimensioncode_detail");
-            this.this$0.act.startActivityForResult(intent, 2);
+            this.jsImpl.act.startActivityForResult(intent, 2);
             // Unlike the creation detail, this page is not finished.
-            this.this$0.act.overridePendingTransition(0, 0);
+            this.jsImpl.act.overridePendingTransition(0, 0);
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -10,14 +10,14 @@ import cn.com.brinevik.mbank.views.TitleBarView;
  * CaptureActivity.debugEnabled.
  */
 class SysClientJsImpl$42 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$42(SysClientJsImpl this$0) {
-        this.this$0 = this$0;
+    SysClientJsImpl$42(SysClientJsImpl jsImpl) {
+        this.jsImpl = jsImpl;
     }
     
     public void run() {
-        AppLog.debug(this.this$0.tag, "显示收款查询上面的右按钮,this:" + this);
+        AppLog.debug(this.jsImpl.tag, "显示收款查询上面的右按钮,this:" + this);
         final TitleBarView titleBarViewTemp = UserSession.getProgressDialog();
         if (titleBarViewTemp != null) {
             titleBarViewTemp.setRightText("筛选");
@@ -25,7 +25,7 @@ class SysClientJsImpl$42 implements Runnable {
             CaptureActivity.debugEnabled = true;
         }
         else {
-            AppLog.debug(this.this$0.tag, "titleBarViewTemp 是null。");
+            AppLog.debug(this.jsImpl.tag, "titleBarViewTemp 是null。");
         }
     }
 }

@@ -11,16 +11,16 @@ import cn.com.brinevik.mbank.model.UserSession;
  * Opens the page under the key "TempletForOne", logging in first if needed.
  */
 class SysClientJsImpl$43 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String twodimensionLoginMessage;
     
-    SysClientJsImpl$43(SysClientJsImpl this$0, String twodimensionLoginMessage) {
-        this.this$0 = this$0;
+    SysClientJsImpl$43(SysClientJsImpl jsImpl, String twodimensionLoginMessage) {
+        this.jsImpl = jsImpl;
         this.twodimensionLoginMessage = twodimensionLoginMessage;
     }
     
     public void run() {
-        AppLog.info(this.this$0.tag, "银行客户的登录验证的信息：" + this.twodimensionLoginMessage);
+        AppLog.info(this.jsImpl.tag, "银行客户的登录验证的信息：" + this.twodimensionLoginMessage);
         UserSession userSession = UserSession.getInstance();
         Intent intent = new Intent();
         // Stored before the login check, so the key resolves whether the page opens now or after
@@ -31,15 +31,15 @@ class SysClientJsImpl$43 implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putString("action_url", "TempletForOne");
             intent.putExtras(bundle);
-            this.this$0.act.startActivity(intent);
-            this.this$0.act.overridePendingTransition(0, 0);
+            this.jsImpl.act.startActivity(intent);
+            this.jsImpl.act.overridePendingTransition(0, 0);
         }
         else {
-            AppLog.debug(this.this$0.tag, "------- 未登录跳转到登录页面登录");
+            AppLog.debug(this.jsImpl.tag, "------- 未登录跳转到登录页面登录");
             // The return URL makes login come back to the same key.
             userSession.setReturnUrl("TempletForOne");
             // runOnUiThread runs at once if already on the UI thread, otherwise it posts.
-            this.this$0.act.runOnUiThread(new SysClientJsImpl$43$1(this));
+            this.jsImpl.act.runOnUiThread(new SysClientJsImpl$43$1(this));
         }
     }
 }

@@ -8,18 +8,18 @@ import cn.com.landania.mbank.cc.AppLog;
  * Opens the scan screen and finishes the current page.
  */
 class SysClientJsImpl$44 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$44(SysClientJsImpl this$0) {
-        this.this$0 = this$0;
+    SysClientJsImpl$44(SysClientJsImpl jsImpl) {
+        this.jsImpl = jsImpl;
     }
     
     public void run() {
-        AppLog.info(this.this$0.tag, "QR15被调用，进入到扫一扫界面");
+        AppLog.info(this.jsImpl.tag, "QR15被调用，进入到扫一扫界面");
         Intent intent = new Intent();
         intent.setAction("cn.com.landania.mbank.cc.encoding.captureView");
-        this.this$0.act.startActivityForResult(intent, 2);
-        this.this$0.act.overridePendingTransition(0, 0);
-        this.this$0.act.finish();
+        this.jsImpl.act.startActivityForResult(intent, 2);
+        this.jsImpl.act.overridePendingTransition(0, 0);
+        this.jsImpl.act.finish();
     }
 }

@@ -11,16 +11,16 @@ import org.json.JSONObject;
  * Opens the QR detail screen for a created code and finishes the current page.
  */
 class SysClientJsImpl$46 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String dimensionCodeDetail;
     
-    SysClientJsImpl$46(SysClientJsImpl this$0, String dimensionCodeDetail) {
-        this.this$0 = this$0;
+    SysClientJsImpl$46(SysClientJsImpl jsImpl, String dimensionCodeDetail) {
+        this.jsImpl = jsImpl;
         this.dimensionCodeDetail = dimensionCodeDetail;
     }
     
     public void run() {
-        AppLog.debug(this.this$0.tag, "dimensionCodeDetail:" + this.dimensionCodeDetail);
+        AppLog.debug(this.jsImpl.tag, "dimensionCodeDetail:" + this.dimensionCodeDetail);
         try {
             // All five keys are required. A missing key throws JSONException and nothing opens.
             JSONObject jsonData = new JSONObject(this.dimensionCodeDetail);
@@ -38,9 +38,9 @@ class SysClientJsImpl$46 implements Runnable {
             // Flag "1" marks the creation detail; the gather detail uses "2".
             intent.putExtra("flag", "1");
             intent.setAction("cn.com.landania.mbank.cc.action.twodimensioncode_detail");
-            this.this$0.act.startActivityForResult(intent, 2);
-            this.this$0.act.overridePendingTransition(0, 0);
-            this.this$0.act.finish();
+            this.jsImpl.act.startActivityForResult(intent, 2);
+            this.jsImpl.act.overridePendingTransition(0, 0);
+            this.jsImpl.act.finish();
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -1,13 +1,13 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 class SysClientJsImpl$47 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$47(SysClientJsImpl this$0) {
-        this.this$0 = this$0;
+    SysClientJsImpl$47(SysClientJsImpl jsImpl) {
+        this.jsImpl = jsImpl;
     }
     
     public void run() {
-        this.this$0.act.gotoLogin();
+        this.jsImpl.act.gotoLogin();
     }
 }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * Fetches a token from the server and hands the raw response to a JS callback.
  */
 class SysClientJsImpl$48 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     final String str;
     
-    SysClientJsImpl$48(SysClientJsImpl this$0, String str) {
-        this.this$0 = this$0;
+    SysClientJsImpl$48(SysClientJsImpl jsImpl, String str) {
+        this.jsImpl = jsImpl;
         this.str = str;
     }
     
@@ -46,7 +46,7 @@ class SysClientJsImpl$48 implements Runnable {
                 if (_RejCode != null && !_RejCode.equals("EEEEEE")) {
                     if (_RejCode.equals("EEEEE1")) {
                         // The dialog is built on the UI thread: this runs on the bridge's own thread.
-                        final YTActivity act = this.this$0.act;
+                        final YTActivity act = this.jsImpl.act;
                         act.runOnUiThread(new Runnable() {
                             public void run() {
                                 act.showSessionExpired("登录超时，请重新登录", act);
@@ -54,7 +54,7 @@ class SysClientJsImpl$48 implements Runnable {
                         });
                     }
                     else {
-                        AppLog.info(this.this$0.tag, _RejCode);
+                        AppLog.info(this.jsImpl.tag, _RejCode);
                         // The name is spliced into a javascript: URL, so only a dotted identifier
                         // path is accepted.
                         if (isCallbackName(callback)) {
@@ -62,7 +62,7 @@ class SysClientJsImpl$48 implements Runnable {
                             loadUrlOnUiThread("javascript:" + callback + "(" + JSONObject.quote(reaString) + ")");
                         }
                         else {
-                            AppLog.info(this.this$0.tag, "invalid callback: " + callback);
+                            AppLog.info(this.jsImpl.tag, "invalid callback: " + callback);
                         }
                     }
                 }
@@ -77,7 +77,7 @@ class SysClientJsImpl$48 implements Runnable {
     }
     
     private void loadUrlOnUiThread(final String url) {
-        final SysClientJsImpl outer = this.this$0;
+        final SysClientJsImpl outer = this.jsImpl;
         outer.act.runOnUiThread(new Runnable() {
             public void run() {
                 outer.webView.loadUrl(url);

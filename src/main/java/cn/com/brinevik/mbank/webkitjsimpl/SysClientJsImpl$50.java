@@ -4,13 +4,13 @@ package cn.com.brinevik.mbank.webkitjsimpl;
  * Opens the login screen when run.
  */
 class SysClientJsImpl$50 implements Runnable {
-    final SysClientJsImpl this$0;
+    final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$50(SysClientJsImpl this$0) {
-        this.this$0 = this$0;
+    SysClientJsImpl$50(SysClientJsImpl jsImpl) {
+        this.jsImpl = jsImpl;
     }
     
     public void run() {
-        this.this$0.act.gotoLogin();
+        this.jsImpl.act.gotoLogin();
     }
 }
