@@ -122,7 +122,7 @@ public class SysClientJsImpl {
     String callBackFunc = null;
 
     /** 抽奖地址取回后加载页面 */
-    Handler choujiangHandler = new SysClientJsImpl$30(this);
+    Handler choujiangHandler = new ChoujiangPageHandler(this);
 
     private Thread thread = new Thread() {
         @Override
@@ -732,7 +732,7 @@ public class SysClientJsImpl {
                 act.overridePendingTransition(0, 0);
             } else {
                 UserSession.getInstance().setReturnUrl("toFundPayPage");
-                act.runOnUiThread(new SysClientJsImpl$34(this));
+                act.runOnUiThread(new FundIndexLoginRunnable(this));
             }
         }
     }
@@ -923,7 +923,7 @@ public class SysClientJsImpl {
 
     public void hideContentPad() {
         if (act != null && contextview != null) {
-            act.runOnUiThread(new SysClientJsImpl$37(this));
+            act.runOnUiThread(new HideContentPadRunnable(this));
         }
     }
 
@@ -1091,7 +1091,7 @@ public class SysClientJsImpl {
                         });
 
                         final LoginController lc = new LoginController(act);
-                        new SysClientJsImpl$33(this, lc).start();
+                        new RecordLoginHistoryThread(this, lc).start();
 
                         UserSession session = UserSession.getInstance();
                         String urlTem = UserSession.getInstance().getReturnUrl();
@@ -1440,9 +1440,9 @@ public class SysClientJsImpl {
         AppLog.info(tag, "iscontextLoad:" + iscontextLoad);
         msg = content;
         if (iscontextLoad) {
-            act.runOnUiThread(new SysClientJsImpl$35(this, content));
+            act.runOnUiThread(new ShowContextPadRunnable(this, content));
         } else {
-            act.runOnUiThread(new SysClientJsImpl$36(this, content));
+            act.runOnUiThread(new LoadContextPadRunnable(this, content));
         }
     }
 
@@ -1634,7 +1634,7 @@ public class SysClientJsImpl {
     }
 
     public void getContact(final String h5callback) {
-        act.runOnUiThread(new SysClientJsImpl$38(this, h5callback));
+        act.runOnUiThread(new PickAnyNumberRunnable(this, h5callback));
     }
 
     /**
@@ -1808,7 +1808,7 @@ public class SysClientJsImpl {
     }
 
     public void getContactPhone(final String h5callback) {
-        act.runOnUiThread(new SysClientJsImpl$39(this, h5callback));
+        act.runOnUiThread(new PickMobileNumberRunnable(this, h5callback));
     }
 
     public void generatedTwoDimentionCode(final String content) {
@@ -2836,7 +2836,7 @@ public class SysClientJsImpl {
      * 隐藏金额、密码和号码键盘
      */
     public void hideAllPad() {
-        act.runOnUiThread(new SysClientJsImpl$28(this));
+        act.runOnUiThread(new HideAllPadRunnable(this));
     }
 
     /**
@@ -2844,7 +2844,7 @@ public class SysClientJsImpl {
      */
     public void loadChoujiangPage(String transId) {
         act.runOnUiThread(new SysClientJsImpl$56(this));
-        new SysClientJsImpl$29(this, ServerUrls.resolveUrl("choujiang_url"), transId).start();
+        new ChoujiangUrlThread(this, ServerUrls.resolveUrl("choujiang_url"), transId).start();
     }
 
     /**
@@ -2859,21 +2859,21 @@ public class SysClientJsImpl {
      * 生成收款二维码：FZAM, MD5
      */
     public void createTwoDimensionCode(String dimensionCodeMsg) {
-        act.runOnUiThread(new SysClientJsImpl$40(this, dimensionCodeMsg));
+        act.runOnUiThread(new CreateTwoDimensionCodeRunnable(this, dimensionCodeMsg));
     }
 
     /**
      * 收款查询明细：CORP_CONF_TIME, CORP_AMT, CORP_STATUS, MD5, url
      */
     public void twodimensioncodeGatherDetail(String twodimensioncodeInformation) {
-        act.runOnUiThread(new SysClientJsImpl$41(this, twodimensioncodeInformation));
+        act.runOnUiThread(new GatherDetailRunnable(this, twodimensioncodeInformation));
     }
 
     /**
      * 收款查询页面右按钮
      */
     public void showGatherRightButton() {
-        act.runOnUiThread(new SysClientJsImpl$42(this));
+        act.runOnUiThread(new GatherRightButtonRunnable(this));
     }
 
     /**

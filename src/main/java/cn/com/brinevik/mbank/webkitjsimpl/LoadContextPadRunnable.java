@@ -8,11 +8,11 @@ import cn.com.landania.mbank.cc.R;
 /**
  * Loads the config and attaches the context view as a separate window over the screen.
  */
-class SysClientJsImpl$36 implements Runnable {
+class LoadContextPadRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String contextPadConfig;
     
-    SysClientJsImpl$36(SysClientJsImpl jsImpl, String contextPadConfig) {
+    LoadContextPadRunnable(SysClientJsImpl jsImpl, String contextPadConfig) {
         this.jsImpl = jsImpl;
         this.contextPadConfig = contextPadConfig;
     }

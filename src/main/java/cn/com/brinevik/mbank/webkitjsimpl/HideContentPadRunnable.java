@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * GONE hides the context view and frees its layout space, unlike INVISIBLE.
  */
-class SysClientJsImpl$37 implements Runnable {
+class HideContentPadRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$37(SysClientJsImpl jsImpl) {
+    HideContentPadRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Wraps the login redirect as a Runnable so a queue or handler can run it.
  */
-class SysClientJsImpl$34 implements Runnable {
+class FundIndexLoginRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$34(SysClientJsImpl jsImpl) {
+    FundIndexLoginRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  *  处理后台线程返回的页面地址
  */
 
-class SysClientJsImpl$30 extends Handler {
-	SysClientJsImpl$30(SysClientJsImpl jsImpl) {
+class ChoujiangPageHandler extends Handler {
+	ChoujiangPageHandler(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

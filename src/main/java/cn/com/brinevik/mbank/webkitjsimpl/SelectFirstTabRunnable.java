@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Closes the menu popup only if one exists, then selects bottom bar tab 0.
  */
-class SysClientJsImpl$32 implements Runnable {
+class SelectFirstTabRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$32(SysClientJsImpl jsImpl) {
+    SelectFirstTabRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -6,8 +6,8 @@ import cn.com.brinevik.mbank.net.MBankXmlFetcher;
  *  后台线程请求数据，完成后通知 handler
  */
 
-class SysClientJsImpl$29 extends Thread {
-    SysClientJsImpl$29(SysClientJsImpl jsImpl, String s, String s1) {
+class ChoujiangUrlThread extends Thread {
+    ChoujiangUrlThread(SysClientJsImpl jsImpl, String s, String s1) {
     	outer = jsImpl;
     	url = s;
     	transId = s1;

@@ -9,10 +9,10 @@ import cn.com.brinevik.mbank.views.TitleBarView;
  * Sets the right title button text on the payment query page and sets
  * CaptureActivity.debugEnabled.
  */
-class SysClientJsImpl$42 implements Runnable {
+class GatherRightButtonRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$42(SysClientJsImpl jsImpl) {
+    GatherRightButtonRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Opens the QR code creation screen with the amount and MD5 from the JSON.
  */
-class SysClientJsImpl$40 implements Runnable {
+class CreateTwoDimensionCodeRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String dimensionCodeMsg;
     
-    SysClientJsImpl$40(SysClientJsImpl jsImpl, String dimensionCodeMsg) {
+    CreateTwoDimensionCodeRunnable(SysClientJsImpl jsImpl, String dimensionCodeMsg) {
         this.jsImpl = jsImpl;
         this.dimensionCodeMsg = dimensionCodeMsg;
     }

@@ -4,8 +4,8 @@ package cn.com.brinevik.mbank.webkitjsimpl;
  *  匿名内部类 Runnable，在UI线程中通知 Activity 处理请求
  */
 
-class SysClientJsImpl$31 implements Runnable {
- 	SysClientJsImpl$31(SysClientJsImpl jsImpl) {
+class HandleJsRequestRunnable implements Runnable {
+ 	HandleJsRequestRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

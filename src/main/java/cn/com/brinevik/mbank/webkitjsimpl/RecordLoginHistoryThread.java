@@ -5,11 +5,11 @@ import cn.com.landania.mbank.cc.activity.LoginController;
 /**
  * A Thread subclass, so once started the login history is recorded off the calling thread.
  */
-class SysClientJsImpl$33 extends Thread {
+class RecordLoginHistoryThread extends Thread {
     final SysClientJsImpl jsImpl;
     final LoginController loginController;
     
-    SysClientJsImpl$33(SysClientJsImpl jsImpl, LoginController loginController) {
+    RecordLoginHistoryThread(SysClientJsImpl jsImpl, LoginController loginController) {
         this.jsImpl = jsImpl;
         this.loginController = loginController;
     }

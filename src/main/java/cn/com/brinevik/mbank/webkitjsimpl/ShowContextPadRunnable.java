@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Applies the context pad config, then shows the view that holds it.
  */
-class SysClientJsImpl$35 implements Runnable {
+class ShowContextPadRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String contextPadConfig;
     
-    SysClientJsImpl$35(SysClientJsImpl jsImpl, String contextPadConfig) {
+    ShowContextPadRunnable(SysClientJsImpl jsImpl, String contextPadConfig) {
         this.jsImpl = jsImpl;
         this.contextPadConfig = contextPadConfig;
     }

@@ -11,38 +11,38 @@ import cn.com.brinevik.mbank.support.DialogUtil;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Opens the contact picker for any phone number (onlyMobile false).
+ * Same as the any-number picker, except onlyMobile is true, so only mobile numbers are meant to be
+ * picked.
  */
-class SysClientJsImpl$38 implements Runnable {
+class PickMobileNumberRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String callbackFunc;
     
-    SysClientJsImpl$38(SysClientJsImpl jsImpl, String callbackFunc) {
+    PickMobileNumberRunnable(SysClientJsImpl jsImpl, String callbackFunc) {
         this.jsImpl = jsImpl;
         this.callbackFunc = callbackFunc;
     }
     
     public void run() {
-        // Without contact permission, only a message is shown and no picker opens.
         if (!this.jsImpl.hasReadContactAuthorization(this.jsImpl.act)) {
             DialogUtil.showMessage(this.jsImpl.ctx, "请授予手机银行访问通讯录权限，并检查通讯录是否含有联系人！");
             return;
         }
         else {
-            AppLog.debug(this.jsImpl.tag, "读手机通讯录,选择手机或电话号码,callbackFunc:" + this.callbackFunc);
+            AppLog.debug(this.jsImpl.tag, "读手机通讯录,选择手机号码callbackFunc:" + this.callbackFunc);
             String callback = "";
-            // Keeps the function name before "(", so "onPick(x)" gives "onPick". A blank value or
-            // one with no "(" gives "".
+            // "onPick(x)" gives "onPick". A blank value or one with no "(" leaves the callback
+            // empty.
             if (StringUtils.isNotBlank(this.callbackFunc) && this.callbackFunc.contains("(")) {
                 callback = this.callbackFunc.substring(0, this.callbackFunc.indexOf("("));
             }
-            // For any other activity type no callback is stored, but the picker still starts.
+            AppLog.debug(this.jsImpl.tag, "act 类型是：" + this.jsImpl.act);
             if (this.jsImpl.act instanceof WebViewActivity) {
                 WebViewActivity webViewActivity = (WebViewActivity)this.jsImpl.act;
                 webViewActivity.setContactCallback(callback);
-                webViewActivity.setOnlyMobile(false);
+                // This flag is the only difference from the any-number picker.
+                webViewActivity.setOnlyMobile(true);
             }
-            // Request code 2 is the code the activity's result handling receives.
             this.jsImpl.act.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 2);
             this.jsImpl.act.overridePendingTransition(0, 0);
             return;

@@ -6,8 +6,8 @@ import android.view.View;
  *  匿名内部类 Runnable，隐藏所有键盘
  */
 
-class SysClientJsImpl$28 implements Runnable {
-  	SysClientJsImpl$28(SysClientJsImpl jsImpl) {
+class HideAllPadRunnable implements Runnable {
+  	HideAllPadRunnable(SysClientJsImpl jsImpl) {
     	outer = jsImpl;
     }
 

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Opens the QR detail screen for a received payment.
  */
-class SysClientJsImpl$41 implements Runnable {
+class GatherDetailRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String twodimensioncodeInformation;
     
-    SysClientJsImpl$41(SysClientJsImpl jsImpl, String twodimensioncodeInformation) {
+    GatherDetailRunnable(SysClientJsImpl jsImpl, String twodimensioncodeInformation) {
         this.jsImpl = jsImpl;
         this.twodimensioncodeInformation = twodimensioncodeInformation;
     }
