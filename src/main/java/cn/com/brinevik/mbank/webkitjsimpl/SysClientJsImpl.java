@@ -856,7 +856,7 @@ public class SysClientJsImpl {
             ServerUrls.externalUrls.put("INTEGRATION_MARKET_LOGIN", url);
             UserSession.getInstance().setReturnUrl(
                     "INTEGRATION_MARKET_LOGIN");
-            act.runOnUiThread(new SysClientJsImpl$47(this));
+            act.runOnUiThread(new ToLoginRunnable(this));
         }
     }
 
@@ -1213,7 +1213,7 @@ public class SysClientJsImpl {
                 }
             } else {
                 AppLog.debug(tag, "签约失败后,跳转到的页面.cn.com.cmbc.mbank.cc.action.login");
-                act.runOnUiThread(new SysClientJsImpl$53(this));
+                act.runOnUiThread(new WelcomePageLoginRunnable(this));
                 userInstance.resetLogin();
                 userInstance.setLoggedIn(false);
             }
@@ -1535,7 +1535,7 @@ public class SysClientJsImpl {
             isYXHD_Login = "yinXiaoQuHuoDong";
             UserSession.getInstance().setReturnUrl(
                     h5Data);
-            act.runOnUiThread(new SysClientJsImpl$50(this));
+            act.runOnUiThread(new ToLoginCommonRunnable(this));
         }
     }
 
@@ -1547,7 +1547,7 @@ public class SysClientJsImpl {
             ServerUrls.externalUrls.put("INTEGRATION_MARKET_LOGIN", url);
             UserSession.getInstance().setReturnUrl(
                     "INTEGRATION_MARKET_LOGIN");
-            act.runOnUiThread(new SysClientJsImpl$49(this));
+            act.runOnUiThread(new MszxShowLoginRunnable(this));
         }
     }
 
@@ -1685,7 +1685,7 @@ public class SysClientJsImpl {
                 UserSession.getInstance().setReturnUrl(
                         "loginForComm");
                 UserSession.getInstance().setToUrl(url);
-                act.runOnUiThread(new SysClientJsImpl$51(this));
+                act.runOnUiThread(new LoginForCommRunnable(this));
             }
         }
     }
@@ -1748,7 +1748,7 @@ public class SysClientJsImpl {
                             .setReturnUrl("loginForYXComm");
                     userInstance.setToUrl(url);
                     userInstance.setMenuId(menuId);
-                    act.runOnUiThread(new SysClientJsImpl$52(this));
+                    act.runOnUiThread(new LoginForYXCommRunnable(this));
                 }
             }
         }
@@ -1945,7 +1945,7 @@ public class SysClientJsImpl {
         AppLog.info(tag, "进入到扫描界面。。。。");
         UserSession.getInstance().setCaptureType(
                 "twoCodePay");
-        act.runOnUiThread(new SysClientJsImpl$44(this));
+        act.runOnUiThread(new OpenScanRunnable(this));
 
     }
 
@@ -2603,7 +2603,7 @@ public class SysClientJsImpl {
      * 显示进度框
      */
     private void showProgressDlg(final YTActivity ctx) {
-        ctx.runOnUiThread(new SysClientJsImpl$54(this));
+        ctx.runOnUiThread(new ShowProgressDlgRunnable(this));
     }
 
     public void toLoadIntegrationMarketJsp(final String s_url) {
@@ -2880,28 +2880,28 @@ public class SysClientJsImpl {
      * 二维码登录验证后进入页面
      */
     public void twodimensionLogin(String twodimensionLoginMessage) {
-        new SysClientJsImpl$43(this, twodimensionLoginMessage).run();
+        new TwodimensionLoginRunnable(this, twodimensionLoginMessage).run();
     }
 
     /**
      * 进入电子现金菜单
      */
     public void toElectricMoneyMenu() {
-        act.runOnUiThread(new SysClientJsImpl$45(this));
+        act.runOnUiThread(new ElectricMoneyMenuRunnable(this));
     }
 
     /**
      * 生成二维码明细：CORP_INTI_TIME, CORP_AMT, CORP_STATUS, MD5, url
      */
     public void twodimensioncodeCreateDetail(String dimensionCodeDetail) {
-        act.runOnUiThread(new SysClientJsImpl$46(this, dimensionCodeDetail));
+        act.runOnUiThread(new CreateDetailRunnable(this, dimensionCodeDetail));
     }
 
     /**
      * 从服务器取token交给页面回调：callback
      */
     public void fetchToken(String str) {
-        new Thread(new SysClientJsImpl$48(this, str)).start();
+        new Thread(new FetchTokenRunnable(this, str)).start();
     }
 
     /**

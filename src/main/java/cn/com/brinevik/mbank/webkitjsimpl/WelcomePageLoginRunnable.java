@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Opens the login screen when run.
  */
-class SysClientJsImpl$50 implements Runnable {
+class WelcomePageLoginRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$50(SysClientJsImpl jsImpl) {
+    WelcomePageLoginRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

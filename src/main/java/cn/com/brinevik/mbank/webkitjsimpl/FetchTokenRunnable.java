@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * Fetches a token from the server and hands the raw response to a JS callback.
  */
-class SysClientJsImpl$48 implements Runnable {
+class FetchTokenRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String str;
     
-    SysClientJsImpl$48(SysClientJsImpl jsImpl, String str) {
+    FetchTokenRunnable(SysClientJsImpl jsImpl, String str) {
         this.jsImpl = jsImpl;
         this.str = str;
     }

@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Opens the login screen when run.
  */
-class SysClientJsImpl$49 implements Runnable {
+class ToLoginCommonRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$49(SysClientJsImpl jsImpl) {
+    ToLoginCommonRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -1,12 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-/**
- * Opens the login screen when run.
- */
-class SysClientJsImpl$51 implements Runnable {
+class ToLoginRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$51(SysClientJsImpl jsImpl) {
+    ToLoginRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$54 implements Runnable {
+class ShowProgressDlgRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$54(SysClientJsImpl impl) {
+   ShowProgressDlgRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

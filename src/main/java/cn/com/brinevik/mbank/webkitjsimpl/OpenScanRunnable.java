@@ -7,10 +7,10 @@ import cn.com.landania.mbank.cc.AppLog;
 /**
  * Opens the scan screen and finishes the current page.
  */
-class SysClientJsImpl$44 implements Runnable {
+class OpenScanRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$44(SysClientJsImpl jsImpl) {
+    OpenScanRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Opens the login screen when run.
  */
-class SysClientJsImpl$53 implements Runnable {
+class MszxShowLoginRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$53(SysClientJsImpl jsImpl) {
+    MszxShowLoginRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

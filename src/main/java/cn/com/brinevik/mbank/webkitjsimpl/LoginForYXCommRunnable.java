@@ -1,9 +1,12 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$47 implements Runnable {
+/**
+ * Opens the login screen when run.
+ */
+class LoginForYXCommRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$47(SysClientJsImpl jsImpl) {
+    LoginForYXCommRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Opens the login screen from the UI thread.
  */
-class SysClientJsImpl$43$1 implements Runnable {
-    final SysClientJsImpl$43 outer;
+class TwodimensionGotoLoginRunnable implements Runnable {
+    final TwodimensionLoginRunnable outer;
     
-    SysClientJsImpl$43$1(SysClientJsImpl$43 outer) {
+    TwodimensionGotoLoginRunnable(TwodimensionLoginRunnable outer) {
         this.outer = outer;
     }
     

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Opens the QR detail screen for a created code and finishes the current page.
  */
-class SysClientJsImpl$46 implements Runnable {
+class CreateDetailRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String dimensionCodeDetail;
     
-    SysClientJsImpl$46(SysClientJsImpl jsImpl, String dimensionCodeDetail) {
+    CreateDetailRunnable(SysClientJsImpl jsImpl, String dimensionCodeDetail) {
         this.jsImpl = jsImpl;
         this.dimensionCodeDetail = dimensionCodeDetail;
     }

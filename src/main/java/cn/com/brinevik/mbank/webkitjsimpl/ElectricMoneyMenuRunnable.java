@@ -7,10 +7,10 @@ import cn.com.landania.mbank.cc.AppLog;
 /**
  * Opens the electric money menu and finishes the current page.
  */
-class SysClientJsImpl$45 implements Runnable {
+class ElectricMoneyMenuRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$45(SysClientJsImpl jsImpl) {
+    ElectricMoneyMenuRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     

@@ -10,11 +10,11 @@ import cn.com.brinevik.mbank.model.UserSession;
 /**
  * Opens the page under the key "TempletForOne", logging in first if needed.
  */
-class SysClientJsImpl$43 implements Runnable {
+class TwodimensionLoginRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     final String twodimensionLoginMessage;
     
-    SysClientJsImpl$43(SysClientJsImpl jsImpl, String twodimensionLoginMessage) {
+    TwodimensionLoginRunnable(SysClientJsImpl jsImpl, String twodimensionLoginMessage) {
         this.jsImpl = jsImpl;
         this.twodimensionLoginMessage = twodimensionLoginMessage;
     }
@@ -39,7 +39,7 @@ class SysClientJsImpl$43 implements Runnable {
             // The return URL makes login come back to the same key.
             userSession.setReturnUrl("TempletForOne");
             // runOnUiThread runs at once if already on the UI thread, otherwise it posts.
-            this.jsImpl.act.runOnUiThread(new SysClientJsImpl$43$1(this));
+            this.jsImpl.act.runOnUiThread(new TwodimensionGotoLoginRunnable(this));
         }
     }
 }

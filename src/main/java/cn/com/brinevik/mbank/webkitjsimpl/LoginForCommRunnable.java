@@ -3,10 +3,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 /**
  * Opens the login screen when run.
  */
-class SysClientJsImpl$52 implements Runnable {
+class LoginForCommRunnable implements Runnable {
     final SysClientJsImpl jsImpl;
     
-    SysClientJsImpl$52(SysClientJsImpl jsImpl) {
+    LoginForCommRunnable(SysClientJsImpl jsImpl) {
         this.jsImpl = jsImpl;
     }
     
