@@ -1,14 +1,14 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 class SysClientJsImpl$56 implements Runnable {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$56(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
    public void run() {
-      this.this$0.act.showDefaultLoading();
+      this.jsImpl.act.showDefaultLoading();
    }
 }

@@ -9,28 +9,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SysClientJsImpl$60 implements Runnable {
-   final SysClientJsImpl this$0;
-   final String val$url;
+   final SysClientJsImpl jsImpl;
+   final String url;
 
    SysClientJsImpl$60(SysClientJsImpl impl, String url) {
-      this.this$0 = impl;
-      this.val$url = url;
+      this.jsImpl = impl;
+      this.url = url;
    }
 
    @Override
    public void run() {
-      AppLog.info(this.this$0.tag, "电子回单:" + this.val$url);
+      AppLog.info(this.jsImpl.tag, "电子回单:" + this.url);
 
       try {
-         JSONObject jsonOj = new JSONObject(this.val$url);
-         AppLog.debug(this.this$0.tag, " jsonOj:" + jsonOj);
+         JSONObject jsonOj = new JSONObject(this.url);
+         AppLog.debug(this.jsImpl.tag, " jsonOj:" + jsonOj);
          String imageUrl = jsonOj.getString("imageUrl");
          imageUrl = imageUrl.substring(1);
          ServerUrls.pagePaths.put("imageUrl", imageUrl);
          Intent urlIntent = new Intent();
          urlIntent.setAction("cn.com.landania.mbank.cc.huidan.Huidan");
-         this.this$0.act.startActivity(urlIntent);
-         this.this$0.act.overridePendingTransition(0, 0);
+         this.jsImpl.act.startActivity(urlIntent);
+         this.jsImpl.act.overridePendingTransition(0, 0);
       } catch (JSONException e) {
          e.printStackTrace();
       }

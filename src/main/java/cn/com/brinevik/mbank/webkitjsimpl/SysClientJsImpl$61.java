@@ -5,15 +5,15 @@ import cn.com.landania.mbank.cc.activity.eshop.pinying.ConfirmCallback;
 import cn.com.landania.mbank.cc.home.ItemInfo;
 
 class SysClientJsImpl$61 implements ConfirmCallback {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$61(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
    public void confirm(ItemInfo itemInfo) {
-      AppLog.debug(this.this$0.tag, "javascript:" + this.this$0.callBackFunc + "('" + itemInfo.getCode() + "','" + itemInfo.getType() + "')");
-      this.this$0.webView.loadUrl("javascript:" + this.this$0.callBackFunc + "('" + itemInfo.getCode() + "','" + itemInfo.getType() + "')");
+      AppLog.debug(this.jsImpl.tag, "javascript:" + this.jsImpl.callBackFunc + "('" + itemInfo.getCode() + "','" + itemInfo.getType() + "')");
+      this.jsImpl.webView.loadUrl("javascript:" + this.jsImpl.callBackFunc + "('" + itemInfo.getCode() + "','" + itemInfo.getType() + "')");
    }
 }

@@ -3,14 +3,14 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
 class SysClientJsImpl$62 implements KeyboardConfirmListener {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$62(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
    public void confirm(String text) {
-      this.this$0.webView.loadUrl("javascript:" + this.this$0.callNumcallback + "('" + text + "')");
+      this.jsImpl.webView.loadUrl("javascript:" + this.jsImpl.callNumcallback + "('" + text + "')");
    }
 }

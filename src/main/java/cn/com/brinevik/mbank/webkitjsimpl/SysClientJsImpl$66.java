@@ -6,17 +6,17 @@ import android.content.Intent;
 import cn.com.landania.mbank.cc.AppManager;
 
 class SysClientJsImpl$66 implements DialogInterface.OnClickListener {
-   final SysClientJsImpl this$0;
-   final Intent val$intentForward;
+   final SysClientJsImpl jsImpl;
+   final Intent intentForward;
 
    SysClientJsImpl$66(SysClientJsImpl impl, Intent intentForward) {
-      this.this$0 = impl;
-      this.val$intentForward = intentForward;
+      this.jsImpl = impl;
+      this.intentForward = intentForward;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.this$0.act.startActivity(this.val$intentForward);
-      AppManager.getInstance().logout(this.this$0.act.getApplicationContext());
+      this.jsImpl.act.startActivity(this.intentForward);
+      AppManager.getInstance().logout(this.jsImpl.act.getApplicationContext());
    }
 }

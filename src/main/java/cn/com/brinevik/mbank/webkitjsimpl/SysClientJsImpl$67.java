@@ -14,10 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SysClientJsImpl$67 extends Thread {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$67(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
@@ -25,14 +25,14 @@ class SysClientJsImpl$67 extends Thread {
       String keyStr = null;
       Bundle mBundle = null;
       String url = ServerUrls.resolveUrl("choujiang_url");
-      SysClientJsImpl impl = this.this$0;
-      YTActivity activity = this.this$0.act;
-      impl.msg = MBankXmlFetcher.postWithFlag(url, "cmbc.recordeTransInfo", this.this$0.flag);
-      AppLog.debug(this.this$0.tag, "返回的数据：" + this.this$0.msg);
-      if (StringUtils.isNotEmpty(this.this$0.msg) && this.this$0.flag.equals("1")) {
+      SysClientJsImpl impl = this.jsImpl;
+      YTActivity activity = this.jsImpl.act;
+      impl.msg = MBankXmlFetcher.postWithFlag(url, "cmbc.recordeTransInfo", this.jsImpl.flag);
+      AppLog.debug(this.jsImpl.tag, "返回的数据：" + this.jsImpl.msg);
+      if (StringUtils.isNotEmpty(this.jsImpl.msg) && this.jsImpl.flag.equals("1")) {
          JSONObject jsonObj;
          try {
-            jsonObj = new JSONObject(this.this$0.msg);
+            jsonObj = new JSONObject(this.jsImpl.msg);
             if (jsonObj.has("URL")) {
                String urlStr = jsonObj.getString("URL");
                if (StringUtils.isNotEmpty(urlStr) && urlStr.contains(".com")) {
@@ -43,7 +43,7 @@ class SysClientJsImpl$67 extends Thread {
                if (keyStr != null) {
                   UserSession.getInstance().setAccessToken(keyStr);
                }
-               AppLog.debug(this.this$0.tag, "keyStr:" + keyStr);
+               AppLog.debug(this.jsImpl.tag, "keyStr:" + keyStr);
                ServerUrls.externalUrls.put("choujiangturn", urlStr);
                mBundle = new Bundle();
                mBundle.putString("action_url", (String)null);
@@ -53,8 +53,8 @@ class SysClientJsImpl$67 extends Thread {
                Intent intent = new Intent();
                intent.putExtras(mBundle);
                intent.setAction("cn.com.landania.mbank.cc.action.home");
-               this.this$0.act.startActivity(intent);
-               this.this$0.act.overridePendingTransition(0, 0);
+               this.jsImpl.act.startActivity(intent);
+               this.jsImpl.act.overridePendingTransition(0, 0);
             }
          } catch (JSONException e) {
             e.printStackTrace();

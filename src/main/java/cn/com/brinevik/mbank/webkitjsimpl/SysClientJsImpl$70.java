@@ -7,20 +7,20 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
 class SysClientJsImpl$70 extends Handler {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$70(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
    public void handleMessage(Message msg) {
-      AppLog.debug(this.this$0.tag, "检查到网络没有...............");
+      AppLog.debug(this.jsImpl.tag, "检查到网络没有...............");
       switch(msg.what) {
       case 8:
       case 21:
-         this.this$0.act.cancelLoading();
-         DialogUtil.showErrorDialog(this.this$0.act, this.this$0.error);
+         this.jsImpl.act.cancelLoading();
+         DialogUtil.showErrorDialog(this.jsImpl.act, this.jsImpl.error);
          break;
       default:
          return;

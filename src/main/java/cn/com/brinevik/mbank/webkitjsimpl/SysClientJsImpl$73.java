@@ -1,16 +1,16 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 class SysClientJsImpl$73 implements Runnable {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$73(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
    public void run() {
-      if(this.this$0.act.popupView != null) {
-         this.this$0.act.popupView.dismiss();
+      if(this.jsImpl.act.popupView != null) {
+         this.jsImpl.act.popupView.dismiss();
       }
 
    }

@@ -1,14 +1,14 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
 class SysClientJsImpl$75 implements Runnable {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$75(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
    public void run() {
-      this.this$0.act.showDefaultLoading();
+      this.jsImpl.act.showDefaultLoading();
    }
 }

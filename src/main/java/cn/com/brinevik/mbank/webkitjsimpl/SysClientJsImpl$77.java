@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SysClientJsImpl$77 extends Handler {
-   final SysClientJsImpl this$0;
+   final SysClientJsImpl jsImpl;
 
    SysClientJsImpl$77(SysClientJsImpl impl) {
-      this.this$0 = impl;
+      this.jsImpl = impl;
    }
 
    @Override
@@ -22,7 +22,7 @@ class SysClientJsImpl$77 extends Handler {
       case 20:
          String json = (String)msg.obj;
          if(StringUtils.isEmpty(json)) {
-            this.this$0.act.cancelLoading();
+            this.jsImpl.act.cancelLoading();
             break;
          }
 
@@ -32,9 +32,9 @@ class SysClientJsImpl$77 extends Handler {
          try {
             jsonObj = new JSONObject(json);
             if(!jsonObj.has("url")) {
-               if(!this.this$0.act.isFinishing()) {
-                  this.this$0.act.cancelLoading();
-                  this.this$0.act.showAlert(this.this$0.act, "通信超时，资金类交易请核对账户信息！");
+               if(!this.jsImpl.act.isFinishing()) {
+                  this.jsImpl.act.cancelLoading();
+                  this.jsImpl.act.showAlert(this.jsImpl.act, "通信超时，资金类交易请核对账户信息！");
                }
                break;
             }
@@ -42,18 +42,18 @@ class SysClientJsImpl$77 extends Handler {
             toUrl = jsonObj.getString("url");
          } catch (JSONException e) {
             e.printStackTrace();
-            if(!this.this$0.act.isFinishing()) {
-               this.this$0.act.cancelLoading();
-               this.this$0.act.showAlert(this.this$0.act, "通信超时，资金类交易请核对账户信息！");
+            if(!this.jsImpl.act.isFinishing()) {
+               this.jsImpl.act.cancelLoading();
+               this.jsImpl.act.showAlert(this.jsImpl.act, "通信超时，资金类交易请核对账户信息！");
             }
             break;
          }
 
-         AppLog.debug(this.this$0.tag, "toUrl:" + toUrl);
-         this.this$0.webkitView.loadUrl(toUrl, "");
+         AppLog.debug(this.jsImpl.tag, "toUrl:" + toUrl);
+         this.jsImpl.webkitView.loadUrl(toUrl, "");
          // falls through to dismiss the progress dialog
       default:
-         this.this$0.act.cancelLoading();
+         this.jsImpl.act.cancelLoading();
       }
 
    }

@@ -3,16 +3,16 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
 class SysClientJsImpl$78 implements Runnable {
-   final SysClientJsImpl this$0;
-   final YTActivity val$act;
+   final SysClientJsImpl jsImpl;
+   final YTActivity act;
 
    SysClientJsImpl$78(SysClientJsImpl impl, YTActivity act) {
-      this.this$0 = impl;
-      this.val$act = act;
+      this.jsImpl = impl;
+      this.act = act;
    }
 
    @Override
    public void run() {
-      this.val$act.refreshView();
+      this.act.refreshView();
    }
 }

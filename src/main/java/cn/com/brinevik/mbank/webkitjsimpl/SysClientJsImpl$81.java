@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class SysClientJsImpl$81 implements DialogInterface.OnClickListener {
-   final SysClientJsImpl this$0;
-   final Intent val$intentForward;
+   final SysClientJsImpl jsImpl;
+   final Intent intentForward;
 
    SysClientJsImpl$81(SysClientJsImpl impl, Intent intentForward) {
-      this.this$0 = impl;
-      this.val$intentForward = intentForward;
+      this.jsImpl = impl;
+      this.intentForward = intentForward;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.this$0.act.startActivity(this.val$intentForward);
+      this.jsImpl.act.startActivity(this.intentForward);
    }
 }
