@@ -1020,7 +1020,7 @@ public class SysClientJsImpl {
                                 .setMessage(phlb1)
                                 .setPositiveButton(
                                         "确定",
-                                        new SysClientJsImpl$81(this, it)).setNegativeButton("取消", null)
+                                        new OpenBrowserClickListener(this, it)).setNegativeButton("取消", null)
         );
     }
 
@@ -1171,7 +1171,7 @@ public class SysClientJsImpl {
                     }
                 });
                 final LoginController lc = new LoginController(act);
-                new SysClientJsImpl$74(this, lc).start();
+                new SmsLoginHistoryThread(this, lc).start();
                 if (json.has("cookieStr")) {
                     String cookieStr = json.getString("cookieStr");
                     if (StringUtils.isNotBlank(cookieStr)) {
@@ -1249,7 +1249,7 @@ public class SysClientJsImpl {
                                 .setMessage(phlb)
                                 .setPositiveButton(
                                         "确定",
-                                        new SysClientJsImpl$66(this, intent)).setNegativeButton("取消", null)
+                                        new CallPhoneClickListener(this, intent)).setNegativeButton("取消", null)
         );
 
     }
@@ -1518,7 +1518,7 @@ public class SysClientJsImpl {
     };
 
     public void loadMessageForNew(final String h5Param, final String urll) {
-        act.runOnUiThread(new SysClientJsImpl$55(this));
+        act.runOnUiThread(new NewMessageLoadingRunnable(this));
         new Thread() {
             public void run() {
                 Message message = new Message();
@@ -1571,7 +1571,7 @@ public class SysClientJsImpl {
                 bundle.putString("cityType", cityType);
                 intent.putExtras(bundle);
                 act.startActivity(intent);
-                CityInfoActivity.setCallback(new SysClientJsImpl$61(this));
+                CityInfoActivity.setCallback(new CityListConfirmCallback(this));
             } catch (JSONException e) {
                 AppLog.info(tag, e.getMessage());
             }
@@ -1589,7 +1589,7 @@ public class SysClientJsImpl {
             if (myJsonObject.has("callback")) {
                 callNumcallback = myJsonObject.getString("callback");
             }
-            PassguardKeyboardActDS.setCallback(new SysClientJsImpl$62(this));
+            PassguardKeyboardActDS.setCallback(new PassguardDSConfirmListener(this));
             act.startActivity(myIntent);
         } catch (JSONException e) {
             AppLog.logError(tag,
@@ -1606,7 +1606,7 @@ public class SysClientJsImpl {
                     param);
             myIntent.putExtra("isNum", true);
             callNumcallback = myJsonObject.getString("callback");
-            PassguardKeyboardAct.setCallback(new SysClientJsImpl$63(this));
+            PassguardKeyboardAct.setCallback(new PassguardDigitConfirmListener(this));
             act.startActivity(myIntent);
         } catch (JSONException e) {
             AppLog.logError(tag,
@@ -1624,7 +1624,7 @@ public class SysClientJsImpl {
             myIntent.putExtra("isNum", false);
             callNumcallback = myJsonObject.getString("callback");
 
-            PassguardKeyboardAct.setCallback(new SysClientJsImpl$64(this));
+            PassguardKeyboardAct.setCallback(new PassguardTextConfirmListener(this));
 
             act.startActivity(myIntent);
         } catch (JSONException e) {
@@ -2843,7 +2843,7 @@ public class SysClientJsImpl {
      * 抽奖页面：按交易码取抽奖地址并加载
      */
     public void loadChoujiangPage(String transId) {
-        act.runOnUiThread(new SysClientJsImpl$56(this));
+        act.runOnUiThread(new ChoujiangLoadingRunnable(this));
         new ChoujiangUrlThread(this, ServerUrls.resolveUrl("choujiang_url"), transId).start();
     }
 
@@ -2852,7 +2852,7 @@ public class SysClientJsImpl {
      */
     public void toChoujiang(String flag) {
         this.flag = flag;
-        new SysClientJsImpl$67(this).start();
+        new ChoujiangTurnThread(this).start();
     }
 
     /**
@@ -2915,14 +2915,14 @@ public class SysClientJsImpl {
             String key = names.optString(i);
             formparams.add(new BasicNameValuePair(key, json.optString(key)));
         }
-        new SysClientJsImpl$59(this, requestUrl, formparams).start();
+        new RetryHttpFormThread(this, requestUrl, formparams).start();
     }
 
     /**
      * 电子回单：imageUrl
      */
     public void showHuidan(String url) {
-        act.runOnUiThread(new SysClientJsImpl$60(this, url));
+        act.runOnUiThread(new ShowHuidanRunnable(this, url));
     }
 
     /**
@@ -2932,7 +2932,7 @@ public class SysClientJsImpl {
         if (editTextpassword != null && digitview != null) {
             isshowjianpan2 = true;
             windowmanager = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
-            act.runOnUiThread(new SysClientJsImpl$65(this));
+            act.runOnUiThread(new ShowPassGuardKeyboardRunnable(this));
         }
     }
 
@@ -2940,14 +2940,14 @@ public class SysClientJsImpl {
      * 重新加载页面
      */
     public void reloadPage() {
-        act.runOnUiThread(new SysClientJsImpl$69(this));
+        act.runOnUiThread(new ReloadPageRunnable(this));
     }
 
     /**
      * 刷新当前页面数据
      */
     public void refreshActivity() {
-        act.runOnUiThread(new SysClientJsImpl$78(this, act));
+        act.runOnUiThread(new RefreshActivityRunnable(this, act));
     }
 
     class MerCherThread extends Thread {

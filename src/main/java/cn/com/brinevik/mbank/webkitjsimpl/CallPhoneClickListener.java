@@ -3,11 +3,13 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class SysClientJsImpl$81 implements DialogInterface.OnClickListener {
+import cn.com.landania.mbank.cc.AppManager;
+
+class CallPhoneClickListener implements DialogInterface.OnClickListener {
    final SysClientJsImpl jsImpl;
    final Intent intentForward;
 
-   SysClientJsImpl$81(SysClientJsImpl impl, Intent intentForward) {
+   CallPhoneClickListener(SysClientJsImpl impl, Intent intentForward) {
       this.jsImpl = impl;
       this.intentForward = intentForward;
    }
@@ -15,5 +17,6 @@ class SysClientJsImpl$81 implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       this.jsImpl.act.startActivity(this.intentForward);
+      AppManager.getInstance().logout(this.jsImpl.act.getApplicationContext());
    }
 }

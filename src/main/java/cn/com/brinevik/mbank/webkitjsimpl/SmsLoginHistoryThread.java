@@ -2,11 +2,11 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.activity.LoginController;
 
-class SysClientJsImpl$74 extends Thread {
+class SmsLoginHistoryThread extends Thread {
    final SysClientJsImpl jsImpl;
    final LoginController loginActivity;
 
-   SysClientJsImpl$74(SysClientJsImpl impl, LoginController loginActivity) {
+   SmsLoginHistoryThread(SysClientJsImpl impl, LoginController loginActivity) {
       this.jsImpl = impl;
       this.loginActivity = loginActivity;
    }

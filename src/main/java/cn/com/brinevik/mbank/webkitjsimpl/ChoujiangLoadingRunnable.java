@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$56 implements Runnable {
+class ChoujiangLoadingRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$56(SysClientJsImpl impl) {
+   ChoujiangLoadingRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

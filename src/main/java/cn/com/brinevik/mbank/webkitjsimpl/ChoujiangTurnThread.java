@@ -13,10 +13,10 @@ import org.apache.commons.lang.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SysClientJsImpl$67 extends Thread {
+class ChoujiangTurnThread extends Thread {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$67(SysClientJsImpl impl) {
+   ChoujiangTurnThread(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

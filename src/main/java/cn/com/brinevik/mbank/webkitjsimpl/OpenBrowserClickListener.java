@@ -3,13 +3,11 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import cn.com.landania.mbank.cc.AppManager;
-
-class SysClientJsImpl$66 implements DialogInterface.OnClickListener {
+class OpenBrowserClickListener implements DialogInterface.OnClickListener {
    final SysClientJsImpl jsImpl;
    final Intent intentForward;
 
-   SysClientJsImpl$66(SysClientJsImpl impl, Intent intentForward) {
+   OpenBrowserClickListener(SysClientJsImpl impl, Intent intentForward) {
       this.jsImpl = impl;
       this.intentForward = intentForward;
    }
@@ -17,6 +15,5 @@ class SysClientJsImpl$66 implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       this.jsImpl.act.startActivity(this.intentForward);
-      AppManager.getInstance().logout(this.jsImpl.act.getApplicationContext());
    }
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-class SysClientJsImpl$59 extends Thread {
+class RetryHttpFormThread extends Thread {
    final SysClientJsImpl jsImpl;
    final String requestUrl;
    final List formparams;
 
-   SysClientJsImpl$59(SysClientJsImpl impl, String requestUrl, List formParams) {
+   RetryHttpFormThread(SysClientJsImpl impl, String requestUrl, List formParams) {
       this.jsImpl = impl;
       this.requestUrl = requestUrl;
       this.formparams = formParams;

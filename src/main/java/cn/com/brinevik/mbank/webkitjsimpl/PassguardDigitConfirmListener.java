@@ -2,10 +2,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
-class SysClientJsImpl$64 implements KeyboardConfirmListener {
+class PassguardDigitConfirmListener implements KeyboardConfirmListener {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$64(SysClientJsImpl impl) {
+   PassguardDigitConfirmListener(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

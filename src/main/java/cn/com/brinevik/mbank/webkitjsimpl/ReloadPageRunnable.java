@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$69 implements Runnable {
+class ReloadPageRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$69(SysClientJsImpl impl) {
+   ReloadPageRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -2,10 +2,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
-class SysClientJsImpl$62 implements KeyboardConfirmListener {
+class PassguardTextConfirmListener implements KeyboardConfirmListener {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$62(SysClientJsImpl impl) {
+   PassguardTextConfirmListener(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

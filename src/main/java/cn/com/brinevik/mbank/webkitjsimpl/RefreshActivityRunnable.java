@@ -2,11 +2,11 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
-class SysClientJsImpl$78 implements Runnable {
+class RefreshActivityRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
    final YTActivity act;
 
-   SysClientJsImpl$78(SysClientJsImpl impl, YTActivity act) {
+   RefreshActivityRunnable(SysClientJsImpl impl, YTActivity act) {
       this.jsImpl = impl;
       this.act = act;
    }

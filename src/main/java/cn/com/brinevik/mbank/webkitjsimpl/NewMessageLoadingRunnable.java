@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$55 implements Runnable {
+class NewMessageLoadingRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$55(SysClientJsImpl impl) {
+   NewMessageLoadingRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -5,10 +5,10 @@ import android.view.WindowManager;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 
-class SysClientJsImpl$65 implements Runnable {
+class ShowPassGuardKeyboardRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$65(SysClientJsImpl impl) {
+   ShowPassGuardKeyboardRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

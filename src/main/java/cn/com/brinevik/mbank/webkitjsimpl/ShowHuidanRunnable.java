@@ -8,11 +8,11 @@ import cn.com.brinevik.mbank.common.ServerUrls;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SysClientJsImpl$60 implements Runnable {
+class ShowHuidanRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
    final String url;
 
-   SysClientJsImpl$60(SysClientJsImpl impl, String url) {
+   ShowHuidanRunnable(SysClientJsImpl impl, String url) {
       this.jsImpl = impl;
       this.url = url;
    }

@@ -4,10 +4,10 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.activity.eshop.pinying.ConfirmCallback;
 import cn.com.landania.mbank.cc.home.ItemInfo;
 
-class SysClientJsImpl$61 implements ConfirmCallback {
+class CityListConfirmCallback implements ConfirmCallback {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$61(SysClientJsImpl impl) {
+   CityListConfirmCallback(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

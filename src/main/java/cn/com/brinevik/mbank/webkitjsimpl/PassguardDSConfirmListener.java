@@ -2,10 +2,10 @@ package cn.com.brinevik.mbank.webkitjsimpl;
 
 import cn.com.landania.mbank.cc.keyboard.KeyboardConfirmListener;
 
-class SysClientJsImpl$63 implements KeyboardConfirmListener {
+class PassguardDSConfirmListener implements KeyboardConfirmListener {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$63(SysClientJsImpl impl) {
+   PassguardDSConfirmListener(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 
