@@ -1,14 +1,14 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$80 implements Runnable {
+class ReloadWebViewRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$80(SysClientJsImpl impl) {
+   ReloadWebViewRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 
    @Override
    public void run() {
-      this.jsImpl.act.showDefaultLoading();
+      this.jsImpl.webkitView.getWebView().reload();
    }
 }

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$75 implements Runnable {
+class ShowLoadingRunnable2 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$75(SysClientJsImpl impl) {
+   ShowLoadingRunnable2(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$58 implements Runnable {
+class ShowLoadingRunnable6 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$58(SysClientJsImpl impl) {
+   ShowLoadingRunnable6(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -6,10 +6,10 @@ import android.os.Message;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
-class SysClientJsImpl$70 extends Handler {
+class NetworkErrorHandler extends Handler {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$70(SysClientJsImpl impl) {
+   NetworkErrorHandler(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$73 implements Runnable {
+class DismissPopupRunnable implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$73(SysClientJsImpl impl) {
+   DismissPopupRunnable(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

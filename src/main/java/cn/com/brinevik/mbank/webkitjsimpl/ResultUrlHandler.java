@@ -9,10 +9,10 @@ import org.apache.commons.lang.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SysClientJsImpl$77 extends Handler {
+class ResultUrlHandler extends Handler {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$77(SysClientJsImpl impl) {
+   ResultUrlHandler(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

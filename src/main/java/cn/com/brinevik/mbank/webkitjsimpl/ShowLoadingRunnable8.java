@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$68 implements Runnable {
+class ShowLoadingRunnable8 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$68(SysClientJsImpl impl) {
+   ShowLoadingRunnable8(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -1,14 +1,14 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$72 implements Runnable {
+class ShowLoadingRunnable1 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$72(SysClientJsImpl impl) {
+   ShowLoadingRunnable1(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 
    @Override
    public void run() {
-      this.jsImpl.webkitView.getWebView().reload();
+      this.jsImpl.act.showDefaultLoading();
    }
 }

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$57 implements Runnable {
+class ShowLoadingRunnable3 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$57(SysClientJsImpl impl) {
+   ShowLoadingRunnable3(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$79 implements Runnable {
+class ShowLoadingRunnable7 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$79(SysClientJsImpl impl) {
+   ShowLoadingRunnable7(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$71 implements Runnable {
+class ShowLoadingRunnable4 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$71(SysClientJsImpl impl) {
+   ShowLoadingRunnable4(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 

@@ -1,9 +1,9 @@
 package cn.com.brinevik.mbank.webkitjsimpl;
 
-class SysClientJsImpl$76 implements Runnable {
+class ShowLoadingRunnable5 implements Runnable {
    final SysClientJsImpl jsImpl;
 
-   SysClientJsImpl$76(SysClientJsImpl impl) {
+   ShowLoadingRunnable5(SysClientJsImpl impl) {
       this.jsImpl = impl;
    }
 
