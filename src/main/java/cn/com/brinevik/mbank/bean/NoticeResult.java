@@ -1,6 +1,6 @@
 package cn.com.brinevik.mbank.bean;
 
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 public final class NoticeResult {
 	private String messageId = "";
@@ -33,11 +33,11 @@ public final class NoticeResult {
 	}
 
 	/**
-	 * Returns the stored value passed through StringUtils2.formatDate, while toString prints the
+	 * Returns the stored value passed through ExtendedStringUtils.formatDate, while toString prints the
 	 * raw stored date, so the two can differ.
 	 */
 	public final String getDate() {
-		return StringUtils2.formatDate(date);
+		return ExtendedStringUtils.formatDate(date);
 	}
 
 	public final void setDate(String date) {

@@ -12,7 +12,7 @@ import cn.com.landania.mbank.cc.home.ActionBean;
 import cn.com.landania.mbank.cc.home.DetailInfo;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.AndroidUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.crypto.DigestUtil;
 
 import java.net.URLEncoder;
@@ -93,7 +93,7 @@ public final class JumpUtil {
             return;
         } else if (UserSession.getInstance().isLoggedIn()
                 && (actionbean instanceof DetailInfo)
-                && StringUtils2.isNotEmpty(((DetailInfo) actionbean).getAmount())) {
+                && ExtendedStringUtils.isNotEmpty(((DetailInfo) actionbean).getAmount())) {
             LotteryTask lotteryTask = new LotteryTask(this, (DetailInfo) actionbean,
                     activity);
             Void noParams[] = new Void[0];

@@ -6,6 +6,6 @@ final class ResetCounterListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Re-arms the over-100% rate dialog in formatRateInput.
-		CommonUtil2.alertCount = 0;
+		MbankCommonUtil.alertCount = 0;
 	}
 }

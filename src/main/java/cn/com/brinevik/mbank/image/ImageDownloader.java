@@ -17,12 +17,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 final class ImageDownloader implements Runnable {
-    final ImageLoader2 owner;
+    final MerchantImageLoader owner;
     String fileName;
     String url;
     Handler handler;
 
-    ImageDownloader(ImageLoader2 owner, String url, String fileName, Handler handler) {
+    ImageDownloader(MerchantImageLoader owner, String url, String fileName, Handler handler) {
         this.owner = owner;
         this.url = url;
         this.handler = handler;
@@ -68,7 +68,7 @@ final class ImageDownloader implements Runnable {
         if(drawable != null) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             if(bitmap != null) {
-                ImageLoader2 loader = this.owner;
+                MerchantImageLoader loader = this.owner;
                 loader.memoryCache.put(this.url, bitmap);
                 // persist the image to the disk cache
                 if(Environment.getExternalStorageState().equals("mounted")) {

@@ -6,12 +6,12 @@ import android.os.Message;
 import android.widget.ImageView;
 
 final class ImageHandler extends Handler {
-    final ImageLoader2 loader;
+    final MerchantImageLoader loader;
     final ImageCallback callback;
     final ImageView view;
     final String url;
 
-    ImageHandler(ImageLoader2 loader, ImageCallback callback, ImageView view, String url) {
+    ImageHandler(MerchantImageLoader loader, ImageCallback callback, ImageView view, String url) {
         this.loader = loader;
         this.callback = callback;
         this.view = view;

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 final class ViewTagCallback implements ImageCallback {
-    final ImageLoader2 outer;
+    final MerchantImageLoader outer;
 
-    ViewTagCallback(ImageLoader2 outer) {
+    ViewTagCallback(MerchantImageLoader outer) {
         this.outer = outer;
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.webkitjsimpl.SysClientJsImpl;
 
@@ -168,7 +168,7 @@ public final class ContentPad extends View
             Button cancel = createButton();
             cancel.setBackgroundResource(R.drawable.s01_content_button2);
 
-            cancel.setTextColor(CommonUtil2.parseColor("ffffff"));
+            cancel.setTextColor(MbankCommonUtil.parseColor("ffffff"));
             cancel.setText("取消");
             cancel.setOnClickListener(new CancelClickListener(this));
             buttonList.addView(cancel);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.R;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.widget.NumberPicker;
 
 import java.util.Date;
@@ -85,7 +85,7 @@ public final class YearMonthPicker
             // ymd[1] throws.
             String[] ymd = param.split("\\-");
             int year, month;
-            year = StringUtils2.toInt(ymd[0]);
+            year = ExtendedStringUtils.toInt(ymd[0]);
             // Index into the year list. The bound is 50, or the list size if that is smaller, so in
             // the wide view years more than 50 past baseYear fall back to index 0.
             int pos = year - baseYear;
@@ -94,7 +94,7 @@ public final class YearMonthPicker
                 pos = 0;
             }
             yearPicker.setCurrent(pos);
-            month = StringUtils2.toInt(ymd[1]);
+            month = ExtendedStringUtils.toInt(ymd[1]);
             // The month is 1-based in the input, so "03" selects index 2.
             monthPicker.setCurrent(month - 1);
         }

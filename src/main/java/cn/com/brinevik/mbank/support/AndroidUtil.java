@@ -164,12 +164,12 @@ public final class AndroidUtil {
 		String deviceid = getDeviceId((Context)activity);
 		String dInfo = null;
 		// deviceid is never empty here because getDeviceId substitutes "1", so only a missing
-		// androidId or SIM serial appends StringUtils2.uniqueString(). With all three present the
+		// androidId or SIM serial appends ExtendedStringUtils.uniqueString(). With all three present the
 		// id depends only on device values.
 		if (deviceid.equals("") || androidId.equals("")
 				|| simSerialNumber.equals("")) {
 			dInfo = deviceid + androidId + simSerialNumber
-					+ StringUtils2.uniqueString();
+					+ ExtendedStringUtils.uniqueString();
 		} else {
 			dInfo = deviceid + androidId + simSerialNumber;
 		}
@@ -179,7 +179,7 @@ public final class AndroidUtil {
 		} catch (Exception e) {
 			// If encoding fails, the result is a plain uniqueString() rather than an encoded
 			// value.
-			devInfo = StringUtils2.uniqueString();
+			devInfo = ExtendedStringUtils.uniqueString();
 			AppLog.logException(TAG, e.getMessage(), e);
 		}
 		return devInfo;
@@ -362,7 +362,7 @@ public final class AndroidUtil {
         // base is empty only when device id, androidId and SIM serial are all missing;
         // uniqueString() then stands in. If encoding fails, base is returned unencoded.
         if (TextUtils.isEmpty(base)) {
-            base = StringUtils2.uniqueString();
+            base = ExtendedStringUtils.uniqueString();
         }
         try {
             base = BytesEncoder.encode(base);
@@ -417,7 +417,7 @@ public final class AndroidUtil {
     	String manufacturer = Build.MANUFACTURER+Build.MODEL;
     	// Only the exact manufacturer+model string takes this chooser path, and only here is a
     	// missing SMS app caught. The other branches let ActivityNotFoundException propagate.
-    	if(StringUtils2.isNotEmpty(manufacturer)&&(manufacturer.equals("MeizuM351"))){
+    	if(ExtendedStringUtils.isNotEmpty(manufacturer)&&(manufacturer.equals("MeizuM351"))){
     		Intent sendIntent = new Intent(Intent.ACTION_SEND);
     		sendIntent.putExtra("address", mobileNumber);
     		sendIntent.setType("vnd.android-dir/mms-sms");
@@ -428,7 +428,7 @@ public final class AndroidUtil {
     		} catch (ActivityNotFoundException ex) {
     			Toast.makeText(context, "您的手机未安装。。", Toast.LENGTH_SHORT).show();
     		}
-    	}else if(StringUtils2.isNotEmpty(manufacturer)&&(manufacturer.contains("HTCHTC"))){
+    	}else if(ExtendedStringUtils.isNotEmpty(manufacturer)&&(manufacturer.contains("HTCHTC"))){
     		Uri uri = Uri.parse("smsto:" + mobileNumber);
     		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     		intent.putExtra("sms_body", msg);

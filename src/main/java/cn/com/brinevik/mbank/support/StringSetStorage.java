@@ -28,11 +28,11 @@ public final class StringSetStorage {
 			String key, Set<String> defValues) {
 		// An absent or empty value returns defValues untouched; otherwise a new set replaces it.
 		String set = pref.getString(key, "");
-		if (StringUtils2.isNotEmpty(set)) {
+		if (ExtendedStringUtils.isNotEmpty(set)) {
 			String arrV[] = set.split("@");
 			defValues = new HashSet<String>();
 			for (String s : arrV) {
-				if (StringUtils2.isNotEmpty(s)) {
+				if (ExtendedStringUtils.isNotEmpty(s)) {
 					defValues.add(s);
 				}
 			}

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.text.DecimalFormat;
 
@@ -50,7 +50,7 @@ public final class AmountTextWatcher implements TextWatcher {
 			if (text.charAt(text.length() - 1) == '.') {
 				return;
 			}
-			amount = Double.parseDouble(StringUtils2.stripGrouping(
+			amount = Double.parseDouble(ExtendedStringUtils.stripGrouping(
 					szUnformatedText, format));
 			if (this.maxIntegerDigits > 0
 					&& (amount / scale) >= 10.0) {

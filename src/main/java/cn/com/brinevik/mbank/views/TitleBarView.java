@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 /**
  * 标题栏
@@ -179,7 +179,7 @@ public final class TitleBarView extends ViewGroup {
      */
     public void setTitle(String titleParam) {
         // Blank titles are ignored and the previous title stays.
-        if (!StringUtils2.isBlank(titleParam)) {
+        if (!ExtendedStringUtils.isBlank(titleParam)) {
             // Length is counted without whitespace. Example: a 12-character title gets size 16 and
             // six leading spaces. With 8 or fewer characters the size and text are left as given.
             String trimStr = titleParam.replaceAll("\\s", "");

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.MbankWebViewClient;
 import cn.com.brinevik.mbank.common.TextConverter;
@@ -121,7 +121,7 @@ public final class WebKitView extends View {
 		// webview背景透明
 		webView2.setBackgroundColor(0x00000000);
 		/** 绑定js api */
-		Object[] impls = CommonUtil2.bindJsInterfaces(webView2,
+		Object[] impls = MbankCommonUtil.bindJsInterfaces(webView2,
 				new AlertDialog.Builder(context), context, titleContainer,
 				activity);
 		// The casts depend on bindJsInterfaces returning the system interface at index 0 and the
@@ -299,7 +299,7 @@ public final class WebKitView extends View {
 		// webview背景透明
 		webView.setBackgroundColor(0x00000000);
 		/** 绑定js api */
-		Object[] impls = CommonUtil2.bindJsInterfaces(webView,
+		Object[] impls = MbankCommonUtil.bindJsInterfaces(webView,
 				new AlertDialog.Builder(context), context, this.titleContainer,
 				activity);
 		sysJsImpl = (SysClientJsImpl) impls[0];

@@ -44,7 +44,7 @@ import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.NetUtil;
 import cn.com.brinevik.mbank.support.SessionTools;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.crypto.AesUtil;
 import cn.com.brinevik.mbank.crypto.Base64Util;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -282,7 +282,7 @@ public class SysClientJsImpl {
     public void getUuidAndDeviceModel(String callBackFuncName) {
         SharedPreferences server = act.getSharedPreferences("smsCheck", Context.MODE_PRIVATE);
         String uuid = server.getString("VerifyCode", null);
-        if (StringUtils2.isEmpty(uuid)) {
+        if (ExtendedStringUtils.isEmpty(uuid)) {
             uuid = AndroidUtil.getUuid(act);
             SharedPreferences.Editor edit = server.edit();
             edit.putString("VerifyCode", uuid);
@@ -550,7 +550,7 @@ public class SysClientJsImpl {
      * @param jsFun
      */
     public void useClientNavBar(final String jsFun) {
-        if (StringUtils2.isNotEmpty(jsFun)) {
+        if (ExtendedStringUtils.isNotEmpty(jsFun)) {
             try {
                 JSONObject json = new JSONObject(jsFun);
                 if (json.has("useClientNavBar")) {
@@ -1026,7 +1026,7 @@ public class SysClientJsImpl {
 
     public void smsLoginCheck(String json) {
         SharedPreferences loginStatusSp = act.getSharedPreferences("LOGIN_INFOS", Context.MODE_PRIVATE);
-        if (StringUtils2.isNotEmpty(json)) {
+        if (ExtendedStringUtils.isNotEmpty(json)) {
             try {
                 JSONObject job = new JSONObject(json);
                 if (job.has("CMBC_LOGIN") && job.has("login_status") && job.getString("login_status").equals("1")) {
@@ -1035,7 +1035,7 @@ public class SysClientJsImpl {
                             LoginController.yqKey.getBytes());
                     String decryptBody = new String(decryptKey, "utf-8");
                     AppLog.info(tag, "smsLoginCheck");
-                    if (!StringUtils2.isEmpty(decryptBody)) {
+                    if (!ExtendedStringUtils.isEmpty(decryptBody)) {
                         // 设置已登录
                         UserSession userSession = UserSession.getInstance();
                         userSession.setLoggedIn(true);
@@ -1099,7 +1099,7 @@ public class SysClientJsImpl {
                             session.setGuideTarget(urlTem);
                             act.gotoMBank("Guide_Root_URL");
                         } else {
-                            if (StringUtils2.isEmpty(urlTem)) {
+                            if (ExtendedStringUtils.isEmpty(urlTem)) {
                                 act.finish();
                             } else {
                                 act.gotoMBank(urlTem);
@@ -1331,7 +1331,7 @@ public class SysClientJsImpl {
         UserSession.getInstance().resetSession();
         AppLog.info(tag, "密码修改成功后跳转的:"
                 + rtnStr);
-        if (StringUtils2.isEmpty(rtnStr)) {
+        if (ExtendedStringUtils.isEmpty(rtnStr)) {
             act.finish();
         } else {
             act.gotoMBank(rtnStr);
@@ -1555,7 +1555,7 @@ public class SysClientJsImpl {
      * 城市列表页面调用方法
      */
     public void commconCityList(String info) {
-        if (StringUtils2.isNotEmpty(info)) {
+        if (ExtendedStringUtils.isNotEmpty(info)) {
             String cityType = null;
             try {
                 JSONObject obj = new JSONObject(info);
@@ -2622,7 +2622,7 @@ public class SysClientJsImpl {
      */
     public void gotoShopUrl(String middleJspUrl) {
         AppLog.info(tag, "跳转商户url:" + middleJspUrl);
-        String realUrl = StringUtils2.getParamValue("toUrl", middleJspUrl);
+        String realUrl = ExtendedStringUtils.getParamValue("toUrl", middleJspUrl);
         if (StringUtils.isNotEmpty(realUrl)) {
             webkitView.loadUrl(realUrl, "");
         }

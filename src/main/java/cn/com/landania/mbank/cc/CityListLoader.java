@@ -8,7 +8,7 @@ import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.net.MBankXmlFetcher;
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.support.AndroidUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ final class CityListLoader extends Thread {
 		String url = template.replace("@mobileMac", deviceId).replace("@loadTime", updateTime);
 		String response = MBankXmlFetcher.httpGetPlainText(url);
 		// An empty reply, or one containing 非法, returns before anything is parsed or cached.
-		if(StringUtils2.isEmpty(response) || response.contains("非法")) {
+		if(ExtendedStringUtils.isEmpty(response) || response.contains("非法")) {
 			return;
 		}
 

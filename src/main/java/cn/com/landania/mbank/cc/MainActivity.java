@@ -34,7 +34,7 @@ import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.AssetUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.PreferenceUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.bean.OptionGroup;
 import cn.com.brinevik.mbank.bean.PaymentOrder;
 import cn.com.brinevik.mbank.bean.XmlParser;
@@ -447,7 +447,7 @@ public class MainActivity extends YTActivityFirst{
 					int year = calendar.get(Calendar.YEAR);
 					int month = calendar.get(Calendar.MONTH);
 					int date = calendar.get(Calendar.DAY_OF_MONTH);
-					todayDate = StringUtils2.formatDateParam(year, month, date);
+					todayDate = ExtendedStringUtils.formatDateParam(year, month, date);
 					DbManager.getInstance(this);
 					Preferences.getInstance(this);
 				} 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cn.com.landania.mbank.cc.addmenu.AddMenuActivity;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.net.MBankXmlFetcher;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ final class CreditUrlThread extends Thread {
 		String urlString=this.url;
 		final String retString = MBankXmlFetcher.httpPostWithCookies(urlString,
 				this.params);
-		if (StringUtils2.isEmpty(retString)) {
+		if (ExtendedStringUtils.isEmpty(retString)) {
 			this.activity.addMenuHandler
 					.sendEmptyMessage(21);
 		} else {

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import java.util.Date;
 
@@ -21,7 +21,7 @@ final class DatePickListener implements DatePickerDialog.OnDateSetListener {
 				&& this.activity.pickedDateTitle.length() == 10
 				&& this.activity.selectedDate
 				.replaceAll("'", "").compareTo(this.activity.pickedDateTitle) < 0) {
-			if (CommonUtil2.hasText(this.activity.dateTag1))
+			if (MbankCommonUtil.hasText(this.activity.dateTag1))
 				this.activity.showAlert(this.activity, this.activity.dateTag1);
 			AppLog.debug("minErrMsg", "fsd" + this.activity.dateTag1);
 			AppLog.debug("minDate", (this.activity.selectedDate
@@ -30,7 +30,7 @@ final class DatePickListener implements DatePickerDialog.OnDateSetListener {
 				&& this.activity.pickedDateParam.length() == 10
 				&& this.activity.selectedDate
 				.replaceAll("'", "").compareTo(this.activity.pickedDateParam) > 0) {
-			if (CommonUtil2.hasText(this.activity.dateTag2))
+			if (MbankCommonUtil.hasText(this.activity.dateTag2))
 				this.activity.showAlert(this.activity, this.activity.dateTag2);
 			AppLog.debug("maxErrMsg", "fsd"+ this.activity.dateTag2);
 			AppLog.debug("maxDate", (this.activity.selectedDate

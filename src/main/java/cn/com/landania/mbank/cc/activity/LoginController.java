@@ -27,7 +27,7 @@ import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.net.MBankXmlFetcher;
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.StringSetStorage;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -352,13 +352,13 @@ public final class LoginController {
     public final void recordLoginHistory() {
         String wifiSsid = AndroidUtil.getWifiSsid(activity);
 
-        if (!StringUtils2.isEmpty(wifiSsid) && !wifiSsid.contains("unknow")) {
+        if (!ExtendedStringUtils.isEmpty(wifiSsid) && !wifiSsid.contains("unknow")) {
             String wifiBssid = AndroidUtil.getWifiBssid(activity);
             String now = "";
 
             try {
                 String bankNo = globalConfig.getBankNo();
-                now = URLEncoder.encode(StringUtils2.isEmpty(bankNo) ? "20140505" : bankNo, "utf-8");
+                now = URLEncoder.encode(ExtendedStringUtils.isEmpty(bankNo) ? "20140505" : bankNo, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.NetUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.crypto.DigestUtil;
 import cn.com.brinevik.mbank.crypto.RsaEncryptor;
 
@@ -64,7 +64,7 @@ final class LoginMessageHandler extends Handler {
 
                 try {
                     // A new key is generated for every attempt and kept statically for later use.
-                    LoginController.yqKey = StringUtils2.generateKey();
+                    LoginController.yqKey = ExtendedStringUtils.generateKey();
 
                     jsonObject.put("telephone", loginPage.phoneNumber);
                     jsonObject.put("password", loginPage.passwordInput.getOutput1());

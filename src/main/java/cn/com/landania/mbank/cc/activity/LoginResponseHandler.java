@@ -19,7 +19,7 @@ import cn.com.brinevik.mbank.model.MbCookie;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.NetUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ final class LoginResponseHandler implements ResponseCallback {
 								|| this.activity.activity instanceof MBankAccount) {
 							this.activity.activity.finish();
 						}
-						if (StringUtils2.isNotEmpty(this.activity.globalConfig
+						if (ExtendedStringUtils.isNotEmpty(this.activity.globalConfig
 								.getReturnUrl())
 								&& !this.activity.globalConfig.getReturnUrl().equals(
 										"scannerTwoDimensionCode")) {
@@ -219,7 +219,7 @@ final class LoginResponseHandler implements ResponseCallback {
 
 						// This checks the config's target URL, not landingPage, so it still fires
 						// when landingPage was swapped for the guide URL.
-						if (StringUtils2.isNotEmpty(this.activity.globalConfig
+						if (ExtendedStringUtils.isNotEmpty(this.activity.globalConfig
 								.getReturnUrl())) {
 
 							this.activity.updateHandler
@@ -229,7 +229,7 @@ final class LoginResponseHandler implements ResponseCallback {
 						}
 						// An empty landing page means nothing is opened. The three notice pages
 						// return without reaching the final hideProgress.
-						if (StringUtils2
+						if (ExtendedStringUtils
 								.isEmpty(this.activity.landingPage)) {
 							this.activity.activity.cancelLoading();
 							return;

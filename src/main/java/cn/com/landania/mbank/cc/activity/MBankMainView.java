@@ -46,7 +46,7 @@ import cn.com.brinevik.mbank.support.BitmapUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.GalleryUtil;
 import cn.com.brinevik.mbank.support.ImageUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 
 import java.io.File;
@@ -428,7 +428,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 			      TextView mbmeuId = (TextView)reorderView.findViewById(R.id.menu_id);
 			      String string = mbmeuId.getText().toString();
 			      // Skips children with an empty menu_id, such as the add button.
-			      if (StringUtils2.isNotEmpty(string)) {
+			      if (ExtendedStringUtils.isNotEmpty(string)) {
 			    	  MenuIdDbHandler.insert(string);
 			    	  menuId.add(string);
 			      }

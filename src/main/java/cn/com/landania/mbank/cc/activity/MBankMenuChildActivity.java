@@ -9,7 +9,7 @@ import android.widget.ListView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.bean.PaymentOrder;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -87,7 +87,7 @@ public class MBankMenuChildActivity extends YTActivity {
 		// A blank menuTitle from the launching intent falls back to the default title.
 		menuParent = getIntent().getStringExtra("menuParent");
 		String title = getIntent().getStringExtra("menuTitle");
-		if(StringUtils2.isEmpty(title)) {
+		if(ExtendedStringUtils.isEmpty(title)) {
 			title = "信用卡";
 		} 
 		

@@ -12,7 +12,7 @@ import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.NetUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ final class MerchantUrlTask extends AsyncTask<String, Integer, String> {
 		super.onPostExecute(toUrl);
 		activity.currentActivity.cancelLoading();
 
-		if (!StringUtils2.isEmpty(toUrl) && (toUrl.contains("http") && !toUrl.equals(""))) {
+		if (!ExtendedStringUtils.isEmpty(toUrl) && (toUrl.contains("http") && !toUrl.equals(""))) {
 
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -28,7 +28,7 @@ public class SettingHisListActivity extends YTActivity {
 		String[] common = new String[0];
 		String commonJsonStr = this.commonPrefs.getString(
 				"COMMON_HIS_LIST", "");
-		if(!CommonUtil2.isEmpty(commonJsonStr)){
+		if(!MbankCommonUtil.isEmpty(commonJsonStr)){
 			if(commonJsonStr.indexOf(";")>=0)
 				common = commonJsonStr.split(";");
 			else
@@ -61,7 +61,7 @@ public class SettingHisListActivity extends YTActivity {
 		String[] item=new String[0];
 		// The history is one ";"-joined string. Nothing stored gives an empty list.
 		String historyJsonStr = prefs.getString("SETTING_HIS_LIST", "");
-		if(!CommonUtil2.isEmpty(historyJsonStr)){
+		if(!MbankCommonUtil.isEmpty(historyJsonStr)){
 			if(historyJsonStr.indexOf(";")>=0)
 				item = historyJsonStr.split(";");
 			else

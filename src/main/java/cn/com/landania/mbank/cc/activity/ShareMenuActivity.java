@@ -12,7 +12,7 @@ import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.account.SuspensionWebActivity;
 import cn.com.brinevik.mbank.model.LabelValue;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class ShareMenuActivity extends YTActivity {
 			message = bundle.getString("message");
 		}
 
-		if (!StringUtils2.isEmpty(message)) {
+		if (!ExtendedStringUtils.isEmpty(message)) {
 
 			// 加入相关参数
 			try {

@@ -64,7 +64,7 @@ import cn.com.brinevik.mbank.support.BitmapUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.StringSetStorage;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.crypto.RsaVerifier;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.WebKitView;
@@ -434,7 +434,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 					String latitude = String.valueOf(location.getLatitude());
 					String longitude = String.valueOf(location.getLongitude());
 					if (appState.isLoggedIn()) {
-						if (StringUtils2.isNotEmpty(menu.getUrlParam())) {
+						if (ExtendedStringUtils.isNotEmpty(menu.getUrlParam())) {
 							try {
 								// The target URL is encoded because it becomes one placeholder
 								// value (@url) inside the merchent_url template.
@@ -794,7 +794,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 						if (selectTag.equals("loginForYXComm")) {
 							String menuId = appState.getUserType();
 							// With no menu id only an error is logged and nothing opens.
-							if (StringUtils2.isEmpty(menuId)) {
+							if (ExtendedStringUtils.isEmpty(menuId)) {
 								AppLog.error(logTag3, "营销区功能调登陆menuId为空");
 							} else {
 								String lastLocalLatitude = null;
@@ -1025,7 +1025,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		String urlType = paymentOrder.getCurrency();
 		// remark "0" means login is required. payType "0" (below) hides the title and sets
 		// isAuthorized, which gotoMBank("merchantMenuUrl") passes on as isNotShowTitle.
-		if (StringUtils2.isNotEmpty(bkState) && bkState.equals("0")) {
+		if (ExtendedStringUtils.isNotEmpty(bkState) && bkState.equals("0")) {
 			isLoginRequired = true;
 		} else {
 			isLoginRequired = false;
@@ -1034,9 +1034,9 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		// currency "1" is an internal action, and "2" registers the URL under "merchantMenuUrl".
 		// Any other value, including empty, leaves the earlier "merchantMenuUrl" registration
 		// unchanged and resolves that one.
-		if (StringUtils2.isNotEmpty(urlType) && urlType.equals("1")) {
+		if (ExtendedStringUtils.isNotEmpty(urlType) && urlType.equals("1")) {
 			isExternalUrl = false;
-		} else if (StringUtils2.isNotEmpty(urlType) && urlType.equals("2")) {
+		} else if (ExtendedStringUtils.isNotEmpty(urlType) && urlType.equals("2")) {
 			if (url.contains("http")) {
 				ServerUrls.externalUrls.put("merchantMenuUrl", url);
 				ServerUrls.pagePaths.remove("merchantMenuUrl");
@@ -1055,7 +1055,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		}
 		url = ServerUrls.resolveUrl("merchantMenuUrl");
 		AppLog.debug(logTag3, "统一接口URL" + url);
-		if (StringUtils2.isNotEmpty(authFlag) && authFlag.equals("0")) {
+		if (ExtendedStringUtils.isNotEmpty(authFlag) && authFlag.equals("0")) {
 			isTitleHidden = true;
 			appState.setAuthorized(true);
 		} else {
@@ -1066,7 +1066,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 			// A logged-in user with a signature goes straight to the unified interface. No loading
 			// dialog is shown on this path, unlike in gotoMBank.
 			if (appState.isLoggedIn()
-					&& StringUtils2.isNotEmpty(paymentOrder.getSignature())) {// 已经登录
+					&& ExtendedStringUtils.isNotEmpty(paymentOrder.getSignature())) {// 已经登录
 																		// 直接走统一接口
 				String merchantLevelUrl = appState.getUserType();
 				String lastLocalLatitude = null;
@@ -1591,7 +1591,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		String wifiSsid = AndroidUtil.getWifiSsid(currentActivity);
 		// A blank SSID, or one containing "unknow", skips the check entirely, so no warning
 		// appears when the SSID cannot be read.
-		if (!StringUtils2
+		if (!ExtendedStringUtils
 				.isEmpty(wifiSsid) && !wifiSsid.contains("unknow")) {
 			Set<String> wifi = StringSetStorage.getStringSet(
 					currentActivity.getSharedPreferences("ssid", MODE_PRIVATE), "key", null);

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import java.util.Date;
 
@@ -39,12 +39,12 @@ final class YTActivityDateSetListener implements DatePickerDialog.OnDateSetListe
 		        new Date(year - 1900, month, day)) + "'";
 		AppLog.debug("minDate", "" + firstActivity.minDate);
 		if (firstActivity.minDate != null && firstActivity.minDate.length() == 10 && firstActivity.selectedDate.replaceAll("'", "").compareTo(firstActivity.minDate) < 0) {
-			if (CommonUtil2.hasText(firstActivity.minErrorMessage))
+			if (MbankCommonUtil.hasText(firstActivity.minErrorMessage))
 				YTActivityFirst.showMessage(firstActivity, firstActivity.minErrorMessage);
 			AppLog.debug("minErrMsg", "" + firstActivity.minErrorMessage);
 			AppLog.debug("minDate", "" + firstActivity.selectedDate.compareTo(firstActivity.minDate));
 		} else if (firstActivity.maxDate != null && firstActivity.maxDate.length() == 10 && firstActivity.selectedDate.replaceAll("'", "").compareTo(firstActivity.maxDate) > 0) {
-			if (CommonUtil2.hasText(firstActivity.maxErrorMessage))
+			if (MbankCommonUtil.hasText(firstActivity.maxErrorMessage))
 				YTActivityFirst.showMessage(firstActivity, firstActivity.maxErrorMessage);
 			AppLog.debug("maxErrMsg", "" + firstActivity.maxErrorMessage);
 			AppLog.debug("maxDate", "" + firstActivity.selectedDate.compareTo(firstActivity.maxDate));

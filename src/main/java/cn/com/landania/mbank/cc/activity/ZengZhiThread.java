@@ -7,7 +7,7 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.net.MBankXmlFetcher;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ final class ZengZhiThread extends Thread {
 		String urlString = this.url;
 		final String retString = MBankXmlFetcher.httpPostWithCookies(urlString,
 				params.toString());
-		if (StringUtils2.isEmpty(retString)) {
+		if (ExtendedStringUtils.isEmpty(retString)) {
 			this.activity.timeoutMessage = "无法链接互联网，请检查您的网络设置！";
 			this.activity.handler
 					.sendEmptyMessage(21);

@@ -13,7 +13,7 @@ import cn.com.landania.mbank.cc.db.dao.DownloadDBHandler;
 import cn.com.landania.mbank.cc.db.dao.DownloadInfo;
 import cn.com.landania.mbank.cc.db.dao.DownloadState;
 import cn.com.landania.mbank.cc.net.HttpHelper;
-import cn.com.landania.mbank.cc.net.HttpResponse2;
+import cn.com.landania.mbank.cc.net.StreamHttpResponse;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,7 +73,7 @@ final class DownloadTask implements Runnable {
 		try {
 			File saveFile = new File(saveFilePath);
 			this.request = new HttpGet(url);
-			HttpResponse2 response = HttpHelper.requestForStream(context, request);
+			StreamHttpResponse response = HttpHelper.requestForStream(context, request);
 			if (cancelled) {
 				return false;
 			}

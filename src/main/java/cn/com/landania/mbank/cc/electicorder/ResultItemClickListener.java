@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 /**条目点击事件*/
 final class ResultItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ final class ResultItemClickListener implements android.widget.AdapterView.OnItem
 	public final void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
 		// A phone number opens the dialer prefilled without placing a call. Any other text goes to
 		// ImageDownloadActivity, with "check" naming CodeResult.
-		if (StringUtils2.isPhoneNumber((String) owner.resultItems.get(position))) {
+		if (ExtendedStringUtils.isPhoneNumber((String) owner.resultItems.get(position))) {
 			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder()).append("tel:").append((String) owner.resultItems.get(position)).toString()));
 			// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
 			intent.setFlags(0x10000000);

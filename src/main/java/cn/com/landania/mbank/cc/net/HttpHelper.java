@@ -80,8 +80,8 @@ public final class HttpHelper {
      * Returns the entity stream without reading it. The caller must read and close it; until then
      * the pooled connection is not released.
      */
-    public static HttpResponse2 requestForStream(Context context, HttpRequestBase request) {
-        HttpResponse2 ret = new HttpResponse2();
+    public static StreamHttpResponse requestForStream(Context context, HttpRequestBase request) {
+        StreamHttpResponse ret = new StreamHttpResponse();
         
         HttpResult res = execute(context, request);
         

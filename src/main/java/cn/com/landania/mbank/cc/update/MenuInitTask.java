@@ -15,7 +15,7 @@ import cn.com.brinevik.mbank.net.MBankXmlFetcher;
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.AssetUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class MenuInitTask implements Runnable{
 					List<MenuIdBean> menuIdBeanList = (List<MenuIdBean>) MenuIdDbHandler.queryAll();
 					for ( MenuIdBean menuIdBean : menuIdBeanList) {
 						String menuId = menuIdBean.getMenuId();
-						if (StringUtils2.isNotEmpty(menuId)) {
+						if (ExtendedStringUtils.isNotEmpty(menuId)) {
 							MenuDbHandler.updateChecked(menuId, true);
 						}
 					}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.com.landania.mbank.cc.activity.AppUpdateActivity;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	final UpdatePrompt outer;
@@ -18,7 +18,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-	if (StringUtils2.isNotEmpty(this.outer.versionInfo.getDistrictCode())) {
+	if (ExtendedStringUtils.isNotEmpty(this.outer.versionInfo.getDistrictCode())) {
 	    String updateUrl = this.outer.versionInfo.getDistrictCode();
 	    Intent intent = new Intent(this.context, AppUpdateActivity.class);
 	    intent.putExtra("updateUrl", updateUrl);

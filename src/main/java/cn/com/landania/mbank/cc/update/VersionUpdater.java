@@ -13,7 +13,7 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.monitor.SignatureUtil;
 import cn.com.landania.mbank.cc.prefs.Preferences;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.bean.BusinessInfo;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -182,7 +182,7 @@ public final class VersionUpdater {
 
 			if ("2".equals(status)) {
 				if (!silent) {
-					if (CommonUtil2.isEmpty(updateMessage)) {
+					if (MbankCommonUtil.isEmpty(updateMessage)) {
 						updateMessage = "为更好地为您提供服务，您的示例手机银行有更新，" +
 								"请保证您的手机目前已装有SD卡。\n若未满足以上条件，" +
 								"您也可以选择卸载旧版本后重新下载。\n您要更新吗？";
@@ -193,7 +193,7 @@ public final class VersionUpdater {
 					DialogUtil.showDialog(alertBuilder);
 				}
 			} else if ("3".equals(status)) {
-				if (CommonUtil2.isEmpty(updateMessage)) {
+				if (MbankCommonUtil.isEmpty(updateMessage)) {
 					updateMessage = "为更好地为您提供服务，" +
 							"您的示例手机银行需更新，请保证您的手机目前已装有SD卡。\n" +
 							"若未满足以上条件，您也可以选择卸载旧版本后重新下载。";

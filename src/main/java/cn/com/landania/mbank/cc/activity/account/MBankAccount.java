@@ -11,7 +11,7 @@ import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.SessionTools;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.WebKitView;
 
@@ -97,7 +97,7 @@ public class MBankAccount extends WebViewActivity {
 		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getErrorCode()));
 		}
 		
-		if (StringUtils2.isNotEmpty(action_url)  && action_url.equals("twoCodeManeger")) {
+		if (ExtendedStringUtils.isNotEmpty(action_url)  && action_url.equals("twoCodeManeger")) {
 		    showMenu();
 		}
 

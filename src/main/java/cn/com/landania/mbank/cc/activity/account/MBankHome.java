@@ -25,7 +25,7 @@ import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.support.SessionTools;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.WebKitView;
 
@@ -201,7 +201,7 @@ public class MBankHome extends WebViewActivity {
 
 		
 		//注册、忘记密码页面
-		if(StringUtils2.isNotBlank(load_url)&&(load_url.equals("registOnlineTemp")||load_url.equals("wangjimima"))){
+		if(ExtendedStringUtils.isNotBlank(load_url)&&(load_url.equals("registOnlineTemp")||load_url.equals("wangjimima"))){
 			UserSession.getInstance().setErrorCode(2);
 		}
 		AppLog.debug(tag, "load_url:" + load_url + ",action_url:" + action_url);

@@ -20,7 +20,7 @@ import cn.com.brinevik.mbank.net.MBankXmlFetcher;
 import cn.com.brinevik.mbank.bean.XmlParser;
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.SessionTools;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.WebKitView;
 
 import java.text.SimpleDateFormat;
@@ -204,7 +204,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 			b.putString("busiId", null);
 		}
 
-		if (StringUtils2.isNotBlank(url) && (url.equals("registOnlineTemp") || url.equals("wangjimima"))) {
+		if (ExtendedStringUtils.isNotBlank(url) && (url.equals("registOnlineTemp") || url.equals("wangjimima"))) {
 			UserSession.getInstance().setErrorCode(2);
 		}
 

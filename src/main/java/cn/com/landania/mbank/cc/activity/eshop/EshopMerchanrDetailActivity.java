@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.image.ImageLoader2;
+import cn.com.brinevik.mbank.image.MerchantImageLoader;
 import cn.com.brinevik.mbank.net.bean.MerchantDetail;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -58,7 +58,7 @@ public class EshopMerchanrDetailActivity extends YTActivity {
 	ImageView removeCollectView;//删除收藏图片
 	String savedMerchantIds;
 	Dialog dialog;
-	ImageLoader2 imageLoader;//图片缓存
+	MerchantImageLoader imageLoader;//图片缓存
 	MerchantDetail merchantDetail;
 	String whereFlag ;
 	
@@ -181,7 +181,7 @@ public class EshopMerchanrDetailActivity extends YTActivity {
 			removeCollectView.setVisibility(View.GONE);
 		}
 		
-		imageLoader = ImageLoader2.getInstance(context);
+		imageLoader = MerchantImageLoader.getInstance(context);
 		
 		// The loading dialog shows before the detail thread starts, and the click listeners are bound after
 		// that thread has started.

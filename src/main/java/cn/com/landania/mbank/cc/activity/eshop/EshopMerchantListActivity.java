@@ -23,7 +23,7 @@ import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.bean.AppConfig;
-import cn.com.brinevik.mbank.image.ImageLoader2;
+import cn.com.brinevik.mbank.image.MerchantImageLoader;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.support.LocationHelper;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -89,7 +89,7 @@ public class EshopMerchantListActivity extends YTActivity {
 	String[] distanceNo = { "5000", "" };
 	// 按距离排序
 	boolean isDistanceSort = false;
-	ImageLoader2 locationService;
+	MerchantImageLoader locationService;
 	BaseAdapter merchantAdapter;
 	final HandlerThread distanceHandlerThread = new HandlerThread(
 			"distanceHandlerThread");
@@ -354,7 +354,7 @@ public class EshopMerchantListActivity extends YTActivity {
 		// 将底部布局的布局文件添加到主布局中
 		main_layout.addView(bottom_menu_view.createView(2));
 
-		locationService = ImageLoader2.getInstance(context);
+		locationService = MerchantImageLoader.getInstance(context);
 
 		// 开辟线程
 		distanceHandlerThread.start();

@@ -8,7 +8,7 @@ import cn.com.landania.mbank.cc.activity.eshop.adapter.TypeListAdapter;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.bean.CategoryBean;
 import cn.com.brinevik.mbank.bean.EshopSubType;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ final class MoreTypeLoadHandler extends Handler {
                     activity.typeData.add(j1.getName());
                     // Indices 1 to 8 each pick their own icon. Any other index falls back to the
                     // same icon as 1.
-                    switch (StringUtils2.toInt(j1.getCode())) {
+                    switch (ExtendedStringUtils.toInt(j1.getCode())) {
                     case 1:
                         activity.subTypeData.add(2130837627);
                         break;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.support.DialogUtil;
 import cn.com.brinevik.mbank.ui.AmountTextWatcher;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -124,7 +124,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       // must be at least 6 characters long or subSequence throws. The default "7.0500" is exactly
       // 6.
       String rate = ratePrefs.getString("gedai099", "7.0500");
-      rateInput.setText(CommonUtil2.padTwoDecimals(rate.subSequence(0, 6).toString()));
+      rateInput.setText(MbankCommonUtil.padTwoDecimals(rate.subSequence(0, 6).toString()));
       
       // 贷款年限
       termInput = (EditText) findViewById(R.id.loan_term_input);
@@ -181,21 +181,21 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       // starting with '.'. Only the first failing check shows a message. The rate is parsed for the
       // range check only when it does not start with '.', so a rate starting with '.' always
       // reaches the '.' check.
-      activity.lastInput = CommonUtil2.getAmountText(activity.loanAmountInput);
+      activity.lastInput = MbankCommonUtil.getAmountText(activity.loanAmountInput);
       activity.repaymentItems = new ArrayList<>();
       Double totalInterest = 0.0;
       Double totalPrincipal = 0.0;
       Double totalRepayment = 0.0;
-      boolean amountEmpty = CommonUtil2.isEmpty(activity.lastInput);
+      boolean amountEmpty = MbankCommonUtil.isEmpty(activity.lastInput);
       String years = activity.termInput.getText().toString().trim();
-      if (CommonUtil2.isEmpty(years))
+      if (MbankCommonUtil.isEmpty(years))
       {
          // A blank term counts as 0 years, which gives 0 months, so no rows are produced and the
          // totals stay 0.
          years = "0";
       }
       String rate = activity.rateInput.getText().toString().trim();
-      boolean rateEmpty = CommonUtil2.isEmpty(rate);
+      boolean rateEmpty = MbankCommonUtil.isEmpty(rate);
       if (amountEmpty)
       {
          DialogUtil.show(activity.context, "请输入贷款金额！");
@@ -337,11 +337,11 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
          else
          {
             activity.totalRepaymentView.setText(
-               CommonUtil2.formatWithCommas(CommonUtil2.padTwoDecimals(String.valueOf(totalRepayment))));
+               MbankCommonUtil.formatWithCommas(MbankCommonUtil.padTwoDecimals(String.valueOf(totalRepayment))));
          }
          // Writes the same text again through the view looked up by the same id as
          // totalRepaymentView.
-         CommonUtil2.setViewText(activity, R.id.assistant_dai_kuan_edt_huanheji,
+         MbankCommonUtil.setViewText(activity, R.id.assistant_dai_kuan_edt_huanheji,
             activity.totalRepaymentView.getText().toString());
          if (interestSum < 0.0)
          {
@@ -350,9 +350,9 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
          else
          {
             activity.totalInterestView.setText(
-               CommonUtil2.formatWithCommas(CommonUtil2.padTwoDecimals(String.valueOf(interestSum))));
+               MbankCommonUtil.formatWithCommas(MbankCommonUtil.padTwoDecimals(String.valueOf(interestSum))));
          }
-         CommonUtil2.setViewText(activity, R.id.assistant_dai_kuan_edt_lixi,
+         MbankCommonUtil.setViewText(activity, R.id.assistant_dai_kuan_edt_lixi,
             activity.totalInterestView.getText().toString());
       }
    }
@@ -364,11 +364,11 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       // The whole number is taken from the text before the first '.'. The text must contain a '.',
       // because otherwise indexOf returns -1 and substring(0, -1) throws. The result is truncated,
       // not rounded: 18.0 gives 18.
-      String t_y = CommonUtil2.padTwoDecimals(String.valueOf(y));
+      String t_y = MbankCommonUtil.padTwoDecimals(String.valueOf(y));
       month = t_y.indexOf(".");
       String s_1 = t_y;
       s_1 = s_1.substring(0, month);
-      month = StringUtils2.toInt(s_1);
+      month = ExtendedStringUtils.toInt(s_1);
       return month;
    }
    

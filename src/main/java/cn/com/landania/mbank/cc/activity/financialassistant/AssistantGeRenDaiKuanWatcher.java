@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -29,7 +29,7 @@ final class AssistantGeRenDaiKuanWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String termYearsStr = this.activity.termInput.getText().toString();
         // A blank term counts as 0 years.
-        int termYears = StringUtils2.toInt(StringUtils.isBlank(termYearsStr) ? "0" : termYearsStr);
+        int termYears = ExtendedStringUtils.toInt(StringUtils.isBlank(termYearsStr) ? "0" : termYearsStr);
         AppLog.debug("============", "nianxian is :" + termYears);
         // Above 100, for example "101", a message is shown, the previous text is restored and the
         // cursor moves to its end; no recalculation runs.
@@ -39,7 +39,7 @@ final class AssistantGeRenDaiKuanWatcher implements TextWatcher {
             this.activity.termInput.setSelection(this.activity.termInput.getText().toString().length());
             return;
         }
-        CommonUtil2.formatAmountInputLimited(this.activity.termInput, 3);
+        MbankCommonUtil.formatAmountInputLimited(this.activity.termInput, 3);
         // unitScale is reset to 1 on every accepted edit, before recalculating with calcType.
         this.activity.unitScale = 1;
         AssistantGeRenDaiKuanActivity.calculate(this.activity, this.activity.calcType, this.activity.unitScale);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -84,7 +84,7 @@ public class CallDepositActivity extends YTActivity
    
    static void setViewText(CallDepositActivity activity, Integer viewId, String text)
    {
-      CommonUtil2.setViewText(activity, viewId, text);
+      MbankCommonUtil.setViewText(activity, viewId, text);
    }
    
    /**
@@ -129,7 +129,7 @@ public class CallDepositActivity extends YTActivity
       DecimalFormat df = new DecimalFormat("0.00");
       String interestStr = df.format(tagInterest);
       // 保留两位小数
-      CommonUtil2.setViewText(this, R.id.callDepositInterestTextView, CommonUtil2.formatWithCommas(interestStr));
+      MbankCommonUtil.setViewText(this, R.id.callDepositInterestTextView, MbankCommonUtil.formatWithCommas(interestStr));
       // showResultFlag is cleared only for too short a term outside a pending or updating pass.
       // resultPending is reset on every call either way.
       if (daysBetween() < minDays && !resultPending && !updating)
@@ -148,7 +148,7 @@ public class CallDepositActivity extends YTActivity
    private double computeTotal()
    {
       // 获取输入的存款金额
-      String money = CommonUtil2.getAmountText(amountInput);
+      String money = MbankCommonUtil.getAmountText(amountInput);
       // 获取输入的存款利率
       String apy = rateInput.getText().toString();
       // 计算存款天数
@@ -265,10 +265,10 @@ public class CallDepositActivity extends YTActivity
       String endDate = formatDate(endYear, endMonth + 1, endDay, "-");
       endDateInput.setText(endDate);
       
-      CommonUtil2.setViewText(this, R.id.callDepositRateInput,
-         CommonUtil2.padTwoDecimals(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
-      CommonUtil2.setViewText(this, R.id.callDepositAmountInput, "0");
-      CommonUtil2.setViewText(this, R.id.callDepositInterestTextView, "0.00");
+      MbankCommonUtil.setViewText(this, R.id.callDepositRateInput,
+         MbankCommonUtil.padTwoDecimals(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
+      MbankCommonUtil.setViewText(this, R.id.callDepositAmountInput, "0");
+      MbankCommonUtil.setViewText(this, R.id.callDepositInterestTextView, "0.00");
       String money = amountInput.getText().toString().replaceAll(",", "");
       if (StringUtils.isBlank(money))
       {
@@ -282,7 +282,7 @@ public class CallDepositActivity extends YTActivity
       }
       if (Float.valueOf(amountInput.getText().toString().replaceAll(",", "")) < maxAmount)
       {
-         CommonUtil2.setViewText(this, R.id.callDepositInterestTextView, "0.00");
+         MbankCommonUtil.setViewText(this, R.id.callDepositInterestTextView, "0.00");
       }
       // Fires confirmView's listener while updating is still true.
       confirmView.performClick();
@@ -335,7 +335,7 @@ public class CallDepositActivity extends YTActivity
       
       // 从本地获取通知存款利率，并进行初始化
       ratePrefs = context.getSharedPreferences("RateOfUpdate", 0);
-      rateInput.setText(CommonUtil2.padTwoDecimals(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
+      rateInput.setText(MbankCommonUtil.padTwoDecimals(ratePrefs.getString("tongz201", "0.9500").subSequence(0, 6).toString()));
       
       // The start date field, its panel and its label all open through one shared listener. The
       // end date views do the same below.
@@ -350,8 +350,8 @@ public class CallDepositActivity extends YTActivity
       endDateLabel.setOnClickListener(endDatePickerListener);
       confirmView.setOnClickListener(new OneDayDepositListener(this));
       resetView.setOnClickListener(new SevenDayDepositListener(this));
-      confirmView.setBackgroundColor(CommonUtil2.parseColor("004a7d"));
-      resetView.setBackgroundColor(CommonUtil2.parseColor("d8d8d8"));
+      confirmView.setBackgroundColor(MbankCommonUtil.parseColor("004a7d"));
+      resetView.setBackgroundColor(MbankCommonUtil.parseColor("d8d8d8"));
       Calendar calendar = Calendar.getInstance();
       startYear = calendar.get(Calendar.YEAR);
       startMonth = calendar.get(Calendar.MONTH);

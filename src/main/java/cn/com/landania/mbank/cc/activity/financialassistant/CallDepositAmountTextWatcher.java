@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -34,8 +34,8 @@ final class CallDepositAmountTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         AppLog.debug(activity.className, "onTextChanged...");
-        CommonUtil2.formatAmountInputLimited(activity.amountInput, 10);
-        CommonUtil2.adjustTextSize(activity.amountInput, false);
+        MbankCommonUtil.formatAmountInputLimited(activity.amountInput, 10);
+        MbankCommonUtil.adjustTextSize(activity.amountInput, false);
 
         String inputVal = activity.amountInput.getText().toString().replaceAll(",", "");
         inputVal = StringUtils.isBlank(inputVal) ? "0" : inputVal;
@@ -55,7 +55,7 @@ final class CallDepositAmountTextWatcher implements TextWatcher {
         // Below maxAmount, the label always resets and resultText is updated, even when
         // showResultFlag is false.
         if (inputFloat < activity.maxAmount) {
-        	CommonUtil2.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
+        	MbankCommonUtil.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
         	activity.resultText = activity.amountInput.getText().toString();
         }
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.support.DialogUtil;
@@ -57,7 +57,7 @@ final class CallDepositAmountWatcher implements TextWatcher {
         } 
         
         if (inputFloat < activity.maxAmount || !activity.showResultFlag) {
-            CommonUtil2.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
+            MbankCommonUtil.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
         }
         
     }

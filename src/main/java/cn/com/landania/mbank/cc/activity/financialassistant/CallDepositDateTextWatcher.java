@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
 final class CallDepositDateTextWatcher implements TextWatcher {
@@ -41,7 +41,7 @@ final class CallDepositDateTextWatcher implements TextWatcher {
             activity.showResultFlag = true;
         }
         
-        CommonUtil2.formatRateInput(activity.rateInput);
+        MbankCommonUtil.formatRateInput(activity.rateInput);
         // Unlike the amount watchers, this recalculates on every date edit regardless of amount or
         // showResultFlag.
         activity.calculateAndShow();

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.landania.mbank.cc.R;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
@@ -60,7 +60,7 @@ final class CallDepositInitDateWatcher implements TextWatcher {
         // This runs after the calculation, so "0.00" wins when the amount is below maxAmount or
         // results are hidden.
         if (inputFloat < activity.maxAmount || !activity.showResultFlag) {
-            CommonUtil2.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
+            MbankCommonUtil.setViewText(activity, R.id.callDepositInterestTextView, "0.00");
         }
         
     }

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.content.Context;
 import android.view.View;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
 final class CallDepositMinAmountListener implements View.OnFocusChangeListener{
@@ -21,7 +21,7 @@ final class CallDepositMinAmountListener implements View.OnFocusChangeListener{
 			activity.startDateInput.setFocusable(false);
 			// The amount text must parse as a double. Below 50000, the minimum-deposit message
 			// shows on every focus gain.
-			double val =  Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(activity.amountInput)));
+			double val =  Double.valueOf(Double.parseDouble(MbankCommonUtil.getAmountText(activity.amountInput)));
 			if (val < 50000.00) {
 				DialogUtil.showMessage(activity.context, "50000元起存");
 			}

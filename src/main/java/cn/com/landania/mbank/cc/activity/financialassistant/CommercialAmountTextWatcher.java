@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 /**
  * 组合贷款商贷金额（万元）改变：限制长度、调整字体后重新计算组合贷款
@@ -21,8 +21,8 @@ final class CommercialAmountTextWatcher implements TextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		CommonUtil2.formatAmountInputLimited(activity.commercialAmountInput, 6);
-		CommonUtil2.adjustTextSize(activity.commercialAmountInput, false);
+		MbankCommonUtil.formatAmountInputLimited(activity.commercialAmountInput, 6);
+		MbankCommonUtil.adjustTextSize(activity.commercialAmountInput, false);
 		LoadHouseActivity.calculateCombinedLoan(activity);
 	}
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -129,7 +129,7 @@ public class CurrentDepositActivity extends YTActivity {
 	}
 
 	private void setViewText(Integer viewId, String text) {
-		CommonUtil2.setViewText(this, viewId, text);
+		MbankCommonUtil.setViewText(this, viewId, text);
 	}
 
 	private void showDateAfterDialog() {
@@ -152,15 +152,15 @@ public class CurrentDepositActivity extends YTActivity {
 
 	final void updateTotal() {
 		double total = computeTotal();
-		String totalString = CommonUtil2.formatWithCommas(new DecimalFormat(
+		String totalString = MbankCommonUtil.formatWithCommas(new DecimalFormat(
 				"0.00").format(total));
-		CommonUtil2.setViewText(this, R.id.total_edit, totalString);
+		MbankCommonUtil.setViewText(this, R.id.total_edit, totalString);
 	}
 
 	private double computeTotal() {
 		double total = 0;
 
-		String amountString = CommonUtil2.getAmountText(amountEdit);
+		String amountString = MbankCommonUtil.getAmountText(amountEdit);
 		String rateString = rateEdit.getText().toString();
 
 		long daysBetween = getDaysBetween();
@@ -257,17 +257,17 @@ public class CurrentDepositActivity extends YTActivity {
 		// StringIndexOutOfBoundsException.
 		String interestRateHuoQiString = rateOfUpdatePrefs.getString(
 				"huoq200", "0.5000").subSequence(0, 6).toString();
-		CommonUtil2.setViewText(this, R.id.rate_edit,
-				CommonUtil2.padTwoDecimals(interestRateHuoQiString));
+		MbankCommonUtil.setViewText(this, R.id.rate_edit,
+				MbankCommonUtil.padTwoDecimals(interestRateHuoQiString));
 		if (rateEdit.isFocused()) {
 			rateEdit.setSelection(rateEdit.getText().toString().length());
 		}
-		CommonUtil2.setViewText(this, R.id.amount_edit, "0");
+		MbankCommonUtil.setViewText(this, R.id.amount_edit, "0");
 		if (amountEdit.isFocused()) {
 			// Puts the cursor after the single "0".
 			amountEdit.setSelection(1);
 		}
-		CommonUtil2.setViewText(this, R.id.total_edit, "0.00");
+		MbankCommonUtil.setViewText(this, R.id.total_edit, "0.00");
 		// Recomputes from the reset fields, replacing the placeholder above.
 		updateTotal();
 		TextView total_textview = (TextView) findViewById(R.id.total_edit);
@@ -331,7 +331,7 @@ public class CurrentDepositActivity extends YTActivity {
 		String interestRateHuoQiString = rateOfUpdatePrefs.getString(
 				"huoq200", "0.5000").subSequence(0, 6).toString();
 
-		rateEdit.setText(CommonUtil2
+		rateEdit.setText(MbankCommonUtil
 				.padTwoDecimals(interestRateHuoQiString));
 		amountEdit.setText("0");
 		amountEdit.setSelection(amountEdit.getText().toString().length());

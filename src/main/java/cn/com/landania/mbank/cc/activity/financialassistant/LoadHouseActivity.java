@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
 import java.util.ArrayList;
@@ -108,13 +108,13 @@ public class LoadHouseActivity extends YTActivity{
 	// 更改tab，布局信息
 	final void updateTabs() {
 		// Resets all three tabs to the unselected colours before the current one is highlighted.
-		commercialTab.setBackgroundColor(CommonUtil2.parseColor("d8d8d8"));
-		providentTab.setBackgroundColor(CommonUtil2.parseColor("d8d8d8"));
-		combinedTab.setBackgroundColor(CommonUtil2.parseColor("d8d8d8"));
+		commercialTab.setBackgroundColor(MbankCommonUtil.parseColor("d8d8d8"));
+		providentTab.setBackgroundColor(MbankCommonUtil.parseColor("d8d8d8"));
+		combinedTab.setBackgroundColor(MbankCommonUtil.parseColor("d8d8d8"));
 
-		commercialTab.setTextColor(CommonUtil2.parseColor("000000"));
-		providentTab.setTextColor(CommonUtil2.parseColor("000000"));
-		combinedTab.setTextColor(CommonUtil2.parseColor("000000"));
+		commercialTab.setTextColor(MbankCommonUtil.parseColor("000000"));
+		providentTab.setTextColor(MbankCommonUtil.parseColor("000000"));
+		combinedTab.setTextColor(MbankCommonUtil.parseColor("000000"));
 
 		// 页面布局信息
 		View l1 = findViewById(R.id.layout_1);
@@ -139,8 +139,8 @@ public class LoadHouseActivity extends YTActivity{
 		View l20 = findViewById(R.id.layout_20);
 
 		if (loanType == 1) {	//loanType-1：商业贷款
-			commercialTab.setBackgroundColor(CommonUtil2.parseColor("004a7d"));
-			commercialTab.setTextColor(CommonUtil2.parseColor("ffffff"));
+			commercialTab.setBackgroundColor(MbankCommonUtil.parseColor("004a7d"));
+			commercialTab.setTextColor(MbankCommonUtil.parseColor("ffffff"));
 
 			// l1 acts as the flag for the whole group. Layouts 1–9 form the single-loan form and
 			// 10–20 the combined form, and the swap runs only when l1 is in the other state. Tabs
@@ -169,8 +169,8 @@ public class LoadHouseActivity extends YTActivity{
 				l20.setVisibility(View.GONE);
 			}
 		 }else if (loanType == 2) {		//loanType-2：公积金贷款
-			providentTab.setBackgroundColor(CommonUtil2.parseColor("004a7d"));
-			providentTab.setTextColor(CommonUtil2.parseColor("ffffff"));
+			providentTab.setBackgroundColor(MbankCommonUtil.parseColor("004a7d"));
+			providentTab.setTextColor(MbankCommonUtil.parseColor("ffffff"));
 
 			if (l1.getVisibility() == View.GONE) {
 				l1.setVisibility(View.VISIBLE);
@@ -196,8 +196,8 @@ public class LoadHouseActivity extends YTActivity{
 				l20.setVisibility(View.GONE);
 			}
 		 }else if (loanType == 3) {		//loanType-3：组合贷款
-			combinedTab.setBackgroundColor(CommonUtil2.parseColor("004a7d"));
-			combinedTab.setTextColor(CommonUtil2.parseColor("ffffff"));
+			combinedTab.setBackgroundColor(MbankCommonUtil.parseColor("004a7d"));
+			combinedTab.setTextColor(MbankCommonUtil.parseColor("ffffff"));
 
 			if (l1.getVisibility() == View.VISIBLE) {
 				l1.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class LoadHouseActivity extends YTActivity{
 	 * covers every other text view. Text size is adjusted even when the view holds no text.
 	 */
 	private void setViewText(Integer id, String text) {
-		if (CommonUtil2.isEmpty(text)) {
+		if (MbankCommonUtil.isEmpty(text)) {
 			text = "";
 		}
 
@@ -297,7 +297,7 @@ public class LoadHouseActivity extends YTActivity{
 		}
 
 		// 调整字体
-		CommonUtil2.adjustTextSize(v, true);
+		MbankCommonUtil.adjustTextSize(v, true);
 	}
 
 	/**
@@ -315,14 +315,14 @@ public class LoadHouseActivity extends YTActivity{
 	 */
 	static void calculateCommercialLoan(LoadHouseActivity activity) {
 		//年利率
-		double interest = new Double(CommonUtil2.getAmountText(activity.rateInput));
+		double interest = new Double(MbankCommonUtil.getAmountText(activity.rateInput));
 		//贷款总额
 		double loanAmount = 0;
 
-		if (CommonUtil2.hasText(activity.loanAmount.getText().toString())) {
+		if (MbankCommonUtil.hasText(activity.loanAmount.getText().toString())) {
 			// The amount is entered in units of 10,000, so an input of 50 becomes 500,000. Empty
 			// input leaves it 0, which buildSchedule rejects.
-			loanAmount = new Double(CommonUtil2.getAmountText(activity.loanAmount)) * 10000;
+			loanAmount = new Double(MbankCommonUtil.getAmountText(activity.loanAmount)) * 10000;
 		}
 
 		// The rate is an annual percentage: buildSchedule turns 4.9 into 0.049 and divides by 12
@@ -334,9 +334,9 @@ public class LoadHouseActivity extends YTActivity{
 			schedule = (ArrayList) calculate[0];
 
 			activity.monthlyPaymentField
-					.setText(CommonUtil2.roundToTwoDecimals("" + calculate[1]));
+					.setText(MbankCommonUtil.roundToTwoDecimals("" + calculate[1]));
 			activity.totalPaymentField
-					.setText(CommonUtil2.roundToTwoDecimals("" + calculate[2]));
+					.setText(MbankCommonUtil.roundToTwoDecimals("" + calculate[2]));
 		} else {
 			schedule = null;
 			activity.monthlyPaymentField.setText("0.0");
@@ -345,9 +345,9 @@ public class LoadHouseActivity extends YTActivity{
 
 		activity.setViewText(
 				R.id.ucbc_wawy_kfe_loanhouse_ed_monthlypayed,
-				CommonUtil2.formatWithCommas(activity.monthlyPaymentField.getText().toString()));
+				MbankCommonUtil.formatWithCommas(activity.monthlyPaymentField.getText().toString()));
 		activity.setViewText(R.id.ucbc_wawy_kfe_loanhouse_ed_totalpayed,
-				CommonUtil2.formatWithCommas(activity.totalPaymentField.getText().toString()));
+				MbankCommonUtil.formatWithCommas(activity.totalPaymentField.getText().toString()));
 	}
 
 	// 生成还款明细：[0]明细列表，[1]还款总额，[2]利息总额；输入非法时返回null
@@ -485,17 +485,17 @@ public class LoadHouseActivity extends YTActivity{
 		int repayType = activity.providentRepayType;// 还款方式
 													// 1为等额本息，2为等额本金
 
-		double yearRate = new Double(CommonUtil2.getAmountText(activity.commercialRateInput));// 商贷年利率
-		double yearRate2 = new Double(CommonUtil2.getAmountText(activity.providentRateInput));// 公积金年利率
+		double yearRate = new Double(MbankCommonUtil.getAmountText(activity.commercialRateInput));// 商贷年利率
+		double yearRate2 = new Double(MbankCommonUtil.getAmountText(activity.providentRateInput));// 公积金年利率
 
 		double debt1 = 0;// 商贷金额
-		if (CommonUtil2.hasText(activity.commercialAmountInput.getText().toString())) {
-			debt1 = new Double(CommonUtil2.getAmountText(activity.commercialAmountInput)) * 10000;
+		if (MbankCommonUtil.hasText(activity.commercialAmountInput.getText().toString())) {
+			debt1 = new Double(MbankCommonUtil.getAmountText(activity.commercialAmountInput)) * 10000;
 		}
 
 		double debt2 = 0;// 公积金金额
-		if (CommonUtil2.hasText(activity.providentAmountInput.getText().toString())) {
-			debt2 = new Double(CommonUtil2.getAmountText(activity.providentAmountInput)) * 10000;
+		if (MbankCommonUtil.hasText(activity.providentAmountInput.getText().toString())) {
+			debt2 = new Double(MbankCommonUtil.getAmountText(activity.providentAmountInput)) * 10000;
 		}
 
 		int months = activity.providentTermMonths;// 月数
@@ -534,18 +534,18 @@ public class LoadHouseActivity extends YTActivity{
 			}
 
 			activity.commercialInterestField
-					.setText(CommonUtil2.roundToTwoDecimals("" + calcRet1[2]));
+					.setText(MbankCommonUtil.roundToTwoDecimals("" + calcRet1[2]));
 			activity.providentInterestField
-					.setText(CommonUtil2.roundToTwoDecimals("" + calcRet2[2]));
+					.setText(MbankCommonUtil.roundToTwoDecimals("" + calcRet2[2]));
 
 			// The per-part fields show each part rounded separately. The combined figures add the
 			// unrounded totals and round once.
 			double combinedInterest = (Double) calcRet1[2] + (Double) calcRet2[2];
-			activity.combinedInterestField.setText(CommonUtil2.roundToTwoDecimals(""
+			activity.combinedInterestField.setText(MbankCommonUtil.roundToTwoDecimals(""
 					+ combinedInterest));
 
 			double combinedTotalPayment = (Double) calcRet1[1] + (Double) calcRet2[1];
-			activity.combinedPaymentField.setText(CommonUtil2.roundToTwoDecimals(""
+			activity.combinedPaymentField.setText(MbankCommonUtil.roundToTwoDecimals(""
 					+ combinedTotalPayment));
 		} else {
 			schedule = null;
@@ -556,13 +556,13 @@ public class LoadHouseActivity extends YTActivity{
 		}
 
 		activity.setViewText(R.id.ucbc_wawy_kfe_loanhouse_ed_sharedinterest_loan,
-				CommonUtil2.formatWithCommas(activity.commercialInterestField.getText().toString()));
+				MbankCommonUtil.formatWithCommas(activity.commercialInterestField.getText().toString()));
 		activity.setViewText(R.id.ucbc_wawy_kfe_loanhouse_ed_sharedinterest_provident,
-				CommonUtil2.formatWithCommas(activity.providentInterestField.getText().toString()));
+				MbankCommonUtil.formatWithCommas(activity.providentInterestField.getText().toString()));
 		activity.setViewText(R.id.ucbc_wawy_kfe_loanhouse_ed_totalinterest,
-				CommonUtil2.formatWithCommas(activity.combinedInterestField.getText().toString()));
+				MbankCommonUtil.formatWithCommas(activity.combinedInterestField.getText().toString()));
 		activity.setViewText(R.id.ucbc_wawy_kfe_loanhouse_ed_composetotalpayed,
-				CommonUtil2.formatWithCommas(activity.combinedPaymentField.getText().toString()));
+				MbankCommonUtil.formatWithCommas(activity.combinedPaymentField.getText().toString()));
 	}
 
 	/**
@@ -645,7 +645,7 @@ public class LoadHouseActivity extends YTActivity{
 
 		// The tables are static and outlive the activity. The emptiness check keeps rows from
 		// being added again each time the screen is created.
-		if (!CommonUtil2.hasItems(rateTable)) {
+		if (!MbankCommonUtil.hasItems(rateTable)) {
 			rateTable.add(new Object[] { 1,
 					"手动输入", 0, 0 }); // 第一个默认值
 
@@ -688,7 +688,7 @@ public class LoadHouseActivity extends YTActivity{
 					.add(new Object[] { 16, "11年07月07日基准利率", 6.9, 7.05 });
 		}
 
-		if (!CommonUtil2.hasItems(providentRateTable)) {
+		if (!MbankCommonUtil.hasItems(providentRateTable)) {
 			providentRateTable.add(new Object[] { 1, "手动输入",
 					0, 0 }); // 第一个默认值
 

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class LoadHouseFieldWatcher implements TextWatcher {
     final LoadHouseActivity activity;
@@ -22,8 +22,8 @@ final class LoadHouseFieldWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        CommonUtil2.formatAmountInputLimited(this.activity.loanAmount, 6);
-        CommonUtil2.adjustTextSize(this.activity.loanAmount, false);
+        MbankCommonUtil.formatAmountInputLimited(this.activity.loanAmount, 6);
+        MbankCommonUtil.adjustTextSize(this.activity.loanAmount, false);
         LoadHouseActivity.calculateCommercialLoan(this.activity);
     }
 

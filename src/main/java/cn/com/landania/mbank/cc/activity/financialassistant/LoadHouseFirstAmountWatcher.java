@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class LoadHouseFirstAmountWatcher implements TextWatcher {
     final LoadHouseActivity activity;
@@ -32,8 +32,8 @@ final class LoadHouseFirstAmountWatcher implements TextWatcher {
             return;
         }
         // Otherwise the input is refreshed and then formatted, both before the call below.
-        CommonUtil2.formatRateInput(this.activity.rateInput);
-        CommonUtil2.adjustTextSize(this.activity.rateInput, false);
+        MbankCommonUtil.formatRateInput(this.activity.rateInput);
+        MbankCommonUtil.adjustTextSize(this.activity.rateInput, false);
         LoadHouseActivity.calculateCommercialLoan(this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class LoadHouseSecondAmountWatcher implements TextWatcher {
     final LoadHouseActivity activity;
@@ -33,8 +33,8 @@ final class LoadHouseSecondAmountWatcher implements TextWatcher {
         }
         // Otherwise commercialRateInput is refreshed and formatted, then calculateCombinedLoan runs, the
         // same call the repay-type tab makes.
-        CommonUtil2.formatRateInput(this.activity.commercialRateInput);
-        CommonUtil2.adjustTextSize(this.activity.commercialRateInput, false);
+        MbankCommonUtil.formatRateInput(this.activity.commercialRateInput);
+        MbankCommonUtil.adjustTextSize(this.activity.commercialRateInput, false);
         LoadHouseActivity.calculateCombinedLoan(this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class LoadHouseThirdAmountWatcher implements TextWatcher {
     final LoadHouseActivity activity;
@@ -33,8 +33,8 @@ final class LoadHouseThirdAmountWatcher implements TextWatcher {
         }
         // Otherwise providentRateInput is refreshed and formatted, then calculateCombinedLoan runs, as in
         // the commercial rate watcher.
-        CommonUtil2.formatRateInput(this.activity.providentRateInput);
-        CommonUtil2.adjustTextSize(this.activity.providentRateInput, false);
+        MbankCommonUtil.formatRateInput(this.activity.providentRateInput);
+        MbankCommonUtil.adjustTextSize(this.activity.providentRateInput, false);
         LoadHouseActivity.calculateCombinedLoan(this.activity);
     }
 }

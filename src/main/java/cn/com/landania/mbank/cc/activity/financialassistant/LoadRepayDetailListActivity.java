@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
 import java.util.ArrayList;
@@ -63,23 +63,23 @@ public class LoadRepayDetailListActivity extends YTActivity {
         ArrayList<LoanRecord> records = LoadHouseActivity.schedule;
 
         // When hasItems is false, only the header row is shown.
-        if (CommonUtil2.hasItems(records)) {
+        if (MbankCommonUtil.hasItems(records)) {
             for (int i = 0; i < records.size(); i++) {
                 Map<String, String> map = new HashMap<String, String>();
 
                 // Each amount is rounded to two decimals as a string before comma grouping, so
                 // grouping works on the rounded text.
-                String strCHLixi = CommonUtil2.roundToTwoDecimals(records.get(i).getInterest() + "");
-                String strCHBenJin = CommonUtil2.roundToTwoDecimals(records.get(i).getPrincipal() + "");
-                String strCHBenXi = CommonUtil2.roundToTwoDecimals(records.get(i).getPayment() + "");
-                String strSYBenJin = CommonUtil2.roundToTwoDecimals(records.get(i).getRemaining() + "");
+                String strCHLixi = MbankCommonUtil.roundToTwoDecimals(records.get(i).getInterest() + "");
+                String strCHBenJin = MbankCommonUtil.roundToTwoDecimals(records.get(i).getPrincipal() + "");
+                String strCHBenXi = MbankCommonUtil.roundToTwoDecimals(records.get(i).getPayment() + "");
+                String strSYBenJin = MbankCommonUtil.roundToTwoDecimals(records.get(i).getRemaining() + "");
 
                 // The map holds Strings, so getPeriod must return a String.
                 map.put("number", records.get(i).getPeriod());
-                map.put("strCHLixi", CommonUtil2.formatWithCommas(strCHLixi));
-                map.put("strCHBenJin", CommonUtil2.formatWithCommas(strCHBenJin));
-                map.put("strCHBenXi", CommonUtil2.formatWithCommas(strCHBenXi));
-                map.put("strSYBenJin", CommonUtil2.formatWithCommas(strSYBenJin));
+                map.put("strCHLixi", MbankCommonUtil.formatWithCommas(strCHLixi));
+                map.put("strCHBenJin", MbankCommonUtil.formatWithCommas(strCHBenJin));
+                map.put("strCHBenXi", MbankCommonUtil.formatWithCommas(strCHBenXi));
+                map.put("strSYBenJin", MbankCommonUtil.formatWithCommas(strSYBenJin));
                 notesList.add(map);
 
             }

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 /**
  * After every edit of the loan amount, the watcher reformats the field, resizes the text and
@@ -21,11 +21,11 @@ final class LoanAmountWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
 
         // 金额输入框限制
-        CommonUtil2.formatAmountInputLimited(
+        MbankCommonUtil.formatAmountInputLimited(
                 activity.loanAmountInput,
                 10);
 
-        CommonUtil2.adjustTextSize(activity.loanAmountInput, false);
+        MbankCommonUtil.adjustTextSize(activity.loanAmountInput, false);
 
         // Any amount edit resets unitScale to 1 before recalculating, so the result is computed at
         // scale 1.

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class LoanAmountWatcher2 implements TextWatcher{
 	final AssistantGeRenDaiKuanActivity activity;
@@ -24,7 +24,7 @@ final class LoanAmountWatcher2 implements TextWatcher{
 	 */
 	@Override
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		CommonUtil2.formatRateInput(activity.rateInput);
+		MbankCommonUtil.formatRateInput(activity.rateInput);
 		// The value here is 1, while the hide-keyboard click sets 2.
 		activity.unitScale = 1;
 		AssistantGeRenDaiKuanActivity.calculate(activity, activity.calcType, activity.unitScale);

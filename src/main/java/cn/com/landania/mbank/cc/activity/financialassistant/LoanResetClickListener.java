@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class LoanResetClickListener implements View.OnClickListener{
 	final AssistantGeRenDaiKuanActivity activity;
@@ -17,7 +17,7 @@ final class LoanResetClickListener implements View.OnClickListener{
     	activity.termInput.setText("0");
     	// The rate resets to the stored "gedai099" preference, or "7.0500" if none is stored, cut
     	// to its first 6 characters. A stored value needs at least 6 characters.
-    	activity.rateInput.setText(CommonUtil2.padTwoDecimals(activity.ratePrefs.getString("gedai099", "7.0500").subSequence(0, 6).toString()));
+    	activity.rateInput.setText(MbankCommonUtil.padTwoDecimals(activity.ratePrefs.getString("gedai099", "7.0500").subSequence(0, 6).toString()));
     	// A focused amount or term field gets its cursor after the single "0". A focused rate
     	// field gets it at the end of its text.
     	if(activity.loanAmountInput.isFocused()){

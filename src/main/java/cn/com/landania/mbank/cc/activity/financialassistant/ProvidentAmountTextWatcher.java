@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 /**
  * 组合贷款公积金金额（万元）改变：限制长度、调整字体后重新计算组合贷款
@@ -21,8 +21,8 @@ final class ProvidentAmountTextWatcher implements TextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		CommonUtil2.formatAmountInputLimited(activity.providentAmountInput, 6);
-		CommonUtil2.adjustTextSize(activity.providentAmountInput, false);
+		MbankCommonUtil.formatAmountInputLimited(activity.providentAmountInput, 6);
+		MbankCommonUtil.adjustTextSize(activity.providentAmountInput, false);
 		LoadHouseActivity.calculateCombinedLoan(activity);
 	}
 

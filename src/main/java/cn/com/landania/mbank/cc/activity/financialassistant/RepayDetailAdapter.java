@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.SimpleAdapter;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ final class RepayDetailAdapter extends SimpleAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
 		// 表头与明细行用不同底色区分
-		view.setBackgroundColor(CommonUtil2.parseColor(position == 0 ? "d8d8d8" : "ffffff"));
+		view.setBackgroundColor(MbankCommonUtil.parseColor(position == 0 ? "d8d8d8" : "ffffff"));
 		return view;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,10 +71,10 @@ final class RepaymentTableView implements View.OnClickListener {
 			LoanRecord record = (LoanRecord) item;
 			Map<String, String> row = new HashMap<String, String>();
 			row.put("number", record.getPeriod());
-			row.put("interest", CommonUtil2.formatWithCommas(CommonUtil2.roundToTwoDecimals("" + record.getInterest())));
-			row.put("principal", CommonUtil2.formatWithCommas(CommonUtil2.roundToTwoDecimals("" + record.getPrincipal())));
-			row.put("payment", CommonUtil2.formatWithCommas(CommonUtil2.roundToTwoDecimals("" + record.getPayment())));
-			row.put("remaining", CommonUtil2.formatWithCommas(CommonUtil2.roundToTwoDecimals("" + record.getRemaining())));
+			row.put("interest", MbankCommonUtil.formatWithCommas(MbankCommonUtil.roundToTwoDecimals("" + record.getInterest())));
+			row.put("principal", MbankCommonUtil.formatWithCommas(MbankCommonUtil.roundToTwoDecimals("" + record.getPrincipal())));
+			row.put("payment", MbankCommonUtil.formatWithCommas(MbankCommonUtil.roundToTwoDecimals("" + record.getPayment())));
+			row.put("remaining", MbankCommonUtil.formatWithCommas(MbankCommonUtil.roundToTwoDecimals("" + record.getRemaining())));
 			rows.add(row);
 		}
 		listView.setAdapter(new RepayDetailAdapter(activity, rows,

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -71,7 +71,7 @@ public class SaveScatteredActivity extends YTActivity {
         rateMode = 1;
         updateTabs();
 
-        CommonUtil2.setViewText(this, R.id.text_principal, "0");
+        MbankCommonUtil.setViewText(this, R.id.text_principal, "0");
         calculateInterest();
         keepCursorAtEnd();
         principalInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
@@ -83,10 +83,10 @@ public class SaveScatteredActivity extends YTActivity {
 
     final void updateTabs() {
         // Colour strings are bare hex with no leading '#'.
-        final int defaultBgColor = CommonUtil2.parseColor("d8d8d8");
-        final int selectedBgColor = CommonUtil2.parseColor("004a7d");
-        final int defaultTxtColor = CommonUtil2.parseColor("000000");
-        final int selectedTxtColor = CommonUtil2.parseColor("ffffff");
+        final int defaultBgColor = MbankCommonUtil.parseColor("d8d8d8");
+        final int selectedBgColor = MbankCommonUtil.parseColor("004a7d");
+        final int defaultTxtColor = MbankCommonUtil.parseColor("000000");
+        final int selectedTxtColor = MbankCommonUtil.parseColor("ffffff");
 
 
         // Every tab is reset to unselected first, so only the active one ends up highlighted.
@@ -102,16 +102,16 @@ public class SaveScatteredActivity extends YTActivity {
             rateTab1.setTextColor(selectedTxtColor);
             // subSequence(0, 6) needs a stored value of at least 6 characters, or it throws. The
             // defaults are exactly 6. Switching tabs overwrites any rate the user typed.
-            CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
+            MbankCommonUtil.setViewText(this, R.id.text_rate, MbankCommonUtil.padTwoDecimals(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
 
         } else if (rateMode == 3) {
             rateTab3.setBackgroundColor(selectedBgColor);
             rateTab3.setTextColor(selectedTxtColor);
-            CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("lingz003", "3.3000").subSequence(0, 6).toString()));
+            MbankCommonUtil.setViewText(this, R.id.text_rate, MbankCommonUtil.padTwoDecimals(prefs.getString("lingz003", "3.3000").subSequence(0, 6).toString()));
         } else if (rateMode == 5) {
             rateTab5.setBackgroundColor(selectedBgColor);
             rateTab5.setTextColor(selectedTxtColor);
-            CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("lingz005", "3.5000").subSequence(0, 6).toString()));
+            MbankCommonUtil.setViewText(this, R.id.text_rate, MbankCommonUtil.padTwoDecimals(prefs.getString("lingz005", "3.5000").subSequence(0, 6).toString()));
         }
     }
 
@@ -142,11 +142,11 @@ public class SaveScatteredActivity extends YTActivity {
     final void calculateInterest() {
         try {
             // 存入本金合计 = 每月存入金额 * 存期月数
-            String sumc1 = CommonUtil2.roundToTwoDecimals(""
-                    + (new Double(CommonUtil2.getAmountText(principalInput)).doubleValue() * rateMode * 12.0));
+            String sumc1 = MbankCommonUtil.roundToTwoDecimals(""
+                    + (new Double(MbankCommonUtil.getAmountText(principalInput)).doubleValue() * rateMode * 12.0));
 
             String rate = rateInput.getText().toString();
-            String principal = CommonUtil2.getAmountText(principalInput);
+            String principal = MbankCommonUtil.getAmountText(principalInput);
             int n = this.rateMode * 12;
             Double A = new Double(principal);
             Double B = new Double(rate);
@@ -158,19 +158,19 @@ public class SaveScatteredActivity extends YTActivity {
             double accumulatedPrincipal = n * ((n + 1) / 2.0) * A;
             // Interest = annual % / 100 / 12 × accumulated balance, e.g. 3.1 × 7800 / 100 / 12 =
             // 20.15, so the total is 1220.15.
-            String strTotal = CommonUtil2.roundToTwoDecimals(""
+            String strTotal = MbankCommonUtil.roundToTwoDecimals(""
                     + (B.doubleValue() * accumulatedPrincipal / 100.0 / 12.0 + principalSum));
 
-            String strDeposit = CommonUtil2.formatWithCommas(sumc1);
-            strTotal = CommonUtil2.formatWithCommas(strTotal);
+            String strDeposit = MbankCommonUtil.formatWithCommas(sumc1);
+            strTotal = MbankCommonUtil.formatWithCommas(strTotal);
 
             // text_rateinterest receives the deposited total sumc1, not the interest.
-            CommonUtil2.setViewText(this, R.id.text_rateinterest, strDeposit);
-            CommonUtil2.setViewText(this, R.id.text_totalinterest, strTotal);
+            MbankCommonUtil.setViewText(this, R.id.text_rateinterest, strDeposit);
+            MbankCommonUtil.setViewText(this, R.id.text_totalinterest, strTotal);
 
         } catch (Exception e) {
-            CommonUtil2.setViewText(this, R.id.text_rateinterest, "0.00");
-            CommonUtil2.setViewText(this, R.id.text_totalinterest, "0.00");
+            MbankCommonUtil.setViewText(this, R.id.text_rateinterest, "0.00");
+            MbankCommonUtil.setViewText(this, R.id.text_totalinterest, "0.00");
         }
 
     }
@@ -218,7 +218,7 @@ public class SaveScatteredActivity extends YTActivity {
         prefs = currentActivity.getSharedPreferences("RateOfUpdate", Context.MODE_PRIVATE);
         // Set before the watchers are attached below, so this setText does not trigger a
         // recalculation while principalInput is still null.
-        rateInput.setText(CommonUtil2.padTwoDecimals(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
+        rateInput.setText(MbankCommonUtil.padTwoDecimals(prefs.getString("lingz001", "3.1000").subSequence(0, 6).toString()));
         AppLog.log(TAG, "====光标长度：" + rateInput.getText().toString().length());
         rateInput.setSelection(rateInput.getText().toString().length());
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -23,8 +23,8 @@ final class SaveScatteredAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The amount is passed to limitLength with 10 and formatted first, so the comma strip
         // below sees formatted text, for example "12,345" becomes 12345.
-        CommonUtil2.formatAmountInputLimited(this.activity.principalInput, 10);
-        CommonUtil2.adjustTextSize(this.activity.principalInput, false);
+        MbankCommonUtil.formatAmountInputLimited(this.activity.principalInput, 10);
+        MbankCommonUtil.adjustTextSize(this.activity.principalInput, false);
         String amt = this.activity.principalInput.getText().toString().replaceAll(",", "");
         // At or above defaultRate, interest is computed; below it, both rate fields show "0.00".
         // Blank text counts as 0.
@@ -32,8 +32,8 @@ final class SaveScatteredAmountWatcher implements TextWatcher {
             this.activity.calculateInterest();
             return;
         }
-        CommonUtil2.setViewText(this.activity, R.id.text_rateinterest, "0.00");
-        CommonUtil2.setViewText(this.activity, R.id.text_totalinterest, "0.00");
+        MbankCommonUtil.setViewText(this.activity, R.id.text_rateinterest, "0.00");
+        MbankCommonUtil.setViewText(this.activity, R.id.text_totalinterest, "0.00");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -21,7 +21,7 @@ final class SaveScatteredCursorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        CommonUtil2.formatRateInput(this.activity.rateInput);
+        MbankCommonUtil.formatRateInput(this.activity.rateInput);
         // Commas are stripped before parsing, so "1,000" becomes 1000, and blank text counts as 0.
         // Other non-numeric text makes Float.valueOf throw.
         String amt = this.activity.principalInput.getText().toString().replaceAll(",", "");
@@ -30,8 +30,8 @@ final class SaveScatteredCursorWatcher implements TextWatcher {
             this.activity.calculateInterest();
             return;
         }
-        CommonUtil2.setViewText(this.activity, R.id.text_rateinterest, "0.00");
-        CommonUtil2.setViewText(this.activity, R.id.text_totalinterest, "0.00");
+        MbankCommonUtil.setViewText(this.activity, R.id.text_rateinterest, "0.00");
+        MbankCommonUtil.setViewText(this.activity, R.id.text_totalinterest, "0.00");
     }
 
     @Override

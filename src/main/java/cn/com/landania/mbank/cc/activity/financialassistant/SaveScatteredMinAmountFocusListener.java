@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.content.Context;
 import android.view.View;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
 final class SaveScatteredMinAmountFocusListener implements View.OnFocusChangeListener {
@@ -19,7 +19,7 @@ final class SaveScatteredMinAmountFocusListener implements View.OnFocusChangeLis
             this.activity.dateField.setFocusable(false);
             // This is only a warning: an amount under 5, such as 4.99, shows the message but is
             // kept. Blank or non-numeric text makes parseDouble throw.
-            if (Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(this.activity.principalInput))).doubleValue() < 5.0d) {
+            if (Double.valueOf(Double.parseDouble(MbankCommonUtil.getAmountText(this.activity.principalInput))).doubleValue() < 5.0d) {
                 DialogUtil.showMessage(this.activity.context, "5元起存");
             }
         }

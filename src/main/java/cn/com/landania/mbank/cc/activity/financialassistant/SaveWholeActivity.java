@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -73,10 +73,10 @@ public class SaveWholeActivity extends YTActivity {
         updateDateDisplay();
 
         termMonths = 3;
-        CommonUtil2.setViewText(this, R.id.text_period, "三个月");
+        MbankCommonUtil.setViewText(this, R.id.text_period, "三个月");
         // Same 6-character requirement on the stored rate as in SaveScatteredActivity.
-        CommonUtil2.setViewText(this, R.id.text_rate, CommonUtil2.padTwoDecimals(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
-        CommonUtil2.setViewText(this, R.id.text_principal, "0");
+        MbankCommonUtil.setViewText(this, R.id.text_rate, MbankCommonUtil.padTwoDecimals(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
+        MbankCommonUtil.setViewText(this, R.id.text_principal, "0");
 
         calculateInterest();
         keepCursorAtEnd();
@@ -128,13 +128,13 @@ public class SaveWholeActivity extends YTActivity {
             Double principal = new Double(principalStr);
             double principalValue = principal;
             // 到期本息 = 本金 * 年利率 / 12 * 存期月数 + 本金
-            String expectedIncomeStr = CommonUtil2.formatWithCommas(CommonUtil2.roundToTwoDecimals(""
+            String expectedIncomeStr = MbankCommonUtil.formatWithCommas(MbankCommonUtil.roundToTwoDecimals(""
                     + (principal.doubleValue() * rate.doubleValue() / 100.0 / 12.0 * termMonths + principalValue)));
 
-            CommonUtil2.setViewText(this, R.id.text_totalinterest, expectedIncomeStr);
+            MbankCommonUtil.setViewText(this, R.id.text_totalinterest, expectedIncomeStr);
         } catch (Exception e) {
             e.printStackTrace();
-            CommonUtil2.setViewText(this, R.id.text_totalinterest, "0.00");
+            MbankCommonUtil.setViewText(this, R.id.text_totalinterest, "0.00");
         }
 
     }
@@ -197,7 +197,7 @@ public class SaveWholeActivity extends YTActivity {
         rateInput = (EditText) findViewById(R.id.text_rate);
         // Set before the watchers are attached at 701, so no watcher runs before principalInput is
         // assigned.
-        rateInput.setText(CommonUtil2.padTwoDecimals(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
+        rateInput.setText(MbankCommonUtil.padTwoDecimals(prefs.getString("zhengz103", "3.1000").subSequence(0, 6).toString()));
         principalInput = (EditText) findViewById(R.id.text_principal);
         rateInput.setSelection(rateInput.getText().toString().length());
         rateInput.addTextChangedListener(new SaveWholeAmountWatcher(this));

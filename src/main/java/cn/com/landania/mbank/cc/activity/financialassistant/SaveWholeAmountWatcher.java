@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -30,7 +30,7 @@ final class SaveWholeAmountWatcher implements TextWatcher{
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		CommonUtil2.formatRateInput(activity.rateInput);
+		MbankCommonUtil.formatRateInput(activity.rateInput);
 		String rate = activity.principalInput.getText().toString().replaceAll(",", "");
 		// Blank text counts as 0, so parsing does not throw when the field is emptied.
 		rate = StringUtils.isBlank(rate) ? "0" : rate;
@@ -38,7 +38,7 @@ final class SaveWholeAmountWatcher implements TextWatcher{
 		if (rates >= activity.defaultAmount) {
 			activity.calculateInterest();
 		} else {
-			CommonUtil2.setViewText(activity, R.id.text_totalinterest, "0.00");
+			MbankCommonUtil.setViewText(activity, R.id.text_totalinterest, "0.00");
 		}
 	}
 }

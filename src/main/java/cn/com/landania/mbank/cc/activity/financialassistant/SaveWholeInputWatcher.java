@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -27,8 +27,8 @@ final class SaveWholeInputWatcher implements TextWatcher{
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Formatting and resizing run before the read below, so the parsed value comes from the
 		// reformatted text.
-		CommonUtil2.formatAmountInputLimited(activity.principalInput, 10);
-		CommonUtil2.adjustTextSize(activity.principalInput, false);
+		MbankCommonUtil.formatAmountInputLimited(activity.principalInput, 10);
+		MbankCommonUtil.adjustTextSize(activity.principalInput, false);
 		// Grouping commas are stripped before parsing, e.g. "1,000.50" becomes 1000.5.
 		String inputVal = activity.principalInput.getText().toString().replaceAll(",", "");
 		inputVal = StringUtils.isBlank(inputVal) ? "0" : inputVal;
@@ -38,7 +38,7 @@ final class SaveWholeInputWatcher implements TextWatcher{
 		if (inputFloat >= activity.defaultAmount) {
 			activity.calculateInterest();
 		} else {
-			CommonUtil2.setViewText(activity, R.id.text_totalinterest, "0.00");
+			MbankCommonUtil.setViewText(activity, R.id.text_totalinterest, "0.00");
 		}
 	}	
 }

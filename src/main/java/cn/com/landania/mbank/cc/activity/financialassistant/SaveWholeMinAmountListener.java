@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.com.landania.mbank.cc.R;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
 
 /**
@@ -26,7 +26,7 @@ final class SaveWholeMinAmountListener implements View.OnFocusChangeListener{
 			EditText termInput = (EditText)activity.findViewById(R.id.termAmountInput);
 			termInput.setFocusable(false);
 			// The amount text must parse as a double, or this throws NumberFormatException.
-			double val =  Double.valueOf(Double.parseDouble(CommonUtil2.getAmountText(activity.principalInput)));
+			double val =  Double.valueOf(Double.parseDouble(MbankCommonUtil.getAmountText(activity.principalInput)));
 			if (val < 50.00) {
 				DialogUtil.showMessage(activity.context, "50元起存");
 			}

@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.Calendar;
 
@@ -26,16 +26,16 @@ final class SevenDayDepositListener implements View.OnClickListener {
 		CallDepositActivity.setViewText(
 				activity,
 				R.id.callDepositRateInput,
-				CommonUtil2.padTwoDecimals(activity.ratePrefs
+				MbankCommonUtil.padTwoDecimals(activity.ratePrefs
 						.getString("", "").subSequence(0,
 								6).toString()));
-		activity.confirmView.setBackgroundColor(CommonUtil2
+		activity.confirmView.setBackgroundColor(MbankCommonUtil
 				.parseColor(""));
-		activity.resetView.setBackgroundColor(CommonUtil2
+		activity.resetView.setBackgroundColor(MbankCommonUtil
 				.parseColor(""));
-		activity.confirmView.setTextColor(CommonUtil2
+		activity.confirmView.setTextColor(MbankCommonUtil
 				.parseColor("000000"));
-		activity.resetView.setTextColor(CommonUtil2.parseColor("ffffff"));
+		activity.resetView.setTextColor(MbankCommonUtil.parseColor("ffffff"));
 
 		if (activity.rateInput.isFocused()) {
 			activity.rateInput.setSelection(activity.rateInput.getText()

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.views.BottomMenuView;
@@ -94,7 +94,7 @@ public class BespokeQueueActivity  extends YTActivity{
         bottomLayout.addView(bottomMenuView.createView(appState.getErrorCode()));
 
 
-        List allQueueList = CommonUtil2.loadQueueNumbers(this,"NodeInfo");
+        List allQueueList = MbankCommonUtil.loadQueueNumbers(this,"NodeInfo");
         AppLog.info(logTag,"排号的数据:"+allQueueList);
 
         // With nothing saved, no upload is made and message 2 goes to the handler instead.
@@ -137,10 +137,10 @@ public class BespokeQueueActivity  extends YTActivity{
             // Rewrites the store only when something was filtered out. It clears everything, then
             // saves today's tickets back in their original order.
             if(todayQueueList.size()<allQueueList.size()){
-                CommonUtil2.clearQueueNumber(currentActivity,"NodeInfo");
+                MbankCommonUtil.clearQueueNumber(currentActivity,"NodeInfo");
                 for(Iterator iterator =todayQueueList.iterator();iterator.hasNext();){
                     QueueInfo nextInfo = (QueueInfo)iterator.next();
-                    CommonUtil2.saveQueueNumber(currentActivity,nextInfo,"NodeInfo");
+                    MbankCommonUtil.saveQueueNumber(currentActivity,nextInfo,"NodeInfo");
                 }
             }
             // Runs even when no ticket is left for today. In that case the upload posts "{}".

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -161,7 +161,7 @@ public class NodeDetailActivity extends YTActivity {
 		menuContainer.addView(MenuView);
 
 		// 读取保存的排号信息
-		nodeList = CommonUtil2.loadQueueNumbers(this, "NodeInfo");
+		nodeList = MbankCommonUtil.loadQueueNumbers(this, "NodeInfo");
 
 		// temp holds the index of the last '.'. When a detailTime has no '.', temp carries over
 		// from the previous entry. Before any match it is 0, so the compared prefix is empty.

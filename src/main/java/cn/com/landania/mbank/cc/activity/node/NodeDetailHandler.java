@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.model.QueueInfo;
 
 final class NodeDetailHandler extends Handler {
@@ -22,7 +22,7 @@ final class NodeDetailHandler extends Handler {
 		// Copies the wait count and time from the entry whose service name and queue number match
 		// the shown text. If nothing matches, those two fields keep their old text.
 		case 1:// 刷新排号信息
-			if (CommonUtil2.hasItems(activity.nodeList)) {
+			if (MbankCommonUtil.hasItems(activity.nodeList)) {
 
 				String serviceName = activity.serviceNameText.getText()
 						.toString().trim();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.QueueInfo;
@@ -140,7 +140,7 @@ public class NodeQueryQueueList extends YTActivity {
 	 */
 	String getUrlPath(final int btnId) {
 		String urlPath = "";
-		if(reserveInfos != null && CommonUtil2.hasItems(reserveInfos)){
+		if(reserveInfos != null && MbankCommonUtil.hasItems(reserveInfos)){
 			ReserveNodeInfo nodeInfo = (ReserveNodeInfo) reserveInfos.get(selectedIndex);
 			if(nodeInfo != null){
 				AppLog.info(tag, "getUrlPath cpt_func_ info:" + nodeInfo);
@@ -461,7 +461,7 @@ public class NodeQueryQueueList extends YTActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		contentLayout.setVisibility(View.GONE);
 
-		final List localNodes = CommonUtil2.loadQueueNumbers(this,"NodeInfo");
+		final List localNodes = MbankCommonUtil.loadQueueNumbers(this,"NodeInfo");
 
 		AppLog.info(tag, "排号的数据:" + localNodes);
 
@@ -493,10 +493,10 @@ public class NodeQueryQueueList extends YTActivity {
 
 		// The store is rewritten only when something was dropped, leaving just today's entries.
 		if (todayNodes.size() < localNodes.size()) {
-			CommonUtil2.clearQueueNumber(this,"NodeInfo");
+			MbankCommonUtil.clearQueueNumber(this,"NodeInfo");
 			for (Iterator it = todayNodes.iterator(); it.hasNext();) {
 				QueueInfo nodeInfo = (QueueInfo) it.next();
-				CommonUtil2.saveQueueNumber(this,nodeInfo, "NodeInfo");
+				MbankCommonUtil.saveQueueNumber(this,nodeInfo, "NodeInfo");
 			}
 		}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.listview.ListViewUtil;
 import cn.com.brinevik.mbank.model.BankAccountInfo;
@@ -197,6 +197,6 @@ public class NodeQueueActivity extends YTActivity {
 
 		// Stored queue numbers are reread each time the screen returns, so numbers saved meanwhile
 		// are picked up.
-		localNodes = CommonUtil2.loadQueueNumbers(this,"NodeInfo");
+		localNodes = MbankCommonUtil.loadQueueNumbers(this,"NodeInfo");
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.http.HttpUtil;
 import cn.com.brinevik.mbank.model.UserSession;
@@ -234,7 +234,7 @@ final	String[] parseBookNumAndTime(String respInfo){
 		queueNumLayout = (LinearLayout)findViewById(R.id.node_reserve_queue_num);
 		queueNumText = (TextView)findViewById(R.id.node_reserve_queue_num_text);
 		// With no list, or an empty one, the queue-number row keeps its layout visibility.
-		if(queueNumList != null && CommonUtil2.hasItems(queueNumList)){
+		if(queueNumList != null && MbankCommonUtil.hasItems(queueNumList)){
 			queueNumLayout.setVisibility(View.VISIBLE);
 			StringBuilder stb = new StringBuilder();
 			// The first item gets a leading space and later ones get " , ", so ["A","B"] gives " A

@@ -6,7 +6,7 @@ import android.os.Looper;
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.bean.NodeDetailResult;
 import cn.com.brinevik.mbank.bean.XmlParser;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.common.ConfigConstants;
 import cn.com.brinevik.mbank.common.ServerUrls;
 import cn.com.brinevik.mbank.model.MbCookie;
@@ -124,7 +124,7 @@ final class QueueRequestTask implements Runnable {
           activity.nodeInfo.userId = detailResult.iserId;// 用户标识.
           activity.nodeInfo.orgNum = detailResult.orgNum;// 机构标识.
           // Saved under the key "NodeInfo" before the detail screen is started.
-          CommonUtil2.saveQueueNumber(activity, activity.nodeInfo, "NodeInfo");
+          MbankCommonUtil.saveQueueNumber(activity, activity.nodeInfo, "NodeInfo");
           activity.localNodes.add(activity.nodeInfo);
           Bundle bundle = new Bundle();
           bundle.putString("serviceName", activity.cardInfo.getServiceName());

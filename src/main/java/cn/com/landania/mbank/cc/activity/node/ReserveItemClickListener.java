@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.model.ReserveNodeInfo;
 
 final class ReserveItemClickListener
@@ -26,7 +26,7 @@ final class ReserveItemClickListener
     Intent localIntent = new Intent();
     // The tapped position is stored before the list checks, so it is set even when nothing opens.
     this.queryList.selectedIndex = paramInt;
-    if ((this.queryList.reserveInfos != null) && (CommonUtil2.hasItems(this.queryList.reserveInfos)))
+    if ((this.queryList.reserveInfos != null) && (MbankCommonUtil.hasItems(this.queryList.reserveInfos)))
     {
       // The position indexes reserveInfos directly, so this list must be in the order the adapter
       // shows.

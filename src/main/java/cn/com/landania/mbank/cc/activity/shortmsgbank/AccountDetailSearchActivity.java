@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.common.AppConfig;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -109,21 +109,21 @@ public class AccountDetailSearchActivity extends YTActivity {
         
         // January: the start date falls in December of the previous year
         if (currentMonth == 0) {
-        	startDate = StringUtils2.formatDate(currentYear - 1, 11, currentDay);
+        	startDate = ExtendedStringUtils.formatDate(currentYear - 1, 11, currentDay);
         } else {
         	// Any other month steps back one month in the same year, e.g. month 4 becomes 3. The
         	// day is copied unchanged.
-        	startDate = StringUtils2.formatDate(currentYear, currentMonth - 1, currentDay);
+        	startDate = ExtendedStringUtils.formatDate(currentYear, currentMonth - 1, currentDay);
         }
         
-        endDate = StringUtils2.formatDate(currentYear, currentMonth, currentDay);
+        endDate = ExtendedStringUtils.formatDate(currentYear, currentMonth, currentDay);
         
         startDateView.setText(startDate);
         endDateView.setText(endDate);
         
         // Both query parameters begin at today's date, whatever start text is shown above.
-        startDateParam = StringUtils2.formatDateParam(currentYear, currentMonth, currentDay);
-        endDateParam = StringUtils2.formatDateParam(currentYear, currentMonth, currentDay);
+        startDateParam = ExtendedStringUtils.formatDateParam(currentYear, currentMonth, currentDay);
+        endDateParam = ExtendedStringUtils.formatDateParam(currentYear, currentMonth, currentDay);
         
         // Saved accounts are stored comma-separated under "account1" in "shortMsg", e.g. "111,222"
         // gives two entries. String.split drops trailing empty entries.

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 /**
  * Reformats the amount field on every text change. The other two callbacks do nothing but are
@@ -21,7 +21,7 @@ final class AmountTextWatcher implements TextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		CommonUtil2.formatAmountInput(activity.amountEdit);
+		MbankCommonUtil.formatAmountInput(activity.amountEdit);
 	}
 
 	final ChuXuMoneyToMoneyActivity activity;

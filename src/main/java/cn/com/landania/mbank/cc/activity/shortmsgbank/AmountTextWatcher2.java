@@ -2,7 +2,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
 import android.text.Editable;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class AmountTextWatcher2
     implements android.text.TextWatcher
@@ -29,7 +29,7 @@ final class AmountTextWatcher2
     @Override
     public final void onTextChanged(CharSequence text, int i, int j, int k)
     {
-        CommonUtil2.formatAmountInput(activity.nameInput);
+        MbankCommonUtil.formatAmountInput(activity.nameInput);
     }
 
     final ZzSameNameActivity activity;

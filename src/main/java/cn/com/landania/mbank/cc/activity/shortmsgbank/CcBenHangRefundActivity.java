@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -47,7 +47,7 @@ public class CcBenHangRefundActivity extends YTActivity {
 		// Empty text is left untouched. setText fires RefundTextWatcher, which is attached to this
 		// field, so calling this from that watcher re-enters it.
 		if (amount != null && !"".equals(amount))
-			this.amountInput.setText(CommonUtil2.formatTwoDecimals(amount));
+			this.amountInput.setText(MbankCommonUtil.formatTwoDecimals(amount));
 	}
 
 	/**

@@ -19,7 +19,7 @@ import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.inputpad.YearMonthPicker;
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -170,7 +170,7 @@ public class CcHuanKuanDateActivity extends YTActivity {
         
         // This is the default used when the user never opens the picker. The submit handler slices
         // it as YYYYMM, so it needs at least 6 chars.
-        yearMonth = StringUtils2.formatYearMonth(year, month);
+        yearMonth = ExtendedStringUtils.formatYearMonth(year, month);
         
         // 获得保存的卡号
         prefs = getSharedPreferences("shortMsg", Context.MODE_PRIVATE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.support.AndroidUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -64,7 +64,7 @@ public class CcHuanKuanDateResultActivity extends YTActivity {
 		if (account == null) {
 			return;
 		}
-		String yearMonth = StringUtils2.formatYearMonth(Integer.parseInt(year),
+		String yearMonth = ExtendedStringUtils.formatYearMonth(Integer.parseInt(year),
 				Integer.parseInt(month) - 1).substring(2);
 		TwoMoneyFurtherCheckActivity.saveAccount(getSharedPreferences("shortMsg", Context.MODE_PRIVATE), account);
 		AndroidUtil.sendSms(currentActivity, "CXXYKHKRQ#" + account + "#" + yearMonth, "95568");

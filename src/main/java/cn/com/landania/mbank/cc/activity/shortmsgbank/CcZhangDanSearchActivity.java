@@ -18,7 +18,7 @@ import cn.com.landania.mbank.cc.activity.YTActivity;
 
 import cn.com.brinevik.mbank.common.AppConfig;
 import cn.com.brinevik.mbank.inputpad.YearMonthPicker;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -171,7 +171,7 @@ public class CcZhangDanSearchActivity extends YTActivity {
         
         // This is the default kept until the user confirms the picker. Submit slices it as YYYYMM,
         // so it must be at least 6 chars.
-        yearMonth = StringUtils2.formatYearMonth(year, month);
+        yearMonth = ExtendedStringUtils.formatYearMonth(year, month);
         
         // 获得保存的卡号
         prefs = getSharedPreferences("shortMsg", Context.MODE_PRIVATE);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
@@ -115,7 +115,7 @@ public class ChuXuDingqiToHuoQiActivity extends YTActivity {
                 
                 // An empty amount becomes "0.00" before the blank check below, so an empty amount
                 // field alone does not stop submission. An empty account still does.
-                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
+                String viewType = amount.equals("") ? "0.00" : MbankCommonUtil.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount; 
                 
                 // The intent is built before validation but only started in the else branch.

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 final class ChuXuHuoQiTextWatcher implements TextWatcher {
 
@@ -26,7 +26,7 @@ final class ChuXuHuoQiTextWatcher implements TextWatcher {
 			int before, int count) {
 		// Runs on every text change. Any edit formatAmountInput makes to the field calls this
 		// method again, so already formatted text must be left unchanged.
-		CommonUtil2.formatAmountInput(activity.amountEdit);
+		MbankCommonUtil.formatAmountInput(activity.amountEdit);
 	}
 
 	final ChuXuHuoQiToDingQiActivity activity;

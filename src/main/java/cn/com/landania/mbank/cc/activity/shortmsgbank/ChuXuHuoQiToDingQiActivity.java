@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -148,7 +148,7 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
                 
                 // An empty amount is sent as "0.00" with display text "0.00". Otherwise viewType
                 // is the comma-separated form of the stripped amount.
-                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
+                String viewType = amount.equals("") ? "0.00" : MbankCommonUtil.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount; 
                 
                 Intent intent = new Intent();
@@ -177,13 +177,13 @@ public class ChuXuHuoQiToDingQiActivity extends YTActivity {
     String selectedTerm;
 	
     /**
-     * Rewrites the field with CommonUtil2.formatMoney. An empty field is left untouched so
+     * Rewrites the field with MbankCommonUtil.formatMoney. An empty field is left untouched so
      * clearing it does not insert a value. Submit strips commas from the result.
      */
     public final void formatAmount() {
         String amount = amountEdit.getText().toString();
         if(amount != null && !"".equals(amount)) {
-            amountEdit.setText(CommonUtil2.formatTwoDecimals(amount));
+            amountEdit.setText(MbankCommonUtil.formatTwoDecimals(amount));
         }
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -152,7 +152,7 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
                 String unusedText = "";
                 
                 // An empty amount becomes "0.00" for both the sent value and the display value.
-                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
+                String viewType = amount.equals("") ? "0.00" : MbankCommonUtil.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount;
                 
                 Intent intent = new Intent();
@@ -178,13 +178,13 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
 	}
     
     /**
-     * Replaces the field text with CommonUtil2.formatMoney output, and skips empty text so a
+     * Replaces the field text with MbankCommonUtil.formatMoney output, and skips empty text so a
      * cleared field stays empty.
      */
     public final void formatAmount() {
         String amount = amountEdit.getText().toString();
         if(amount != null && !"".equals(amount)) {
-            amountEdit.setText(CommonUtil2.formatTwoDecimals(amount));
+            amountEdit.setText(MbankCommonUtil.formatTwoDecimals(amount));
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -155,7 +155,7 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
                 
                 // An empty amount is sent as "0.00", so only a blank account (or whitespace
                 // amount) triggers the alert.
-                String viewType = amount.equals("") ? "0.00" : CommonUtil2.formatWithCommas(amount);
+                String viewType = amount.equals("") ? "0.00" : MbankCommonUtil.formatWithCommas(amount);
                 amount = amount.equals("") ? "0.00" : amount;  
                 
                 Intent intent = new Intent();
@@ -179,12 +179,12 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
 	}
 	
     /**
-     * Rewrites the field with CommonUtil2.formatMoney output, leaving empty text untouched.
+     * Rewrites the field with MbankCommonUtil.formatMoney output, leaving empty text untouched.
      */
     public final void formatAmount() {
         String amount = amountEdit.getText().toString();
         if(amount != null && !"".equals(amount)) {
-            amountEdit.setText(CommonUtil2.formatTwoDecimals(amount));
+            amountEdit.setText(MbankCommonUtil.formatTwoDecimals(amount));
         }
     }
 

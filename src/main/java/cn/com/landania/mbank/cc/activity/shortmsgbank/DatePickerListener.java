@@ -4,7 +4,7 @@ import android.widget.DatePicker;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.Date;
 
@@ -24,11 +24,11 @@ final class DatePickerListener
     @Override
     public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth)
     {
-        String selectedDate = StringUtils2.formatDate(year, monthOfYear, dayOfMonth);
+        String selectedDate = ExtendedStringUtils.formatDate(year, monthOfYear, dayOfMonth);
         AppLog.debug(parent.activity.tag, (new StringBuilder("\u8BBE\u7F6E\u540E\u7684\u65E5\u671FDate:")).append(monthOfYear).toString());
         // java.util.Date takes years since 1900 and a zero-based month, which matches monthOfYear
         // as DatePicker delivers it (0 is January).
-        String backNintySDate = StringUtils2.shiftDate(new Date(year - 1900, monthOfYear, dayOfMonth), -90);
+        String backNintySDate = ExtendedStringUtils.shiftDate(new Date(year - 1900, monthOfYear, dayOfMonth), -90);
         // Dates are compared as strings, which orders them correctly only if formatDate gives
         // fixed-width year-month-day text. A rejection leaves every date field unchanged.
         if(selectedDate.compareTo(parent.activity.startDateView.getText().toString()) < 0)
@@ -48,7 +48,7 @@ final class DatePickerListener
             parent.activity.calendarDay = dayOfMonth;
             // The parameter form and the displayed form are built by different formatters and
             // stored separately.
-            String endDate = StringUtils2.formatDateParam(parent.activity.calendarYear, parent.activity.calendarMonth, parent.activity.calendarDay);
+            String endDate = ExtendedStringUtils.formatDateParam(parent.activity.calendarYear, parent.activity.calendarMonth, parent.activity.calendarDay);
             parent.activity.endDateParam = endDate;
             parent.activity.endDateView.setText(selectedDate);
             return;

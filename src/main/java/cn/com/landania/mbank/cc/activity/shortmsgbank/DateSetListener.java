@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.util.Date;
 
@@ -24,10 +24,10 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
 	@Override
 	public final void onDateSet(DatePicker datepicker, int i, int j, int k) {
-		String s = StringUtils2.formatDate(i, j, k);
+		String s = ExtendedStringUtils.formatDate(i, j, k);
 		// Date counts years from 1900 and months from zero, like the picker. For example, picker
 		// year 2013 becomes 113 and j is passed unchanged.
-		String s1 = StringUtils2.shiftDate(new Date(i - 1900, j, k), 90);
+		String s1 = ExtendedStringUtils.shiftDate(new Date(i - 1900, j, k), 90);
 		AppLog.log(owner.activity.tag, (new StringBuilder("设置后的日期Date:")).append(j).toString());
 		// The dates are compared as strings, so the formatted dates must be fixed-width and
 		// year-first for this to order them correctly.
@@ -43,7 +43,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		owner.activity.startYear = i;
 		owner.activity.startMonth = j;
 		owner.activity.startDay = k;
-		String s2 = StringUtils2.formatDateParam(owner.activity.startYear, owner.activity.startMonth, owner.activity.startDay);
+		String s2 = ExtendedStringUtils.formatDateParam(owner.activity.startYear, owner.activity.startMonth, owner.activity.startDay);
 		owner.activity.startDateParam = s2;
 		owner.activity.startDateView.setText(s);
 	}

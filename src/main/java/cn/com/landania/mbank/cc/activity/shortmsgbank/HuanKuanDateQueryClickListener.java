@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -61,7 +61,7 @@ final class HuanKuanDateQueryClickListener
 	this.activity.month = Integer.parseInt(dateStr.substring(i + 1, j));
 	// The month is passed one lower than shown, so label month 3 reaches formatYearMonth as 2.
 	this.activity.month -= 1;
-	this.activity.yearMonth = StringUtils2.formatYearMonth(
+	this.activity.yearMonth = ExtendedStringUtils.formatYearMonth(
 			this.activity.year, this.activity.month);
 	// The first two characters of the formatted value are dropped before sending.
 	this.activity.yearMonth = this.activity.yearMonth.substring(2);

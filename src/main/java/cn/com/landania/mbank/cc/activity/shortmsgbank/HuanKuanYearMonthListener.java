@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 import android.content.DialogInterface;
 
 import cn.com.landania.mbank.cc.AppLog;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 final class HuanKuanYearMonthListener implements
 		DialogInterface.OnClickListener {
@@ -23,7 +23,7 @@ final class HuanKuanYearMonthListener implements
 			sb.append(yearMonthArr[0]).append(yearMonthArr[1]);
 			activity.yearMonth = sb.toString();
 			if (!yearMonthArr[0].equals("") && !yearMonthArr[1].equals(""))
-				activity.dateLabel.setText(StringUtils2.formatYearMonthLabel(Integer
+				activity.dateLabel.setText(ExtendedStringUtils.formatYearMonthLabel(Integer
 						.parseInt(yearMonthArr[0]), Integer
 						.parseInt(yearMonthArr[1])));
 		}

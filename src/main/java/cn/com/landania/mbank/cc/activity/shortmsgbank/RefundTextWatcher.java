@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 /**
  * 信用卡还款Text监听器
@@ -31,6 +31,6 @@ final class RefundTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before,
             int count) {
-        CommonUtil2.formatAmountInput(activity.amountInput);
+        MbankCommonUtil.formatAmountInput(activity.amountInput);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.com.brinevik.mbank.support.AndroidUtil;
 import cn.com.brinevik.mbank.support.DialogUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -62,7 +62,7 @@ final class ZhangDanSearchClickListener implements View.OnClickListener {
 			// two characters of the result are dropped. This overwrites any yearMonth set by the
 			// picker listener.
 			activity.month--;
-			activity.yearMonth = StringUtils2.formatYearMonth(activity.year,
+			activity.yearMonth = ExtendedStringUtils.formatYearMonth(activity.year,
 					activity.month);
 			activity.yearMonth = activity.yearMonth.substring(2);
 

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 // Referenced classes of package cn.com.landania.mbank.cc.activity.shortmsgbank:
 //            ZzHangNeiZhuanZhangActivity
@@ -30,7 +30,7 @@ final class ZzHangNeiTextWatcher
      */
     public final void onTextChanged(CharSequence charsequence, int start, int before, int count)
     {
-        CommonUtil2.formatAmountInput(activity.amountInput);
+        MbankCommonUtil.formatAmountInput(activity.amountInput);
     }
 
     final ZzHangNeiZhuanZhangActivity activity;

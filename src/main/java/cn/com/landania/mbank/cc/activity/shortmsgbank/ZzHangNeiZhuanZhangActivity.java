@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -154,7 +154,7 @@ public class ZzHangNeiZhuanZhangActivity extends YTActivity {
 		// getText().toString() does not return null, so only empty text skips formatting.
 		String amount = amountInput.getText().toString();
 		if (amount != null && !"".equals(amount)) {
-			amountInput.setText(CommonUtil2.formatTwoDecimals(amount));
+			amountInput.setText(MbankCommonUtil.formatTwoDecimals(amount));
 		}
 	}
 

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.shortmsgbank;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
 // Referenced classes of package cn.com.landania.mbank.cc.activity.shortmsgbank:
 //            ZzKuaHangZhuanzActivity
@@ -31,7 +31,7 @@ final class ZzKuaHangTextWatcher
      */
     public final void onTextChanged(CharSequence charsequence, int start, int before, int count)
     {
-        CommonUtil2.formatAmountInput(activity.amountInput);
+        MbankCommonUtil.formatAmountInput(activity.amountInput);
     }
 
     final ZzKuaHangZhuanzActivity activity;

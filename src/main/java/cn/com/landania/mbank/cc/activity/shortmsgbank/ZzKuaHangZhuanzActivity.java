@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -177,10 +177,10 @@ public class ZzKuaHangZhuanzActivity extends YTActivity {
 	 */
 	public final void formatAmountField() {
 		// Empty text is left unchanged. Anything else is replaced by the two-decimal form from
-		// CommonUtil2.
+		// MbankCommonUtil.
 		String amount = amountInput.getText().toString();
 		if (amount != null && !"".equals(amount)) {
-			amountInput.setText(CommonUtil2.formatTwoDecimals(amount));
+			amountInput.setText(MbankCommonUtil.formatTwoDecimals(amount));
 		}
 	}
 }

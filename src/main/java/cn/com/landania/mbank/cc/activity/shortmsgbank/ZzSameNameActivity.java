@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.activity.YTActivity;
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.views.BottomMenuView;
 import cn.com.brinevik.mbank.views.TitleBarView;
 
@@ -93,7 +93,7 @@ public class ZzSameNameActivity extends YTActivity {
 		// The field is rewritten only when it has text, so an empty field stays empty.
 		String nameInputStr = nameInput.getText().toString();
 		if (nameInputStr != null && !"".equals(nameInputStr))
-			nameInput.setText(CommonUtil2
+			nameInput.setText(MbankCommonUtil
 					.formatTwoDecimals(nameInputStr));
 	}
 

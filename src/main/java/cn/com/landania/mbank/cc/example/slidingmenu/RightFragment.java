@@ -26,7 +26,7 @@ import cn.com.landania.mbank.cc.activity.LoginController;
 import cn.com.landania.mbank.cc.activity.YTActivity;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.brinevik.mbank.support.AndroidUtil;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -191,7 +191,7 @@ public class RightFragment extends Fragment {
 				
 				accountText.setText(userSession.getNextUrl());
 				dateText.setText(userSession.getChannelCode());
-				if (StringUtils2.isNotEmpty(userSession.getNickName())) {
+				if (ExtendedStringUtils.isNotEmpty(userSession.getNickName())) {
 					nickLayout.setVisibility(View.VISIBLE);
 					nickText.setText(userSession.getNickName());
 				}

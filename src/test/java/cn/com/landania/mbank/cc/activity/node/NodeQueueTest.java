@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import cn.com.brinevik.mbank.common.CommonUtil2;
+import cn.com.brinevik.mbank.common.MbankCommonUtil;
 import cn.com.brinevik.mbank.model.QueueInfo;
 import cn.com.brinevik.mbank.model.UserSession;
 import cn.com.landania.mbank.cc.R;
@@ -83,7 +83,7 @@ public class NodeQueueTest {
 		assertNotNull(shown);
 		String number = shown.getStringExtra("queueNum");
 		assertTrue(number, number.matches("A\\d{3}"));
-		List<QueueInfo> kept = CommonUtil2.loadQueueNumbers(queue, "NodeInfo");
+		List<QueueInfo> kept = MbankCommonUtil.loadQueueNumbers(queue, "NodeInfo");
 		assertEquals(1, kept.size());
 		assertEquals(number, kept.get(0).queueNum);
 		assertEquals(id, kept.get(0).orgNum);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.brinevik.mbank.model.UserSession;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.StandInServer;
 import cn.com.landania.mbank.cc.StartFlow;
@@ -115,10 +115,10 @@ public class ShortMsgBankTest {
 		Activity statement = open(row(queries, R.id.listView, 1));
 		Calendar today = Calendar.getInstance();
 		int y = today.get(Calendar.YEAR), m = today.get(Calendar.MONTH), d = today.get(Calendar.DATE);
-		String start = m == 0 ? StringUtils2.formatDateParam(y - 1, 11, d) : StringUtils2.formatDateParam(y, m - 1, d);
+		String start = m == 0 ? ExtendedStringUtils.formatDateParam(y - 1, 11, d) : ExtendedStringUtils.formatDateParam(y, m - 1, d);
 		type(statement, R.id.account_input, "1234");
 		click(statement, R.id.commit);
-		assertSms(StartFlow.nextStarted(), "95568", "CXZHMX#1234#" + start + "#" + StringUtils2.formatDateParam(y, m, d));
+		assertSms(StartFlow.nextStarted(), "95568", "CXZHMX#1234#" + start + "#" + ExtendedStringUtils.formatDateParam(y, m, d));
 
 		Activity wealth = open(row(queries, R.id.listView, 2));
 		type(wealth, R.id.account_input, "5555");
@@ -323,7 +323,7 @@ public class ShortMsgBankTest {
 		Activity cards = creditCardMenu("信用卡服务");
 		assertEquals(CreditCardShortMsgActivity.class, cards.getClass());
 		Calendar today = Calendar.getInstance();
-		String yymm = StringUtils2.formatYearMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH)).substring(2);
+		String yymm = ExtendedStringUtils.formatYearMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH)).substring(2);
 
 		Activity bill = open(row(cards, R.id.listBanks, 0));
 		type(bill, R.id.et_input, "6226001234567890");

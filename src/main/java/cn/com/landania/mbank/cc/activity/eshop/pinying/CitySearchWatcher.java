@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.com.landania.mbank.cc.home.ItemInfo;
-import cn.com.brinevik.mbank.support.StringUtils2;
+import cn.com.brinevik.mbank.support.ExtendedStringUtils;
 
 /**
  * Rebuilds the adapter on every text change, from allCities or from filteredCities.
@@ -20,7 +20,7 @@ final class CitySearchWatcher implements TextWatcher {
 		activity.filteredCities.clear();
 		String filterStr = activity.searchEditText.getText().toString();
 		// An empty query restores the full list, with the hot cities on top.
-		if (StringUtils2.isEmpty(filterStr)) {
+		if (ExtendedStringUtils.isEmpty(filterStr)) {
 			activity.adapter = new CityListAdapter(activity,
 					activity.allCities);
 			activity.cityListView.setAdapter(activity.adapter);

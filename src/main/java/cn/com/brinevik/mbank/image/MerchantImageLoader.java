@@ -17,15 +17,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public final class ImageLoader2 {
-    private static ImageLoader2 instance = null;
+public final class MerchantImageLoader {
+    private static MerchantImageLoader instance = null;
     List cachedFiles;
     DiskIndex diskIndex;
     MemoryCache memoryCache = null;
     private Context context;
     public String cacheDir;
 
-    private ImageLoader2(Context context) {
+    private MerchantImageLoader(Context context) {
         this.context = context;
         this.memoryCache = new MemoryCache();
         if(TextUtils.isEmpty(this.cacheDir)) {
@@ -100,9 +100,9 @@ public final class ImageLoader2 {
         }
     }
 
-    public static ImageLoader2 getInstance(Context context) {
+    public static MerchantImageLoader getInstance(Context context) {
         if(instance == null) {
-            instance = new ImageLoader2(context);
+            instance = new MerchantImageLoader(context);
         }
 
         return instance;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class CommonUtil2 {
+public final class MbankCommonUtil {
 	/**
 	 * Groups thousands and always shows two decimals, e.g. 1234567.5 becomes "1,234,567.50".
 	 */

@@ -15,7 +15,7 @@ import org.apache.commons.lang.math.NumberUtils;
  * <p>
  * 日期方法的月份与Calendar相同从0开始, formatYearMonthLabel除外。
  */
-public class StringUtils2 extends StringUtils {
+public class ExtendedStringUtils extends StringUtils {
 
 	/**<p>AES密钥的字符</p>*/
 	private static final String KEY_CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";

@@ -7,7 +7,7 @@ import java.io.InputStream;
  * 流返回类
  * 
  */
-public final class HttpResponse2 extends HttpResponseBase {
+public final class StreamHttpResponse extends HttpResponseBase {
     /**
      * The live entity stream. The caller reads it and closes it.
      */
