@@ -92,10 +92,10 @@ public class AtmQueryActivity extends YTActivity {
     private android.view.View.OnClickListener clickListener = new ButtonClickListener(this);
 
     //行项事件监听
-    private AdapterView.OnItemClickListener itemClickListener = new NodeItemClickListener2(this);
+    private AdapterView.OnItemClickListener itemClickListener = new AtmQueryItemClickListener(this);
 
     //单项内容适配器
-    NodeListAdapter3 listAdapter;
+    AtmQueryListAdapter listAdapter;
 
     Handler uiHandler = new AtmQueryMessageHandler(this);
     //查询类别,
@@ -184,7 +184,7 @@ public class AtmQueryActivity extends YTActivity {
         // Added before setAdapter, because older platform versions reject addFooterView once an
         // adapter is set.
         resultListView.addFooterView(footerViewCnt);
-        listAdapter = new NodeListAdapter3(this,AtmQueryActivity.this);
+        listAdapter = new AtmQueryListAdapter(this,AtmQueryActivity.this);
         
         resultListView.setAdapter(listAdapter);
         // A zero (transparent) cache hint keeps the list background from turning solid while

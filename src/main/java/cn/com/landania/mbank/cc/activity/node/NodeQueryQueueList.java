@@ -227,7 +227,7 @@ public class NodeQueryQueueList extends YTActivity {
 	/**
 	 * Opens the detail screen with the tapped queue number's fields.
 	 */
-	private AdapterView.OnItemClickListener queueItemClickListener = new QueueItemClickListener2(this);
+	private AdapterView.OnItemClickListener queueItemClickListener = new QueryQueueItemClickListener(this);
 
 	Handler uiHandler = new QueryQueueHandler(this);
 

@@ -83,7 +83,7 @@ public class NodeServiceActivity extends YTActivity {
 	/**
 	 * 网点展现的适配器
 	 */
-	NodeListAdapter2 nodeAdapter;
+	NodeServiceListAdapter nodeAdapter;
 
 	/**
 	 * 查询方式，0：就近查询，1：区域查询(默认0)
@@ -626,7 +626,7 @@ public class NodeServiceActivity extends YTActivity {
 			// The footer is added before setAdapter, which older Android versions require for
 			// addFooterView.
 			nodeListView.addFooterView(footerView);
-			nodeAdapter = new NodeListAdapter2(this, instance);
+			nodeAdapter = new NodeServiceListAdapter(this, instance);
 			nodeListView.setCacheColorHint(0);
 
 			nodeListView.setAdapter(nodeAdapter);

@@ -17,9 +17,9 @@ import java.net.URLEncoder;
  */
 final class PhoneNumberDialogListener implements DialogInterface.OnClickListener {
 
-	final ApplyClickListener2 parentListener;
+	final ReserveToQueueApplyListener parentListener;
 
-	PhoneNumberDialogListener(ApplyClickListener2 parentListener) {
+	PhoneNumberDialogListener(ReserveToQueueApplyListener parentListener) {
 		this.parentListener = parentListener;
 	}
 

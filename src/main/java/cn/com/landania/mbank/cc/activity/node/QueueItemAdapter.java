@@ -62,7 +62,7 @@ final class QueueItemAdapter extends BaseAdapter {
 		holder.applyButton.setText("申请");
 		holder.applyButton.setTextColor(Color.BLACK);
 		holder.applyButton.setBackgroundResource(R.drawable.yt_mbank_btn_queue_blue);
-		holder.applyButton.setOnClickListener(new ApplyClickListener2(this, position, info));
+		holder.applyButton.setOnClickListener(new ReserveToQueueApplyListener(this, position, info));
 		holder.nameView.setText(info.getServiceName());
 		// The wait count gets a "人" suffix, e.g. 3 becomes "3人".
 		holder.countView.setText(info.getWaitNum() + "人");

@@ -14,13 +14,13 @@ import cn.com.landania.mbank.cc.R;
  * Each row reads straight from activity.resultList. The list must only change on the UI thread,
  * followed by notifyDataSetChanged.
  */
-final class NodeListAdapter3 extends BaseAdapter {
+final class AtmQueryListAdapter extends BaseAdapter {
 	private final AtmQueryActivity	activity;
 	public Context					context;
 
 	public LayoutInflater			inflater;
 
-	public NodeListAdapter3(final AtmQueryActivity activity, final Context context) {
+	public AtmQueryListAdapter(final AtmQueryActivity activity, final Context context) {
 		this.activity = activity;
 		this.context = context;
 	}

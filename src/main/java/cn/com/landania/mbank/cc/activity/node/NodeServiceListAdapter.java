@@ -13,7 +13,7 @@ import cn.com.landania.mbank.cc.R;
 /**
  * 网点列表适配器
  */
-final class NodeListAdapter2 extends BaseAdapter {
+final class NodeServiceListAdapter extends BaseAdapter {
 	
     final NodeServiceActivity activity;
 	
@@ -25,7 +25,7 @@ final class NodeListAdapter2 extends BaseAdapter {
      * 构造方法
      * @param activity
      */
-    public NodeListAdapter2(NodeServiceActivity activity, Context context) {
+    public NodeServiceListAdapter(NodeServiceActivity activity, Context context) {
         super();
         this.activity = activity;
         this.context = context;

@@ -18,13 +18,13 @@ import java.net.URLEncoder;
  * Handles the apply button of one row, using the position and item captured when that row was
  * bound.
  */
-final class ApplyClickListener2 implements View.OnClickListener {
+final class ReserveToQueueApplyListener implements View.OnClickListener {
 
 	final QueueItemAdapter adapter;
 	final int position;
 	final ServiceTypeInfo item;
 
-	ApplyClickListener2(QueueItemAdapter container, int position, ServiceTypeInfo info) {
+	ReserveToQueueApplyListener(QueueItemAdapter container, int position, ServiceTypeInfo info) {
 		this.adapter = container;
 		this.position = position;
 		this.item = info;

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 
 import cn.com.brinevik.mbank.model.QueueInfo;
 
-final class QueueItemClickListener2
+final class QueryQueueItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final NodeQueryQueueList queryList;
 
-  QueueItemClickListener2(NodeQueryQueueList paramNodeQueryQueueList)
+  QueryQueueItemClickListener(NodeQueryQueueList paramNodeQueryQueueList)
   {
     this.queryList = paramNodeQueryQueueList;
   }

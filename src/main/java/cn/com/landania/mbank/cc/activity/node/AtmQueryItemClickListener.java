@@ -13,10 +13,10 @@ import org.apache.commons.lang.StringUtils;
 /**
  * Opens the detail page for the tapped node and passes its fields as string extras.
  */
-final class NodeItemClickListener2 implements AdapterView.OnItemClickListener {
+final class AtmQueryItemClickListener implements AdapterView.OnItemClickListener {
 	private final AtmQueryActivity	activity;
 	
-	NodeItemClickListener2(final AtmQueryActivity activity) {
+	AtmQueryItemClickListener(final AtmQueryActivity activity) {
 		this.activity = activity;
 	}
 	
