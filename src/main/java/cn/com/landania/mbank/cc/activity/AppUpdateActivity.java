@@ -245,7 +245,7 @@ public class AppUpdateActivity extends CMBCBaseActivity {
 					R.string.app_update_forced));
 			dlg.setPositiveButton(//
 					getResources().getString(R.string.app_update_now),
-					new AppUpdateClickListener2(this));
+					new ForcedUpdateLogoutListener(this));
 
 			dlg.setNegativeButton(//
 					getResources().getString(R.string.app_common_button_quit),

@@ -10,7 +10,7 @@ import cn.com.landania.mbank.cc.AppManager;
  *
  */
 
-final class AppUpdateClickListener2 implements DialogInterface.OnClickListener {
+final class ForcedUpdateLogoutListener implements DialogInterface.OnClickListener {
 
 	
 	final AppUpdateActivity activity;
@@ -21,7 +21,7 @@ final class AppUpdateClickListener2 implements DialogInterface.OnClickListener {
 	 * 构造函数。
 	 * </pre> 
 	 */
-	AppUpdateClickListener2(AppUpdateActivity activity) {
+	ForcedUpdateLogoutListener(AppUpdateActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class WebDisclaimerCancelListener implements View.OnClickListener {
 	
 	final WebActivityWithoutBottom activity;
 	
-	CancelClickListener2(WebActivityWithoutBottom activity) {
+	WebDisclaimerCancelListener(WebActivityWithoutBottom activity) {
         this.activity = activity;
     }
 
