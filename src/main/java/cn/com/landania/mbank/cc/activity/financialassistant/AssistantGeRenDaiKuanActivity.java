@@ -161,7 +161,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity
       loanAmountInput.addTextChangedListener(new LoanAmountWatcher(this));
       termInput.setOnFocusChangeListener(new LoanTermFocusListener(this));
       termInput.addTextChangedListener(new AssistantGeRenDaiKuanWatcher(this));
-      rateInput.addTextChangedListener(new LoanAmountWatcher2(this));
+      rateInput.addTextChangedListener(new LoanRateWatcher(this));
       
       calcButton.addTextChangedListener(new AmountTextWatcher(loanAmountInput, amountFormat, 7));
       resetButton.addTextChangedListener(new AmountTextWatcher(loanAmountInput, amountFormat, 7));

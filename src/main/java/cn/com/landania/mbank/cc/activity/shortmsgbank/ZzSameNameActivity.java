@@ -157,7 +157,7 @@ public class ZzSameNameActivity extends YTActivity {
 
 		// 输入框监听
 		nameInput.setOnFocusChangeListener(new SameNameFocusListener(this));
-		nameInput.addTextChangedListener(new AmountTextWatcher2(this));
+		nameInput.addTextChangedListener(new ZzSameNameTextWatcher(this));
 	    // 提交按钮监听
 		submitButton.setOnClickListener(new SameNameTransferSubmitListener(this));
 	}

@@ -4,11 +4,11 @@ import android.text.Editable;
 
 import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
-final class AmountTextWatcher2
+final class ZzSameNameTextWatcher
     implements android.text.TextWatcher
 {
 
-    AmountTextWatcher2(ZzSameNameActivity owner)
+    ZzSameNameTextWatcher(ZzSameNameActivity owner)
     {
         activity = owner;
     }

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import cn.com.brinevik.mbank.common.MbankCommonUtil;
 
-final class LoanAmountWatcher2 implements TextWatcher{
+final class LoanRateWatcher implements TextWatcher{
 	final AssistantGeRenDaiKuanActivity activity;
-	LoanAmountWatcher2(AssistantGeRenDaiKuanActivity activity) {
+	LoanRateWatcher(AssistantGeRenDaiKuanActivity activity) {
 		this.activity = activity;
 	}
 	@Override
