@@ -34,7 +34,7 @@ final class ConfirmListener implements DialogInterface.OnClickListener
 	    {
 	        AppLog.debug(this.listener.activity.logTag, "进入选择城市列表....");
 	        // Message 1 is handled on the looper of distanceThread, not the calling thread.
-	        new CityListHandler2(this.listener.activity, this.listener.activity.distanceHandlerThread.getLooper()).sendEmptyMessage(1);
+	        new CityChoiceHandler(this.listener.activity, this.listener.activity.distanceHandlerThread.getLooper()).sendEmptyMessage(1);
 	    }
 	    else
 	    {

@@ -506,7 +506,7 @@ public class EshopMerchantListActivity extends YTActivity {
 	SharedPreferences cityPrefs;
 	SharedPreferences merchantPrefs;
 
-	Handler updateHandler = new CityListHandler3(this);
+	Handler updateHandler = new MerchantListCityHandler(this);
 
 	private View.OnClickListener cityButtonListener = new MapButtonListener(this);
 

@@ -67,7 +67,7 @@ final class MerchantListClickListener implements View.OnClickListener
                 this.activity.merchantAdapter.notifyDataSetChanged();
                 this.activity.resetSearchState();
                 // distanceSort takes precedence over whereFlag. ConfirmListener sets it and
-                // CityListHandler2 clears it.
+                // CityChoiceHandler clears it.
                 if (this.activity.isDistanceSort)
                 {
                     this.activity.showDefaultLoading();

@@ -13,11 +13,11 @@ import org.apache.commons.lang.StringUtils;
 /**
  * Runs the city choice requested by ConfirmListener with message 1.
  */
-final class CityListHandler2 extends Handler
+final class CityChoiceHandler extends Handler
 {
     private final EshopMerchantListActivity activity;
 
-    public CityListHandler2(EshopMerchantListActivity eshopmerchantlistactivity, Looper looper)
+    public CityChoiceHandler(EshopMerchantListActivity eshopmerchantlistactivity, Looper looper)
     {
     	super(looper);
     	this.activity = eshopmerchantlistactivity;

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 城市列表加载消息Handler.
  */
-final class CityListHandler3
+final class MerchantListCityHandler
         extends Handler
 {
 	/**
@@ -22,7 +22,7 @@ final class CityListHandler3
 	 */
 	final EshopMerchantListActivity activity;
 
-	CityListHandler3(final EshopMerchantListActivity activity)
+	MerchantListCityHandler(final EshopMerchantListActivity activity)
 	{
 		this.activity = activity;
 	}
