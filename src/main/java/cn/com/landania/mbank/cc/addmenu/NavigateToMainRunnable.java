@@ -8,11 +8,11 @@ import cn.com.landania.mbank.cc.activity.MBankMainView;
  * 确定保存之后转到首页
  */
 final class NavigateToMainRunnable implements Runnable {
-	final SaveMenuTask2 task;
+	final SaveAccountMenuTask task;
 
-	NavigateToMainRunnable(SaveMenuTask2 savemenutask2) {
+	NavigateToMainRunnable(SaveAccountMenuTask saveaccountmenutask) {
 		super();
-		task = savemenutask2;
+		task = saveaccountmenutask;
 	}
 
 	/**

@@ -17,6 +17,6 @@ final class SaveButtonClickListener implements View.OnClickListener {
 		// Loading is shown before the database writes start on a new thread;
 		// NavigateToMainRunnable hides it afterwards.
 		activity.activity.showDefaultLoading();
-		(new Thread(new SaveMenuTask2(this))).start();
+		(new Thread(new SaveAccountMenuTask(this))).start();
 	}
 }

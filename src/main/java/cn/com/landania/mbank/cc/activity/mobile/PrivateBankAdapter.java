@@ -51,34 +51,34 @@ final class PrivateBankAdapter extends BaseAdapter
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
         LayoutInflater localLayoutInflater = LayoutInflater.from(this.activity.context);
-        ViewHolder2 localViewHolder2;
+        PrivateBankViewHolder localPrivateBankViewHolder;
         // A row is inflated only when no view is passed in. Its child views are looked up once and
-        // cached in a ViewHolder2 tag.
+        // cached in a PrivateBankViewHolder tag.
         if (paramView == null)
         {
-            localViewHolder2 = new ViewHolder2();
+            localPrivateBankViewHolder = new PrivateBankViewHolder();
             paramView = localLayoutInflater.inflate(R.layout.mymbank_item, null);
-            localViewHolder2.textView = ((TextView)paramView.findViewById(R.id.bankItemText));
-            localViewHolder2.topLayout = ((LinearLayout)paramView.findViewById(R.id.top_Layout));
-            localViewHolder2.bottomLayout = ((LinearLayout)paramView.findViewById(R.id.bottom_Layout));
-            localViewHolder2.middleLayout = ((LinearLayout)paramView.findViewById(R.id.middle_Layout));
-            paramView.setTag(localViewHolder2);
+            localPrivateBankViewHolder.textView = ((TextView)paramView.findViewById(R.id.bankItemText));
+            localPrivateBankViewHolder.topLayout = ((LinearLayout)paramView.findViewById(R.id.top_Layout));
+            localPrivateBankViewHolder.bottomLayout = ((LinearLayout)paramView.findViewById(R.id.bottom_Layout));
+            localPrivateBankViewHolder.middleLayout = ((LinearLayout)paramView.findViewById(R.id.middle_Layout));
+            paramView.setTag(localPrivateBankViewHolder);
         }
         else
         {
-            localViewHolder2 = (ViewHolder2)paramView.getTag();
+            localPrivateBankViewHolder = (PrivateBankViewHolder)paramView.getTag();
         }
         // The first row shows its top strip. The last row hides the middle strip and shows the
         // bottom one. Values 0 and 8 are View.VISIBLE and View.GONE. With a single title, position
         // 0 takes only the first branch.
         if (paramInt == 0)
-            localViewHolder2.topLayout.setVisibility(0);
+            localPrivateBankViewHolder.topLayout.setVisibility(0);
         else if (paramInt == -1 + this.activity.menuTitles.length)
         {
-            localViewHolder2.middleLayout.setVisibility(8);
-            localViewHolder2.bottomLayout.setVisibility(0);
+            localPrivateBankViewHolder.middleLayout.setVisibility(8);
+            localPrivateBankViewHolder.bottomLayout.setVisibility(0);
         }
-        localViewHolder2.textView.setText(this.activity.menuTitles[paramInt]);
+        localPrivateBankViewHolder.textView.setText(this.activity.menuTitles[paramInt]);
         return paramView;
     }
 }

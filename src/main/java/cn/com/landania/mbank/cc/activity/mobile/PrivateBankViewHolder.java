@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Cached child views of one menu row, stored as that row's tag.
  */
-final class ViewHolder2
+final class PrivateBankViewHolder
 {
     TextView textView;
     LinearLayout topLayout;

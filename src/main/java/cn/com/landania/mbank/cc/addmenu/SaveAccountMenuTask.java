@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * 保存选中的菜单
  */
-final class SaveMenuTask2 implements Runnable {
+final class SaveAccountMenuTask implements Runnable {
 	final SaveButtonClickListener listener;
 
-	SaveMenuTask2(SaveButtonClickListener savebuttonclicklistener) {
+	SaveAccountMenuTask(SaveButtonClickListener savebuttonclicklistener) {
 		super();
 		listener = savebuttonclicklistener;
 	}
