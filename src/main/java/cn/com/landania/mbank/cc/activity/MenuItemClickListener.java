@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import cn.com.landania.mbank.cc.R;
 import cn.com.landania.mbank.cc.addmenu.AddMenuActivity;
-import cn.com.landania.mbank.cc.db.menu.MenuBean;
 
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	final MBankMainView view;

@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.charge;
 
-import android.content.Context;
 
 import cn.com.landania.mbank.cc.AppLog;
 import cn.com.landania.mbank.cc.activity.YTActivity;

@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.eshop;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.eshop;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;

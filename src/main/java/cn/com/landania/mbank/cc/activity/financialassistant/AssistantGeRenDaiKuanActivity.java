@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.financialassistant;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.TypedValue;

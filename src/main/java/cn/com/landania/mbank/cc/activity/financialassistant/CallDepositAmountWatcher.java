@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.financialassistant;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 

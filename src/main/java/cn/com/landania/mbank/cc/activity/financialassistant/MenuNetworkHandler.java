@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.financialassistant;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.com.brinevik.mbank.model.QueueInfo;
 
 /**
  * 网点排队的点击listener

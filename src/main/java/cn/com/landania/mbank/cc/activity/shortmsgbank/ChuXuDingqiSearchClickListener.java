@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 

@@ -1,6 +1,5 @@
 package cn.com.landania.mbank.cc.activity.shortmsgbank;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.com.landania.mbank.cc.AppLog;
