@@ -54,7 +54,7 @@ public final class UserSession {
 	private String realName;// 用户姓名
 	private String userLevel;// 用户等级
 	private String sessionNo = "";// 会话号
-	private int errorCode;
+	private int selectedTab;
 	private boolean enabled = true;
 	private String bankNo;// 银行代码
 	private String branchCode = "";// 机构代码
@@ -366,8 +366,8 @@ public final class UserSession {
 		this.loggedIn = loggedIn;
 	}
 
-	public final void setErrorCode(int errorCode) {
-		this.errorCode = errorCode;
+	public final void setSelectedTab(int selectedTab) {
+		this.selectedTab = selectedTab;
 	}
 
 	public final void setUserLevel(String userLevel) {
@@ -587,8 +587,8 @@ public final class UserSession {
 		 this.deviceId = deviceId;
 	}
 
-	public final int getErrorCode() {
-		return this.errorCode;
+	public final int getSelectedTab() {
+		return this.selectedTab;
 	}
 
 	public final void setAppVersion(String appVersion) {

@@ -73,7 +73,7 @@ final class TabClickListener implements View.OnClickListener {
             }
         }
         // Stores the clicked tab number, or -1, on every click.
-        UserSession.getInstance().setErrorCode(currentPosition);
+        UserSession.getInstance().setSelectedTab(currentPosition);
     }
 
 }

@@ -143,8 +143,8 @@ public class MsgClientJsImpl {
 	public void navigationLocation(boolean isToLogin, String actionUrl) {
 
 		AppLog.info(tag, "进入 navigationLocation ");
-		int errorCode = UserSession.getInstance().getErrorCode();
-		AppLog.info(tag, "navigationLocation:" + errorCode);
+		int selectedTab = UserSession.getInstance().getSelectedTab();
+		AppLog.info(tag, "navigationLocation:" + selectedTab);
 
 		String actionName = "";
 
@@ -157,16 +157,16 @@ public class MsgClientJsImpl {
 				act.finish();
 				AppLog.info(tag, "跳转到登录页面.");
 			} else {
-				if (1 == errorCode) {
+				if (1 == selectedTab) {
 					AppLog.info(tag, "cleanLoginStatus-跳转到主页");
 					actionName = "cn.com.landania.mbank.cc.activity.MBankMainView";
-				} else if (2 == errorCode) {
+				} else if (2 == selectedTab) {
 					AppLog.info(tag, "cleanLoginStatus-跳转到手机银行");
 					actionName = "cn.com.landania.mbank.cc.activity.MBankMainView";
-				} else if (3 == errorCode) {
+				} else if (3 == selectedTab) {
 					AppLog.info(tag, "cleanLoginStatus-跳转到民生资讯");
 					actionName = "cn.com.landania.mbank.cc.activity.MBankMainView";
-				} else if (4 == errorCode) {
+				} else if (4 == selectedTab) {
 					AppLog.info(tag, "cleanLoginStatus-跳转到联系我们");
 					actionName = "cn.com.landania.mbank.cc.activity.MBankMainView";
 				}
@@ -174,7 +174,7 @@ public class MsgClientJsImpl {
 				if (isToLogin) {
 					intent.putExtra("action_url", actionUrl);
 				}
-				intent.putExtra("navigationLoaction", errorCode);
+				intent.putExtra("navigationLoaction", selectedTab);
 
 				((Activity) ctx).startActivityForResult(intent, 0);
 				act.finish();

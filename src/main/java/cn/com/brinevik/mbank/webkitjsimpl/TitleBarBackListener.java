@@ -17,12 +17,12 @@ class TitleBarBackListener implements android.view.View.OnClickListener {
 			parent.outer.webView.goBack();
 		} else if (parent.toHome) { // 返回到主页面
 			AppLog.log(parent.outer.tag, "\u8fd4\u56de\u5230\u4e3b\u9875\u9762");
-			int errorCode = UserSession.getInstance().getErrorCode();
-			if (1 == errorCode)
+			int selectedTab = UserSession.getInstance().getSelectedTab();
+			if (1 == selectedTab)
 				parent.outer.act.startActionByName("cn.com.landania.mbank.cc.activity.MBankMainView");
-			else if (2 == errorCode)
+			else if (2 == selectedTab)
 				parent.outer.goBack();
-			else if (3 == errorCode) {
+			else if (3 == selectedTab) {
 				UserSession.getInstance().setReturnUrl(null);
 				parent.outer.act.finish();
 			}

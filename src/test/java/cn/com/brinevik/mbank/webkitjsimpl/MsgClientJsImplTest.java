@@ -64,7 +64,7 @@ public class MsgClientJsImplTest {
 	@Test
 	public void sessionTimeOutSignsOutAndReturnsToMainScreen() {
 		UserSession.getInstance().setLoggedIn(true);
-		UserSession.getInstance().setErrorCode(2);
+		UserSession.getInstance().setSelectedTab(2);
 
 		msg.sessionTimeOut("会话超时,请重新登录!");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +83,7 @@ public class MsgClientJsImplTest {
 	@Test
 	public void plainTimeOutAfterALoginTimeOutStillReturnsToMainScreen() {
 		UserSession.getInstance().setLoggedIn(true);
-		UserSession.getInstance().setErrorCode(2);
+		UserSession.getInstance().setSelectedTab(2);
 
 		// A page's time-out that asks for a sign-in, which the user declines.
 		msg.sessionTimeOut("{\"msg\":\"请登录后继续\",\"cause\":\"login\"}");

@@ -102,7 +102,7 @@ public class ListViewActivity extends YTActivity {
 	        }
 	        //底部菜单
 	        LinearLayout bottom = (LinearLayout)findViewById(R.id.bottom_menu);
-			bottom.addView(new BottomMenuView(currentActivity).createView(UserSession.getInstance().getErrorCode()));
+			bottom.addView(new BottomMenuView(currentActivity).createView(UserSession.getInstance().getSelectedTab()));
 		}
 	}
 }

@@ -185,7 +185,7 @@ public final class LoginController {
         AppLog.info(logTag, "手机 银行登录界面.");
         loginThread.start();
         smsPrefs = activity.getSharedPreferences("smsCheck", 0);
-        nativeLocation = UserSession.getInstance().getErrorCode();
+        nativeLocation = UserSession.getInstance().getSelectedTab();
         landingPage = UserSession.getInstance().getReturnUrl();
         AppLog.info(logTag, "登录成功后进入的页面:" + landingPage + ",nativeLocation:" + nativeLocation);
 

@@ -686,7 +686,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottom_container);
 		BottomMenuView bottomMenuView = new BottomMenuView(this);
 		// MBankMenuChildActivity reads this value back as its bottom menu index.
-		UserSession.getInstance().setErrorCode(1); 
+		UserSession.getInstance().setSelectedTab(1); 
 		bottomLayout.addView(bottomMenuView.inflateView(1, 1));
 
 		/*Fling图片*/
@@ -764,7 +764,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	public void onRestart() {
 		super.onRestart();
 		
-		UserSession.getInstance().setErrorCode(1);
+		UserSession.getInstance().setSelectedTab(1);
 		
 		// needRefresh stays true after a restart only for a logged-out session.
 		needRefresh = true;

@@ -85,7 +85,7 @@ public class MBankMenuView extends YTActivity {
 		bottomBarContainer.addView(bottomBar.inflateView(2, 2));
 
 		// MoreServiceActivity builds its bottom bar from this session value.
-		UserSession.getInstance().setErrorCode(2);
+		UserSession.getInstance().setSelectedTab(2);
 
 		GridView gv = (GridView) findViewById(R.id.gallery01);
 		/* 定义适配器 */

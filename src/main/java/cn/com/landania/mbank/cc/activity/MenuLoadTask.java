@@ -33,7 +33,7 @@ final class MenuLoadTask extends AsyncTask<MenuBean, Integer, List<MenuBean>> {
 		List<MenuBean> menus = null;
 		menuBean = menuBeans[0];
 		// 状态码为3时，合并按关键字查询与按父菜单查询的结果。
-		if (activity.appState.getErrorCode() == 3) {
+		if (activity.appState.getSelectedTab() == 3) {
 			menus = MenuDbHandler.queryByParentAndKeyword(menuBean.getMenuId(), "");
 			List<MenuBean> tmp = MenuDbHandler.queryByParent(menuBean.getMenuId());
 			if (null != tmp && tmp.size() > 0) {

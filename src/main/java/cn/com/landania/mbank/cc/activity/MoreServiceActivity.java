@@ -64,7 +64,7 @@ public class MoreServiceActivity extends YTActivity {
 
 		// 加载View
 		bottomBarContainer.addView(bottomBar.createView(UserSession
-				.getInstance().getErrorCode()));
+				.getInstance().getSelectedTab()));
 
 		// The click listener is attached before the load task starts.
 		listView = (ListView) findViewById(R.id.mymenu_service_seclv);

@@ -119,7 +119,7 @@ public class WebMapActivity extends YTActivity {
         titleBar.setLeftClickListener(backClickListener);
         bottomLayout = (LinearLayout) findViewById(R.id.commonContentFoot);
         toolbar = new BottomMenuView(this);
-        bottomLayout.addView(toolbar.createView(appState.getErrorCode()));
+        bottomLayout.addView(toolbar.createView(appState.getSelectedTab()));
         // The dialog is shown before the thread starts, so loading never runs without it.
         showLoadingDialog(null);
         // Shop mode passes only the area. Otherwise distance, area, position, name and node type

@@ -73,7 +73,7 @@ public class OrderVerify extends YTActivity {
 		bottomBar = new BottomMenuView(currentActivity);
 		bottomLayout.addView(bottomBar.inflateView(2, 2));
 		// 修改编码为2.(错误类型)
-		UserSession.getInstance().setErrorCode(2);
+		UserSession.getInstance().setSelectedTab(2);
 		
 		// Must be set before the list can be tapped, because every launch carries this extra.
 		intent.putExtra("str", resultStr);

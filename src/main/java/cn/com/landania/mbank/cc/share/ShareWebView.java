@@ -52,7 +52,7 @@ public class ShareWebView extends YTActivity {
 		titleBar.setLeftClickListener(this.clickListener);
 
 		// The same session error code is passed as both inflateView arguments.
-		int gotoFirstPage = UserSession.getInstance().getErrorCode();
+		int gotoFirstPage = UserSession.getInstance().getSelectedTab();
 		shareBar = (LinearLayout) findViewById(R.id.menucontainer_layout);
 		bottomBar = new BottomMenuView(shareActivity);
 		shareBar.addView(bottomBar.inflateView(gotoFirstPage, gotoFirstPage));

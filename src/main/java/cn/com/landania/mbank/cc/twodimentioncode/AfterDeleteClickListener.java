@@ -24,7 +24,7 @@ final class AfterDeleteClickListener implements DialogInterface.OnClickListener 
 		Intent intent = new Intent();
 		// Error code 1 returns to the main view. Otherwise the host finishes with result -111 for
 		// its caller.
-		if(UserSession.getInstance().getErrorCode() == 1){
+		if(UserSession.getInstance().getSelectedTab() == 1){
 			intent.setAction("cn.com.landania.mbank.cc.activity.MBankMainView");
 			this.parent.activity.currentActivity.startActivity(intent);
 			this.parent.activity.currentActivity.finish();

@@ -210,7 +210,7 @@ public class EditorTwoCodeActivity extends YTActivity {
 			menuLayout.setVisibility(View.VISIBLE);
 			BottomMenuView bottomMenuView = new BottomMenuView(this);
 			UserSession sessionInfo = UserSession.getInstance();
-			if (sessionInfo.getErrorCode() == 1) {
+			if (sessionInfo.getSelectedTab() == 1) {
 				View view = bottomMenuView.createView(1);
 				menuLayout.addView(view);
 			}

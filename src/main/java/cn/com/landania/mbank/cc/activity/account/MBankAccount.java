@@ -83,7 +83,7 @@ public class MBankAccount extends WebViewActivity {
 		}
 
 		UserSession appConfig = UserSession.getInstance();
-		navBarColor = appConfig.getErrorCode();
+		navBarColor = appConfig.getSelectedTab();
 		AppLog.debug(tag, "设置导航栏背景色nativeLocation:" + navBarColor);
 		LinearLayout globalMenu;
 		if (AppConfig.payMode == 1) {
@@ -94,7 +94,7 @@ public class MBankAccount extends WebViewActivity {
 		globalMenu = (LinearLayout)findViewById(R.id.global_menu);
 		globalMenu.setVisibility(View.VISIBLE);
 		bottomBar = new BottomMenuView(currentActivity);
-		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getErrorCode()));
+		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getSelectedTab()));
 		}
 		
 		if (ExtendedStringUtils.isNotEmpty(action_url)  && action_url.equals("twoCodeManeger")) {

@@ -115,7 +115,7 @@ public class MBankHome extends WebViewActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_main);
 		currentActivity = this;
-		int navBarColor = appState.getErrorCode();
+		int navBarColor = appState.getSelectedTab();
 		AppLog.debug(tag, "设置导航栏背景色nativeLocation:" + navBarColor);
 
 		if (AppConfig.payMode == 1) {
@@ -126,7 +126,7 @@ public class MBankHome extends WebViewActivity {
 		LinearLayout globalMenu = (LinearLayout)findViewById(R.id.global_menu);
 		globalMenu.setVisibility(View.VISIBLE);
 		bottomBar = new BottomMenuView(currentActivity);
-		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getErrorCode()));
+		globalMenu.addView(bottomBar.createView(UserSession.getInstance().getSelectedTab()));
 		}
 		// 主界面内容
 		LinearLayout mainMenu = (LinearLayout)findViewById(R.id.webview);
@@ -202,7 +202,7 @@ public class MBankHome extends WebViewActivity {
 		
 		//注册、忘记密码页面
 		if(ExtendedStringUtils.isNotBlank(load_url)&&(load_url.equals("registOnlineTemp")||load_url.equals("wangjimima"))){
-			UserSession.getInstance().setErrorCode(2);
+			UserSession.getInstance().setSelectedTab(2);
 		}
 		AppLog.debug(tag, "load_url:" + load_url + ",action_url:" + action_url);
 		

@@ -87,7 +87,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 
 		Bundle b = getIntent().getExtras();
 
-		int topColor = UserSession.getInstance().getErrorCode();
+		int topColor = UserSession.getInstance().getSelectedTab();
 
 		AppLog.log(logTag2, "设置导航栏背景色nativeLocation:" + topColor);
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.menuLayout);
@@ -205,7 +205,7 @@ public class WebActivityWithoutBottom extends WebViewActivity {
 		}
 
 		if (ExtendedStringUtils.isNotBlank(url) && (url.equals("registOnlineTemp") || url.equals("wangjimima"))) {
-			UserSession.getInstance().setErrorCode(2);
+			UserSession.getInstance().setSelectedTab(2);
 		}
 
 		AppLog.log(logTag2, "load_url:" + url + ",action_url:" + action_url);

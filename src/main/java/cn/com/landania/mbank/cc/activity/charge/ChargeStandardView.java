@@ -66,7 +66,7 @@ public class ChargeStandardView extends YTActivity {
 
 		bottomLayout = (LinearLayout) findViewById(R.id.mbank_channel_bottom_menu_layout);
 		bottomView = new BottomMenuView(currentActivity);
-		bottomLayout.addView(bottomView.createView(appState.getErrorCode()));
+		bottomLayout.addView(bottomView.createView(appState.getSelectedTab()));
 
 		emptyView = (TextView) findViewById(R.id.mbank_channel_empty_text);
 

@@ -63,7 +63,7 @@ public class ContactUsActivity extends YTActivity {
 		// 底部菜单栏
 		LinearLayout tab = (LinearLayout) findViewById(R.id.tab);
 		BottomMenuView tabBar = new BottomMenuView(this);
-		View tabView = tabBar.createView(appState.getErrorCode());
+		View tabView = tabBar.createView(appState.getSelectedTab());
 		tab.addView(tabView);
 
 		ListView menuList = (ListView) findViewById(R.id.menu_list);

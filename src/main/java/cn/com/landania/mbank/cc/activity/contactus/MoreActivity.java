@@ -31,7 +31,7 @@ public class MoreActivity extends YTActivity {
 		LinearLayout tab = (LinearLayout) findViewById(R.id.tab);
 		BottomMenuView tabBar = new BottomMenuView(this);
 		View tabView = tabBar
-				.createView(UserSession.getInstance().getErrorCode());
+				.createView(UserSession.getInstance().getSelectedTab());
 		tab.addView(tabView);
 
 		// The list is only looked up here; no adapter or listener is set on it in this method.

@@ -39,7 +39,7 @@ public class OurServiceActivity extends YTActivity {
 		// When opened from the right-side menu, selects navigator item 2 and makes the extra
 		// website row visible.
 		if ("RightFragment".equals(from)) {
-			appState.setErrorCode(2);
+			appState.setSelectedTab(2);
 			creditOfficialWebsite.setVisibility(View.VISIBLE);
 		}
 

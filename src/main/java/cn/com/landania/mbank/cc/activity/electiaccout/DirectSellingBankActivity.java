@@ -74,7 +74,7 @@ public class DirectSellingBankActivity extends WebViewActivity{
 		BottomMenuView bottomMenuView = new BottomMenuView(this);
 		menuLayout.setVisibility(View.VISIBLE);
 		menuLayout.addView(bottomMenuView.inflateView(3, 3));
-		UserSession.getInstance().setErrorCode(3);
+		UserSession.getInstance().setSelectedTab(3);
 		
 		AppLog.debug(logTag, "进入直销银行.");
 		//放置WebKitView布局

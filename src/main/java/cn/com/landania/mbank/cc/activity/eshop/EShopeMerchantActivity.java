@@ -122,7 +122,7 @@ public class EShopeMerchantActivity extends YTActivity {
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom);
 		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
 		bottomMenuLayout.addView(bottomMenuView.createView(2));
-		UserSession.getInstance().setErrorCode(2);
+		UserSession.getInstance().setSelectedTab(2);
 		
 		//gps判断
 		LocationManager manager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);

@@ -82,7 +82,7 @@ public class FinanceLoanRateActivity extends YTActivity {
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
+		queryContainer.addView(bottomBar.createView(appState.getSelectedTab()));
 
 		scrollView = (ScrollView) findViewById(R.id.scroll_view_container);
 		contentLayout = (LinearLayout) findViewById(R.id.layout_content);

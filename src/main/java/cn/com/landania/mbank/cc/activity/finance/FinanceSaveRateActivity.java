@@ -92,7 +92,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
+		queryContainer.addView(bottomBar.createView(appState.getSelectedTab()));
 
 		hiddenLayout = (LinearLayout) findViewById(R.id.hidden_layout);
 		hiddenLayout.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class MBankForeignActivity extends YTActivity {
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
+		queryContainer.addView(bottomBar.createView(appState.getSelectedTab()));
 	}
 
 }

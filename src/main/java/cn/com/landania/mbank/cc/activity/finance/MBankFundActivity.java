@@ -60,7 +60,7 @@ public class MBankFundActivity extends YTActivity {
 		// 底部TabView
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
+		queryContainer.addView(bottomBar.createView(appState.getSelectedTab()));
 
 		queryButton = (Button) findViewById(R.id.queryBtn);
 		// The query is started through FundSearchClickListener, which receives this activity.

@@ -122,7 +122,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements
 
 		queryContainer = (LinearLayout) findViewById(R.id.bottom_menu_container);
 		bottomBar = new BottomMenuView(currentActivity);
-		queryContainer.addView(bottomBar.createView(appState.getErrorCode()));
+		queryContainer.addView(bottomBar.createView(appState.getSelectedTab()));
 
 		fundCodes = intent.getStringArrayListExtra("fundCodes");
 		fundDates = intent.getStringArrayListExtra("fundDates");

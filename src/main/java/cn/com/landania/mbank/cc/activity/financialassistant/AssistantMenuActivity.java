@@ -76,7 +76,7 @@ public class AssistantMenuActivity extends YTActivity
          menuPanel = (LinearLayout) findViewById(R.id.assistant_menu_panel);
          titleView = new BottomMenuView(this);
          // Which bottom-menu entry is highlighted comes from menuState, not from a fixed index.
-         menuPanel.addView(titleView.createView(appState.getErrorCode()));
+         menuPanel.addView(titleView.createView(appState.getSelectedTab()));
          
          // set listener
          findViewById(R.id.save_scattered).setOnClickListener(menuClickListener);

@@ -96,7 +96,7 @@ public class MoneyAssistantActivity extends YTActivity {
         bottomLayout = (LinearLayout) findViewById(R.id.layout_yt_bottommenu);    // 底部菜单
         bottomBar = new BottomMenuView(currentActivity);
         // The highlighted bottom tab comes from appConfig, not a fixed index.
-        bottomLayout.addView(bottomBar.createView(appState.getErrorCode()));
+        bottomLayout.addView(bottomBar.createView(appState.getSelectedTab()));
 
         menuAdapter = new MoneyAssistantAdapter(this, (byte) 0);
         listView.setAdapter(menuAdapter);

@@ -47,7 +47,7 @@ public class GridViewItemActivity extends YTActivity {
 		titleBar.setTitle("");
 		UserSession userLoginInfo = UserSession.getInstance();
 		View bottonView = tabMenu
-				.createView(userLoginInfo.getErrorCode());
+				.createView(userLoginInfo.getSelectedTab());
 		linLayoutTabhost.addView(bottonView);
 		
 		titleBar.setRightText(null);

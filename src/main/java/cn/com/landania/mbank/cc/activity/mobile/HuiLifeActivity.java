@@ -100,7 +100,7 @@ public class HuiLifeActivity extends YTActivity {
 			appState.setSubMenu(true);
 			titleBar.setTitle(menuBean.getMenuName());
 			View bottonView = tabMenu.createView(UserSession
-					.getInstance().getErrorCode());
+					.getInstance().getSelectedTab());
 			linLayoutTabhost.addView(bottonView);
 			titleBar.setRightButton(2130837576, cityName);
 			titleBar.setRightClickListener(clickListener);

@@ -29,7 +29,7 @@ public class IndividualSetupActivity extends YTActivity {
 		Intent intent = getIntent();
 		String from = intent.getStringExtra("from");
 		if ("RightFragment".equals(from)) {// 判断页面的来源
-			appState.setErrorCode(2);
+			appState.setSelectedTab(2);
 		}
 		currentActivity = this;
 		LinearLayout linLayoutParentTitle = (LinearLayout) findViewById(2131165233);

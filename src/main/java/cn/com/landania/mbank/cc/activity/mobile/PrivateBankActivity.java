@@ -57,7 +57,7 @@ public class PrivateBankActivity extends YTActivity {
 		buttonBar = new BottomMenuView(currentActivity);
 
 		buttonLayout.addView(buttonBar.inflateView(2, 2));
-		UserSession.getInstance().setErrorCode(2);
+		UserSession.getInstance().setSelectedTab(2);
 		adapter = new PrivateBankAdapter(this);
 		listView.setAdapter(adapter);
 

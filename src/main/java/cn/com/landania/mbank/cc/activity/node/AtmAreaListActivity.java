@@ -94,7 +94,7 @@ public class AtmAreaListActivity extends YTActivity implements StringCallback
         localTitleBarView1.setLeftButtonStyle("");
         localTitleBarView1.setRightText(null);
         localTitleBarView1.setLeftClickListener(this.clickListener);
-        ((LinearLayout)findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this).createView(appState.getErrorCode()));
+        ((LinearLayout)findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this).createView(appState.getSelectedTab()));
         this.listView = ((ListView)findViewById(R.id.mCountryList));
         this.adapter = new ArrayAdapter(this, R.layout.activity_source_area, this.selectList);
         this.listView.setAdapter(this.adapter);

@@ -254,7 +254,7 @@ public class AtmNodeSearchActivity extends YTActivity
         localTitleBarView1.setLeftButtonStyle("");
         localTitleBarView1.setRightText(null);
         localTitleBarView1.setLeftClickListener(this.clickListener);
-        ((LinearLayout) findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this).createView(appState.getErrorCode()));//生成最下边的栏
+        ((LinearLayout) findViewById(R.id.bottomMenuLayout)).addView(new BottomMenuView(this).createView(appState.getSelectedTab()));//生成最下边的栏
     }
 
     public void onDestroy()

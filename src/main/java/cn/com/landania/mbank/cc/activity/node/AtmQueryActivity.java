@@ -168,7 +168,7 @@ public class AtmQueryActivity extends YTActivity {
         
         LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_container);
         BottomMenuView bottomMenuView = new BottomMenuView(AtmQueryActivity.this);
-        bottomLayout.addView(bottomMenuView.createView(appState.getErrorCode()));
+        bottomLayout.addView(bottomMenuView.createView(appState.getSelectedTab()));
         
         
         LayoutInflater inflater = getLayoutInflater();

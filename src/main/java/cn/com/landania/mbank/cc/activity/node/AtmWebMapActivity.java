@@ -75,7 +75,7 @@ public class AtmWebMapActivity extends YTActivity{
 		
 		contentLayout = (LinearLayout)findViewById(R.id.bottom_container);
 		mapView = new BottomMenuView(this);
-		contentLayout.addView(mapView.createView(appState.getErrorCode()));
+		contentLayout.addView(mapView.createView(appState.getSelectedTab()));
         
         prefs = getSharedPreferences(ConfigConstants.settingsStoreKey, Context.MODE_PRIVATE);
 

@@ -91,7 +91,7 @@ public class BespokeQueueActivity  extends YTActivity{
         /*底部menu*/
         LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_container);
         BottomMenuView bottomMenuView = new BottomMenuView(BespokeQueueActivity.this.currentActivity);
-        bottomLayout.addView(bottomMenuView.createView(appState.getErrorCode()));
+        bottomLayout.addView(bottomMenuView.createView(appState.getSelectedTab()));
 
 
         List allQueueList = MbankCommonUtil.loadQueueNumbers(this,"NodeInfo");

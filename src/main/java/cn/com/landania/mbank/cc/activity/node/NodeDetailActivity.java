@@ -157,7 +157,7 @@ public class NodeDetailActivity extends YTActivity {
 		LinearLayout menuContainer = (LinearLayout) findViewById(R.id.menubar);
 
 		// 加入菜单
-		View MenuView = new BottomMenuView(currentActivity).createView(appState.getErrorCode());
+		View MenuView = new BottomMenuView(currentActivity).createView(appState.getSelectedTab());
 		menuContainer.addView(MenuView);
 
 		// 读取保存的排号信息

@@ -396,7 +396,7 @@ public class NodeMessageActivity extends YTActivity {
 
 		LinearLayout menuContainer = (LinearLayout)findViewById(R.id.menubar);
 		//加入菜单
-		View MenuView = new BottomMenuView(currentActivity).createView(appState.getErrorCode());
+		View MenuView = new BottomMenuView(currentActivity).createView(appState.getSelectedTab());
 		menuContainer.addView(MenuView);
 		
 		// This local variable shadows the extras field that getBankInfo fills.

@@ -109,7 +109,7 @@ public class NodeQueryQueueList extends YTActivity {
 		titleBar.setRightClickListener(this.refreshClickListener);
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom_bar);
  		BottomMenuView bottomMenuView = new BottomMenuView(this);
- 		View bottomView = bottomMenuView.createView(appState.getErrorCode());
+ 		View bottomView = bottomMenuView.createView(appState.getSelectedTab());
  		bottomMenuLayout.addView(bottomView);
 		// loadHandler is built on this thread's looper, so its messages are handled away from the
 		// UI thread.

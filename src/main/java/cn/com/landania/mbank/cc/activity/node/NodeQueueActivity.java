@@ -175,7 +175,7 @@ public class NodeQueueActivity extends YTActivity {
 
 		LinearLayout bottomMenuLayout = (LinearLayout) findViewById(R.id.bottom_bar);
 		BottomMenuView bottomMenuView = new BottomMenuView(this);
-		int bottomFlag = bankInfo.getErrorCode();
+		int bottomFlag = bankInfo.getSelectedTab();
 		View bottomView = bottomMenuView.createView(bottomFlag);
 		bottomMenuLayout.addView(bottomView);
 

@@ -416,7 +416,7 @@ public class NodeReserveActivity extends YTActivity
 				//第３步　底部菜单条
 				LinearLayout bottom = (LinearLayout) findViewById(R.id.bottom_menu_layout);
 				BottomMenuView bottonMenu = new BottomMenuView(currentActivity);
-				bottom.addView(bottonMenu.createView(appState.getErrorCode()));
+				bottom.addView(bottonMenu.createView(appState.getSelectedTab()));
 		
 		// 初始化时格式化时间
 		if(isFirstEntry){

@@ -196,7 +196,7 @@ final	String[] parseBookNumAndTime(String respInfo){
 		//第３步　底部菜单条
 		LinearLayout bottom = (LinearLayout) findViewById(R.id.bottom_menu_layout);
 		BottomMenuView bottonMenu = new BottomMenuView(currentActivity);
-		bottom.addView(bottonMenu.createView(dataManager.getErrorCode()));
+		bottom.addView(bottonMenu.createView(dataManager.getSelectedTab()));
 		
 		loadThread = new HandlerThread("LoadDataThread");
 		loadThread.start();

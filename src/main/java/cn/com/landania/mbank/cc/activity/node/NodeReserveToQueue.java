@@ -86,7 +86,7 @@ public class NodeReserveToQueue extends YTActivity {
 
         // 添加下部导航栏
         mainLayout = (LinearLayout) this.findViewById(R.id.buttomBar);
-        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
+        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getSelectedTab()));
 
         reserveTimeView = (TextView) findViewById(R.id.tv_reserveTime);
 

@@ -45,7 +45,7 @@ public class NodeReserveToQueueDetail extends YTActivity {
 
         // 添加下部导航栏
         mainLayout = (LinearLayout) this.findViewById(R.id.buttomBar);
-        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
+        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getSelectedTab()));
 
         // Without extras, every field keeps its layout text. A missing key passes null to setText.
         Bundle bundle = getIntent().getExtras();

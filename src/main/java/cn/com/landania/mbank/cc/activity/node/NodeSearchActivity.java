@@ -222,7 +222,7 @@ public class NodeSearchActivity extends YTActivity implements View.OnClickListen
 
         // 添加下部导航栏
         mainLayout = (LinearLayout) this.findViewById(R.id.buttomBar);
-        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
+        mainLayout.addView(new BottomMenuView(currentActivity).createView(appState.getSelectedTab()));
     }
 
     @Override

@@ -646,7 +646,7 @@ public class NodeServiceActivity extends YTActivity {
 			LinearLayout mBottomViewGroup = (LinearLayout) this
 					.findViewById(R.id.bottomview);
 			View view = new BottomMenuView(instance).createView(appState
-					.getErrorCode());
+					.getSelectedTab());
 			mBottomViewGroup.addView(view);
 
 			// 显示等待条

@@ -71,7 +71,7 @@ public class BankNoticeDetailView extends YTActivity
 		LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_layout);
 
 		BottomMenuView bottomView = new BottomMenuView(this);
-		View bottomInflate = bottomView.createView(appState.getErrorCode());
+		View bottomInflate = bottomView.createView(appState.getSelectedTab());
 		bottomLayout.addView(bottomInflate);
 
 		scrollView = (ScrollView)findViewById(R.id.scrollView);

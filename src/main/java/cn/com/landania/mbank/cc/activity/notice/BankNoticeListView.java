@@ -94,7 +94,7 @@ implements AbsListView.OnScrollListener
 
 		Context listContext = this.context;
 		BottomMenuView bottomView = new BottomMenuView(this.context);
-		View bottomInflate = bottomView.createView(appState.getErrorCode());
+		View bottomInflate = bottomView.createView(appState.getSelectedTab());
 		bottomLayout.addView(bottomInflate);
 
 		this.listView = ((ListView)findViewById(R.id.lv_notice_list));

@@ -94,7 +94,7 @@ public class BankNoticeView extends YTActivity
         LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottom_layout);
 
         BottomMenuView bottomView = new BottomMenuView(this);
-        View bottomInflate = bottomView.createView(appState.getErrorCode());
+        View bottomInflate = bottomView.createView(appState.getSelectedTab());
         bottomLayout.addView(bottomInflate);
         // One icon per entry; keep this in step with data.
         int[] icons = new int[]{ R.drawable.banknoticeicon, R.drawable.banknoticeicon };

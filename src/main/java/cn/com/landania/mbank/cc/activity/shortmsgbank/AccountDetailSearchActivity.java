@@ -79,7 +79,7 @@ public class AccountDetailSearchActivity extends YTActivity {
 		layout = (LinearLayout) this.findViewById(R.id.menu);
 		BottomMenuView menuView = new BottomMenuView(currentActivity);
 		View menuContainer = menuView
-				.createView(appState.getErrorCode());
+				.createView(appState.getSelectedTab());
 		layout.addView(menuContainer);
 		
 		startDateView = (TextView) this.findViewById(R.id.startDate);

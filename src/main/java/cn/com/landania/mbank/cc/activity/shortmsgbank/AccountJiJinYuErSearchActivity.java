@@ -57,7 +57,7 @@ public class AccountJiJinYuErSearchActivity extends YTActivity {
 	    layout = (LinearLayout) this.findViewById(R.id.menu);
 	    BottomMenuView menuView = new BottomMenuView(currentActivity);
 		View menuContainer = menuView
-				.createView(appState.getErrorCode());
+				.createView(appState.getSelectedTab());
 		layout.addView(menuContainer);
 	    
 	    accountInput = (EditText) this.findViewById(R.id.account_input);

@@ -54,7 +54,7 @@ public class AccountLiCaiFenErSearchActivity extends YTActivity {
 		
 		layout = (LinearLayout) this.findViewById(R.id.menu);
 		BottomMenuView menuView = new BottomMenuView(currentActivity);
-		View menuContainer = menuView.createView(appState.getErrorCode());
+		View menuContainer = menuView.createView(appState.getSelectedTab());
 		layout.addView(menuContainer);
 
 		accountInput = (EditText) this.findViewById(R.id.account_input);

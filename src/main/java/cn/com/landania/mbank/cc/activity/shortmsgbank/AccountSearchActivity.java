@@ -70,7 +70,7 @@ public class AccountSearchActivity extends YTActivity {
 
 	    layout = (LinearLayout) this.findViewById(R.id.content_bottom_layout);
 	    BottomMenuView menuView = new BottomMenuView(currentActivity);
-	    View menuContainer = menuView.createView(appState.getErrorCode());
+	    View menuContainer = menuView.createView(appState.getSelectedTab());
 	    layout.addView(menuContainer);
 	    
 	    // The adapter is built from menuTitles, so list positions equal openFeature indices.

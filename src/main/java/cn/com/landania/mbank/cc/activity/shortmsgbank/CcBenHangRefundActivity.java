@@ -78,7 +78,7 @@ public class CcBenHangRefundActivity extends YTActivity {
 
 		layout = (LinearLayout) this.findViewById(R.id.menu);
 		BottomMenuView menuView = new BottomMenuView(currentActivity);
-		View menuContainer = menuView.createView(appState.getErrorCode());
+		View menuContainer = menuView.createView(appState.getSelectedTab());
 		layout.addView(menuContainer);
 		
 		submitButton = (Button) this.findViewById(R.id.commit);

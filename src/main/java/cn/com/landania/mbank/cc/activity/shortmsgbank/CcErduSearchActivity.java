@@ -56,7 +56,7 @@ public class CcErduSearchActivity extends YTActivity {
 
 		layout = (LinearLayout) this.findViewById(R.id.menu);
 		BottomMenuView menuView = new BottomMenuView(currentActivity);
-		View menuContainer = menuView.createView(appState.getErrorCode());
+		View menuContainer = menuView.createView(appState.getSelectedTab());
 		layout.addView(menuContainer);
 
 		accountInput = (EditText) this.findViewById(R.id.account_input);

@@ -148,7 +148,7 @@ public class CcHuanKuanDateActivity extends YTActivity {
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
         BottomMenuView bottom = new BottomMenuView(currentActivity);
-        group1.addView(bottom.createView(appState.getErrorCode()));
+        group1.addView(bottom.createView(appState.getSelectedTab()));
 				
         dateLabel = (TextView) findViewById(R.id.tv_date_label);
         calendarIcon = (ImageView) findViewById(R.id.iv_calendar);

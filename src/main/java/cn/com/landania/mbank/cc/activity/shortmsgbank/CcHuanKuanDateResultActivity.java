@@ -38,7 +38,7 @@ public class CcHuanKuanDateResultActivity extends YTActivity {
 		titleBar.setRightText(null);
 		titleBar.setLeftClickListener(clickListener);
 		LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-		group1.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
+		group1.addView(new BottomMenuView(currentActivity).createView(appState.getSelectedTab()));
 
 		Intent intent = getIntent();
 		acctNo = intent.getStringExtra("acctNo");

@@ -34,7 +34,7 @@ public class CcJiFenResultActivity extends YTActivity {
 		titleBar.setRightText(null);
 		titleBar.setLeftClickListener(clickListener);
 		LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-		group1.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
+		group1.addView(new BottomMenuView(currentActivity).createView(appState.getSelectedTab()));
 
 		cardNo = getIntent().getStringExtra("cardNo");
 		((TextView) findViewById(R.id.tv_sms_detail)).setText("卡号：" + cardNo);

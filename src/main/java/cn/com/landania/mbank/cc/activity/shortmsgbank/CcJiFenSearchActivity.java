@@ -78,7 +78,7 @@ public class CcJiFenSearchActivity extends YTActivity {
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
         BottomMenuView bottom = new BottomMenuView(currentActivity);
-        group1.addView(bottom.createView(appState.getErrorCode()));
+        group1.addView(bottom.createView(appState.getSelectedTab()));
 				
         inputEdit = (EditText) findViewById(R.id.et_input);
         dropdownIcon = (ImageView) findViewById(R.id.iv_dropdown);

@@ -106,7 +106,7 @@ public class ChuXuMoneyToMoneyActivity extends YTActivity {
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
         BottomMenuView bottom = new BottomMenuView(currentActivity);
-        group1.addView(bottom.createView(appState.getErrorCode()));
+        group1.addView(bottom.createView(appState.getSelectedTab()));
 				
         agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
         agreeLabel = (TextView) findViewById(R.id.tv_agree_label);

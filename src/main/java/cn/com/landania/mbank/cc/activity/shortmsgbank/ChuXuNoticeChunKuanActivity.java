@@ -107,7 +107,7 @@ public class ChuXuNoticeChunKuanActivity extends YTActivity {
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
         BottomMenuView bottom = new BottomMenuView(currentActivity);
-        group1.addView(bottom.createView(appState.getErrorCode()));
+        group1.addView(bottom.createView(appState.getSelectedTab()));
 				
         submitButton = (Button) findViewById(R.id.btnConfirm);
         inputEdit = (EditText) findViewById(R.id.et_input);

@@ -94,7 +94,7 @@ public class ChuXuServiceActivity extends YTActivity {
         // 底部菜单
         LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
         BottomMenuView bottom = new BottomMenuView(currentActivity);
-        group1.addView(bottom.createView(appState.getErrorCode()));
+        group1.addView(bottom.createView(appState.getSelectedTab()));
         
         // 设置Adapter
         adapter = new TextAdapter(serviceNames, currentActivity);

@@ -77,7 +77,7 @@ public class CreditCardShortMsgActivity extends YTActivity {
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
 		BottomMenuView b = new BottomMenuView(currentActivity);
-		menuBar.addView(b.createView(appState.getErrorCode()));
+		menuBar.addView(b.createView(appState.getSelectedTab()));
 
 		menuAdapter = new TextAdapter(menuItems, context);
 		accountList.setAdapter(menuAdapter);

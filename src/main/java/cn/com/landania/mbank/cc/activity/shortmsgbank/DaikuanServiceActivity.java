@@ -68,7 +68,7 @@ public class DaikuanServiceActivity extends YTActivity {
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
 		BottomMenuView b = new BottomMenuView(currentActivity);
-		menuBar.addView(b.createView(appState.getErrorCode()));
+		menuBar.addView(b.createView(appState.getSelectedTab()));
 
 		menuAdapter = new TextAdapter(menuItems, context);
 		listView.setAdapter(menuAdapter);

@@ -42,7 +42,7 @@ public class OpenAccountSearchActivity extends YTActivity {
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
 		BottomMenuView b = new BottomMenuView(currentActivity);
-		menuBar.addView(b.createView(appState.getErrorCode()));
+		menuBar.addView(b.createView(appState.getSelectedTab()));
 		
 		// Package-visible so the click handler can read the entered card number.
 		searchInput = (EditText)findViewById(R.id.tvDetailCardNumber);

@@ -90,7 +90,7 @@ public class ShortMsgMainActivity extends YTActivity {
         // 添加底部菜单栏
         LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
         BottomMenuView b = new BottomMenuView(currentActivity);
-        menuBar.addView(b.createView(appState.getErrorCode()));
+        menuBar.addView(b.createView(appState.getSelectedTab()));
 
         menuAdapter = new SelectAdapter(menuLabels, menuIcons, context);
         menuList.setAdapter(menuAdapter);

@@ -50,7 +50,7 @@ public class ShortMsgSignIntroActivity extends YTActivity {
         // 添加底部菜单栏
         LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
         BottomMenuView b = new BottomMenuView(currentActivity);
-        menuBar.addView(b.createView(appState.getErrorCode()));
+        menuBar.addView(b.createView(appState.getSelectedTab()));
         
         signButton = (Button)findViewById(R.id.btnSign);
         signButton.setOnClickListener(new ShortMsgSignIntroClick(this));

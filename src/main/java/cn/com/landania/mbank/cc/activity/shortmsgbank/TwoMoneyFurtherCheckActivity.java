@@ -60,7 +60,7 @@ public class TwoMoneyFurtherCheckActivity extends YTActivity {
 		titleBar.setRightText(null);
 		titleBar.setLeftClickListener(clickListener);
 		LinearLayout group1 = (LinearLayout) findViewById(R.id.llBottomMenu);
-		group1.addView(new BottomMenuView(currentActivity).createView(appState.getErrorCode()));
+		group1.addView(new BottomMenuView(currentActivity).createView(appState.getSelectedTab()));
 
 		StringBuffer detail = new StringBuffer();
 		detail.append("账号：").append(acctNo);

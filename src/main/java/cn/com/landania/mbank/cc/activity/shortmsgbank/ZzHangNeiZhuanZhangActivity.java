@@ -108,7 +108,7 @@ public class ZzHangNeiZhuanZhangActivity extends YTActivity {
 		// 添加底部菜单栏
 		LinearLayout menuBar = (LinearLayout) findViewById(R.id.lytBottomMenu);
 		BottomMenuView b = new BottomMenuView(currentActivity);
-		menuBar.addView(b.createView(appState.getErrorCode()));
+		menuBar.addView(b.createView(appState.getSelectedTab()));
 		// 显示收款确认按钮
 		submitButton = (Button) findViewById(R.id.btnBankSearch);
 		accountInput = (EditText) findViewById(R.id.tvDetailCardNumber);

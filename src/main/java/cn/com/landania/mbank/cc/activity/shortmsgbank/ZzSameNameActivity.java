@@ -118,7 +118,7 @@ public class ZzSameNameActivity extends YTActivity {
 
 		LinearLayout bottom_include = (LinearLayout) findViewById(R.id.bottom_include);
 		BottomMenuView bottomMenuView = new BottomMenuView(currentActivity);
-		View bottomView = bottomMenuView.createView(appState.getErrorCode());
+		View bottomView = bottomMenuView.createView(appState.getSelectedTab());
 		bottom_include.addView(bottomView);
 		/* *********************************************************** */
 

@@ -40,7 +40,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		ServerUrls.pagePaths.put("registOnlineTemp", registOnline);
 		UserSession.getInstance().setReturnUrl("registOnlineTemp");
 		Log.d(fragment.tag, "签约成功后进入的页面:"+"tolastPage");
-		fragment.loginState = UserSession.getInstance().getErrorCode();// 登录状态
+		fragment.loginState = UserSession.getInstance().getSelectedTab();// 登录状态
 		Intent intent = new Intent();
 		Log.d(fragment.tag, "客户签约nativeLocation:"+fragment.loginState);
 		intent.putExtra("navigationLoaction", fragment.loginState);

@@ -652,7 +652,7 @@ public class CaptureActivity
       this.titleBar.setTitle("二维码扫描");
       ((Button)findViewById(2131165480)).setText("手工输入验证码");
     }
-    this.tipsContainer.addView(this.tipsView.createView(UserSession.getInstance().getErrorCode()));
+    this.tipsContainer.addView(this.tipsView.createView(UserSession.getInstance().getSelectedTab()));
     
     this.albumLayout = ((LinearLayout)findViewById(2131165478));
     this.scanLayout = ((FrameLayout)findViewById(2131165455));

@@ -55,7 +55,7 @@ public class CityInfoActivity extends YTActivity implements CitySelectCallback {
 		
 		LinearLayout bottomLayout = (LinearLayout) this.findViewById(R.id.main_bottom);
 		BottomMenuView bottomBar = new BottomMenuView(this);
-		bottomLayout.addView(bottomBar.createView(appState.getErrorCode()));
+		bottomLayout.addView(bottomBar.createView(appState.getSelectedTab()));
 		
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
