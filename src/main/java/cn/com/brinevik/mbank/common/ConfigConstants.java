@@ -47,8 +47,8 @@ public final class ConfigConstants {
     public static String countryCode = "CN";
     public static String separator = "@!#$";
     public static BusinessInfo me = null;
-    public static String lastUser = "";
-    public static String lastToken = "";
+    public static String serverDate = "";
+    public static String serverDateTime = "";
 
     public static String carPromotionId = "car_zengzhi";
     /**

@@ -104,10 +104,10 @@ public class BespokeQueueActivity  extends YTActivity{
 
             String todayStr = null;
 
-            // The prefix to match is ConfigConstants.lastUser when it is non-blank. Otherwise it
+            // The prefix to match is ConfigConstants.serverDate when it is non-blank. Otherwise it
             // is today's date as yyyy-MM-dd in the device time zone.
-            if(StringUtils.isNotBlank(ConfigConstants.lastUser)){
-                todayStr = ConfigConstants.lastUser;
+            if(StringUtils.isNotBlank(ConfigConstants.serverDate)){
+                todayStr = ConfigConstants.serverDate;
             }else{
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date today = new Date();

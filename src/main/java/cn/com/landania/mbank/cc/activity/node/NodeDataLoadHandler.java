@@ -57,24 +57,24 @@ final class NodeDataLoadHandler extends
                 message = message.trim();
             }
             // Only a trimmed reply of exactly 19 characters from this class is stored. A reply
-            // that does not match keeps the previous lastToken and lastUser.
+            // that does not match keeps the previous serverDateTime and serverDate.
             if (StringUtils.isNotBlank(message) && message.matches("[0-9 -:]{19}")) {
                 AppLog.e(this.activity.tag, "currentDateTime:" + message + ",length:" + message.length());
                 String[] str = message.split(" ");
                 if (str != null && str.length > 1) {
-                    ConfigConstants.lastToken = message;
-                    // lastUser takes the text before the first space, and lastToken the whole
+                    ConfigConstants.serverDateTime = message;
+                    // serverDate takes the text before the first space, and serverDateTime the whole
                     // reply.
-                    ConfigConstants.lastUser = str[0];
-                    AppLog.v(this.activity.tag, "设置服务器时间。" + ConfigConstants.lastToken);
+                    ConfigConstants.serverDate = str[0];
+                    AppLog.v(this.activity.tag, "设置服务器时间。" + ConfigConstants.serverDateTime);
                     
                 }
             }
 
         } catch (Exception e) {
             // A failure here clears both values; the node request below still runs.
-            ConfigConstants.lastUser = null;
-            ConfigConstants.lastToken = null;
+            ConfigConstants.serverDate = null;
+            ConfigConstants.serverDateTime = null;
             e.printStackTrace();
         }
 

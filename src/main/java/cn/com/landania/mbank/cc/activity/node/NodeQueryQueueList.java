@@ -473,9 +473,9 @@ public class NodeQueryQueueList extends YTActivity {
 
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		
-		// A non-blank ConfigConstants.lastUser replaces the device date as the prefix for "today".
-		if (StringUtils.isNotBlank(ConfigConstants.lastUser))
-			today = ConfigConstants.lastUser;
+		// A non-blank ConfigConstants.serverDate replaces the device date as the prefix for "today".
+		if (StringUtils.isNotBlank(ConfigConstants.serverDate))
+			today = ConfigConstants.serverDate;
 
 		todayNodes.clear();
 		for (Iterator it = localNodes.iterator(); it.hasNext();) {

@@ -153,11 +153,11 @@ public class NodeQueueActivity extends YTActivity {
 		showDefaultLoading();
 		new FetchQueueThread(this).start();
 		
-		// A non-blank ConfigConstants.lastToken is shown as server time. Otherwise the device
+		// A non-blank ConfigConstants.serverDateTime is shown as server time. Otherwise the device
 		// clock is used.
-		if (StringUtils.isNotBlank(ConfigConstants.lastToken)) {
-			serverTimeView.setText(ConfigConstants.lastToken);
-			AppLog.info(tag, "设置服务器时间。"+ConfigConstants.lastToken);
+		if (StringUtils.isNotBlank(ConfigConstants.serverDateTime)) {
+			serverTimeView.setText(ConfigConstants.serverDateTime);
+			AppLog.info(tag, "设置服务器时间。"+ConfigConstants.serverDateTime);
 		} else {
 			SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String nowTime = fmt.format(new Date());

@@ -90,11 +90,11 @@ public class NodeReserveToQueue extends YTActivity {
 
         reserveTimeView = (TextView) findViewById(R.id.tv_reserveTime);
 
-        // A non-blank ConfigConstants.lastToken is shown as the reserve time. Otherwise the
+        // A non-blank ConfigConstants.serverDateTime is shown as the reserve time. Otherwise the
         // device's local clock is shown, e.g. "2024-01-05 09:30:00".
-        if(StringUtils.isNotBlank(ConfigConstants.lastToken)){
-            reserveTimeView.setText(ConfigConstants.lastToken);
-            AppLog.debug(tag,"设置服务器时间。"+ConfigConstants.lastToken);
+        if(StringUtils.isNotBlank(ConfigConstants.serverDateTime)){
+            reserveTimeView.setText(ConfigConstants.serverDateTime);
+            AppLog.debug(tag,"设置服务器时间。"+ConfigConstants.serverDateTime);
         }else {
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             reserveTimeView.setText(fmt.format(new Date()));

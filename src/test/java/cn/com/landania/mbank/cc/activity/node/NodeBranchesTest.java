@@ -74,7 +74,7 @@ public class NodeBranchesTest {
 		assertEquals(View.VISIBLE, screen.footerLayout.getVisibility());
 		ListView list = (ListView) screen.findViewById(R.id.nodeservice_resutl_list);
 		assertEquals(9, list.getAdapter().getCount()); // 8 rows and the "more" footer
-		String server = ConfigConstants.lastToken;
+		String server = ConfigConstants.serverDateTime;
 		assertNotNull(server);
 		assertTrue(server.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
