@@ -39,8 +39,8 @@ public final class UserSession {
 
 	private String userMobile;// 用户手机号码
 	private String loginType;// 登录方式
-	private String deviceId;// 设备ID
-	private String appVersion;// APP版本
+	private String selectedCityId;// 所选城市ID
+	private String selectedCityCode;// 所选城市编码
 	private String cityCode = "";// 城市编码
 	private String provinceCode = "";// 省份 编码
 	private String districtCode = "";// 区县编码
@@ -55,7 +55,7 @@ public final class UserSession {
 	private String userLevel;// 用户等级
 	private String sessionNo = "";// 会话号
 	private int selectedTab;
-	private boolean enabled = true;
+	private boolean locationBased = true;
 	private String bankNo;// 银行代码
 	private String branchCode = "";// 机构代码
 	private String accountNo;
@@ -252,16 +252,16 @@ public final class UserSession {
 		return this.loginType;
 	}
 
-	public final String getDeviceId() {
-		return this.deviceId;
+	public final String getSelectedCityId() {
+		return this.selectedCityId;
 	}
 
-	public final String getAppVersion() {
-		return this.appVersion;
+	public final String getSelectedCityCode() {
+		return this.selectedCityCode;
 	}
 	
-	public final boolean isEnabled() {
-		return enabled;
+	public final boolean isLocationBased() {
+		return locationBased;
 	}
 
 	public final String getChannelCode() {
@@ -374,8 +374,8 @@ public final class UserSession {
 		this.userLevel = userLevel;
 	}
 
-	public final void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public final void setLocationBased(boolean locationBased) {
+		this.locationBased = locationBased;
 	}
 
 	public final boolean isAuthorized() {
@@ -583,16 +583,16 @@ public final class UserSession {
 		this.cookies = new HashMap();
 	}
 	
-	public final void setDeviceId(String deviceId) {
-		 this.deviceId = deviceId;
+	public final void setSelectedCityId(String selectedCityId) {
+		 this.selectedCityId = selectedCityId;
 	}
 
 	public final int getSelectedTab() {
 		return this.selectedTab;
 	}
 
-	public final void setAppVersion(String appVersion) {
-		this.appVersion = appVersion;
+	public final void setSelectedCityCode(String selectedCityCode) {
+		this.selectedCityCode = selectedCityCode;
 	}
 	
 	public final boolean isSessionValid() {

@@ -253,7 +253,7 @@ public class MBankHome extends WebViewActivity {
 			mLocationHelper.init(getApplicationContext());
 			Location location = mLocationHelper.getLocation(getApplicationContext());
 			
-			if(appconfig.isEnabled()){
+			if(appconfig.isLocationBased()){
 				if(location.getLatitude() <= 0 || location.getLongitude() <= 0){
 					loadUrl = loadUrl.replace("@latitude", String.valueOf("39.908409")).replace("@longitude", String.valueOf("116.333263"));;
 				}else{
@@ -262,7 +262,7 @@ public class MBankHome extends WebViewActivity {
 			}else{
 				//使用本地经纬度
 				AppLog.info(tag, "使用本地经纬度...");
-				loadUrl = loadUrl.replace("@latitude", appConfig.getDeviceId()).replace("@longitude", appConfig.getAppVersion());
+				loadUrl = loadUrl.replace("@latitude", appConfig.getSelectedCityId()).replace("@longitude", appConfig.getSelectedCityCode());
 			}
 			
 			AppLog.debug(tag, "onCreate cpt_func_ 替换坐标后的loadUrl的是:" + load_url);
@@ -271,14 +271,14 @@ public class MBankHome extends WebViewActivity {
 			LocationHelper mLocationHelper=LocationHelper.getInstance();
 			mLocationHelper.init(getApplicationContext());
 			double[] location = mLocationHelper.getCoordinates(getApplicationContext());
-			if(appconfig.isEnabled()){
+			if(appconfig.isLocationBased()){
 				if(1.0 == location[2]){
 					loadUrl = loadUrl.replace("@latitude", String.valueOf(location[1])).replace("@longitude", String.valueOf(location[0]));;
 				}else{
 					loadUrl = loadUrl.replace("@latitude", String.valueOf("%f")).replace("@longitude", String.valueOf("%f"));
 				}
 			}else{
-				loadUrl = loadUrl.replace("@latitude", appConfig.getDeviceId()).replace("@longitude", appConfig.getAppVersion());
+				loadUrl = loadUrl.replace("@latitude", appConfig.getSelectedCityId()).replace("@longitude", appConfig.getSelectedCityCode());
 			}
 		
 			AppLog.debug(tag, "onCreate cpt_func_ 替换坐标后的loadUrl的是:" + load_url);

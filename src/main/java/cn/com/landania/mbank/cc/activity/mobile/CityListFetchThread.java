@@ -37,8 +37,8 @@ final class CityListFetchThread extends Thread {
                             cityId = ((CityEntry) activity.cityList.get(i)).getCityId();
                             cityCode = ((CityEntry) activity.cityList.get(i)).getCityCode();
                         }
-                        activity.appState.setDeviceId(cityId);
-                        activity.appState.setAppVersion(cityCode);
+                        activity.appState.setSelectedCityId(cityId);
+                        activity.appState.setSelectedCityCode(cityCode);
                     }
                 }
             } catch (Exception e) {

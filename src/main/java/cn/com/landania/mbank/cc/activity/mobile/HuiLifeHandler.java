@@ -49,8 +49,8 @@ final class HuiLifeHandler extends Handler {
                                     cityCode = ((CityEntry) activity.cityList.get(i)).getCityCode();
                                 }
                             }
-                            activity.appState.setDeviceId(cityId);
-                            activity.appState.setAppVersion(cityCode);
+                            activity.appState.setSelectedCityId(cityId);
+                            activity.appState.setSelectedCityCode(cityCode);
                             activity.handler.sendEmptyMessage(1);
 
                         } catch (Exception e) {
