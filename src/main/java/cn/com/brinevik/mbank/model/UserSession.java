@@ -51,7 +51,7 @@ public final class UserSession {
 	private String channelCode;// 渠道代码
 	private String macAddress;
 	private String loginName;// 登录用户名
-	private String realName;// 用户姓名
+	private String savedReturnUrl;// 签约或找回密码前保存的returnUrl
 	private String userLevel;// 用户等级
 	private String sessionNo = "";// 会话号
 	private int selectedTab;
@@ -405,8 +405,8 @@ public final class UserSession {
 		return this.homePath;
 	}
 
-	public final void setRealName(String realName) {
-		this.realName = realName;
+	public final void setSavedReturnUrl(String savedReturnUrl) {
+		this.savedReturnUrl = savedReturnUrl;
 	}
 
 	public final String getNickName() {
@@ -425,8 +425,8 @@ public final class UserSession {
 		this.prevUrl = prevUrl;
 	}
 
-	public final String getRealName() {
-		return this.realName;
+	public final String getSavedReturnUrl() {
+		return this.savedReturnUrl;
 	}
 
 	public final void setNextUrl(String nextUrl) {

@@ -19,7 +19,7 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		UserSession.getInstance().setRealName(
+		UserSession.getInstance().setSavedReturnUrl(
 				UserSession.getInstance().getReturnUrl());
 
 		// The wangjimima template must exist in pagePaths. The filled copy goes under

@@ -51,7 +51,7 @@ final class RegisterOnlineClickListener implements View.OnClickListener {
         AppLog.info(owner.logTag, "客户签约url:" + regOnlineUrl);
 		ServerUrls.pagePaths.put("registOnlineTemp", regOnlineUrl);
 
-		UserSession.getInstance().setRealName(
+		UserSession.getInstance().setSavedReturnUrl(
 				UserSession.getInstance().getReturnUrl());
 		AppLog.info(owner.logTag, "签约成功后进入的页面:" + owner.landingPage);
 		Intent intent = new Intent();
