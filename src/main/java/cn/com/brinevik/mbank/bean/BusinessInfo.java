@@ -1,101 +1,101 @@
 package cn.com.brinevik.mbank.bean;
 
 /**
- * Keeps its own code and message values instead of using the inherited handling of both.
+ * Keeps its own updateStatus and message values instead of using the inherited handling of both.
  */
 public final class BusinessInfo extends ResultBase {
-	private String code = "";
-	private String message2 = "";
+	private String updateStatus = "";
+	private String updateMessage = "";
 
-	private String name = "";
-	private String type = "";
-	private String status = "";
-	private String description = "";
+	private String updateUrl = "";
+	private String packageName = "";
+	private String otherMessage = "";
+	private String appKey = "";
 	private boolean enabled = false;
-	private String extra = "";
-	private String remark = "";
-	private boolean visible = false;
+	private String addUrl = "";
+	private String addUrlMd5 = "";
+	private boolean addFlag = false;
 
-	public final String getCode() {
-		return code;
+	public final String getUpdateStatus() {
+		return updateStatus;
 	}
 
 	/**
-	 * Stores the raw value as code instead of parsing it, and does not touch the inherited success
-	 * flag.
+	 * Stores the raw value as updateStatus instead of parsing it, and does not touch the inherited
+	 * success flag.
 	 */
 	@Override
-	public final void setSuccess(String code) {
-		this.code = code;
+	public final void setSuccess(String updateStatus) {
+		this.updateStatus = updateStatus;
 	}
 
-	public final void setVisible(boolean visible) {
-		this.visible = visible;
+	public final void setAddFlag(boolean addFlag) {
+		this.addFlag = addFlag;
 	}
 
 	/**
-	 * Reads and writes message2, so the inherited message field is never read or written through
-	 * these two methods.
+	 * Reads and writes updateMessage, so the inherited message field is never read or written
+	 * through these two methods.
 	 */
 	@Override
 	public final String getMessage() {
-		return message2;
+		return updateMessage;
 	}
 
 	@Override
 	public final void setMessage(String message) {
-		this.message2 = message;
+		this.updateMessage = message;
 	}
 
-	public final String getName() {
-		return name;
+	public final String getUpdateUrl() {
+		return updateUrl;
 	}
 
-	public final void setName(String name) {
-		this.name = name;
+	public final void setUpdateUrl(String updateUrl) {
+		this.updateUrl = updateUrl;
 	}
 
-	public final String getType() {
-		return type;
+	public final String getPackageName() {
+		return packageName;
 	}
 
-	public final void setType(String type) {
-		this.type = type;
+	public final void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 
-	public final String getStatus() {
-		return status;
+	public final String getOtherMessage() {
+		return otherMessage;
 	}
 
-	public final void setStatus(String status) {
-		this.status = status;
+	public final void setOtherMessage(String otherMessage) {
+		this.otherMessage = otherMessage;
 	}
 
-	public final String getDescription() {
-		return description;
+	public final String getAppKey() {
+		return appKey;
 	}
 
-	public final void setDescription(String description) {
-		this.description = description;
+	public final void setAppKey(String appKey) {
+		this.appKey = appKey;
 	}
 
-	public final String getExtra() {
-		return extra;
+	public final String getAddUrl() {
+		return addUrl;
 	}
 
-	public final void setExtra(String extra) {
-		this.extra = extra;
+	public final void setAddUrl(String addUrl) {
+		this.addUrl = addUrl;
 	}
 
-	public final String getRemark() {
-		return remark;
+	public final String getAddUrlMd5() {
+		return addUrlMd5;
 	}
 
-	public final void setRemark(String remark) {
-		this.remark = remark;
+	public final void setAddUrlMd5(String addUrlMd5) {
+		this.addUrlMd5 = addUrlMd5;
 	}
 
-	public final boolean isVisible() {
-		return visible;
+	public final boolean isAddFlag() {
+		return addFlag;
 	}
 }

@@ -23,19 +23,19 @@ public final class AppConfigHandler extends ResultHandler {
 				info.setMessage(value);
 			}
 		} else if ("updateUrl".equals(name)) {
-			info.setName(value);
+			info.setUpdateUrl(value);
 		} else if ("updateMSG_OTHER".equals(name)) {
-			info.setStatus(value);
+			info.setOtherMessage(value);
 		} else if ("upatePageName".equals(name)) {
-			info.setType(value);
+			info.setPackageName(value);
 		} else if ("appKey".equals(name)) {
-			info.setDescription(value);
+			info.setAppKey(value);
 		} else if ("addUrl".equals(name)) {
-			info.setExtra(value);
+			info.setAddUrl(value);
 		} else if ("addUrlMd5".equals(name)) {
-			info.setRemark(value);
+			info.setAddUrlMd5(value);
 		} else if ("addFlag".equals(name)) {
-			info.setVisible("true".equals(value));
+			info.setAddFlag("true".equals(value));
 		}
 	}
 }

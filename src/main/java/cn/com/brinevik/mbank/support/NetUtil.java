@@ -274,7 +274,7 @@ public final class NetUtil {
 						ConfigConstants.offlineMode = true;
 						AppLog.info(logTag, "网络连接正常。。。");
 						UserSession session = UserSession.getInstance();
-						session.setCityCode(ConfigConstants.me.getCode());
+						session.setCityCode(ConfigConstants.me.getUpdateStatus());
 						String provinceTag = ConfigConstants.me.getMessage();
 						// An empty message falls back to a bundled string resource.
 						if (TextUtils.isEmpty(provinceTag)) {
@@ -282,30 +282,30 @@ public final class NetUtil {
 							provinceTag = context.getResources().getString(2131362042);
 						}
 						session.setProvinceCode(provinceTag);
-						session.setDistrictCode(ConfigConstants.me.getName());
+						session.setDistrictCode(ConfigConstants.me.getUpdateUrl());
 						// Each session field is overwritten only when the server sent a non-empty
 						// value; otherwise the earlier value stays.
-						if (!TextUtils.isEmpty(ConfigConstants.me.getStatus())) {
+						if (!TextUtils.isEmpty(ConfigConstants.me.getOtherMessage())) {
 							session.setLoginUrl(ConfigConstants.me
-									.getStatus());
+									.getOtherMessage());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me.getType())) {
+						if (!TextUtils.isEmpty(ConfigConstants.me.getPackageName())) {
 							session.setRedirectUrl(ConfigConstants.me
-									.getType());
+									.getPackageName());
 						}
 						if (!TextUtils.isEmpty(ConfigConstants.me
-								.getDescription())) {
+								.getAppKey())) {
 							session.setLogoutUrl(ConfigConstants.me
-									.getDescription());
+									.getAppKey());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me.getExtra())) {
-							session.token = ConfigConstants.me.getExtra();
+						if (!TextUtils.isEmpty(ConfigConstants.me.getAddUrl())) {
+							session.token = ConfigConstants.me.getAddUrl();
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me.getRemark())) {
-							session.password = ConfigConstants.me.getRemark();
+						if (!TextUtils.isEmpty(ConfigConstants.me.getAddUrlMd5())) {
+							session.password = ConfigConstants.me.getAddUrlMd5();
 						}
 						// sessionId holds the visible flag as the text "true" or "false".
-						if (ConfigConstants.me.isVisible()) {
+						if (ConfigConstants.me.isAddFlag()) {
 							session.sessionId = "true";
 						} else {
 							session.sessionId = "false";

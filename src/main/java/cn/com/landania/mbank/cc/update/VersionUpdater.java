@@ -304,9 +304,9 @@ public final class VersionUpdater {
 		String securityCourse = null;
 		String securitySignMar = null;
 		if(ConfigConstants.me != null) {
-			securityName = ConfigConstants.me.getType();
-			securitySignMar = ConfigConstants.me.getCode();
-			securityCourse = ConfigConstants.me.getDescription();
+			securityName = ConfigConstants.me.getPackageName();
+			securitySignMar = ConfigConstants.me.getUpdateStatus();
+			securityCourse = ConfigConstants.me.getAppKey();
 		}
 
 		if((StringUtils.isEmpty(securityCourse))||(StringUtils.isEmpty(securityName))){
@@ -351,33 +351,33 @@ public final class VersionUpdater {
 				JSONObject jsonObject = new JSONObject(updateInfo);
 				if (jsonObject.has(pageNameKey)) {
 					String pageName = jsonObject.getString(pageNameKey);
-					ConfigConstants.me.setType(pageName);
+					ConfigConstants.me.setPackageName(pageName);
 				}
 				if (jsonObject.has(statusKey)) {
 					ConfigConstants.me.setSuccess(jsonObject.getString(statusKey));
 				}
 				if (jsonObject.has(urlKey)) {
-					ConfigConstants.me.setName(jsonObject.getString(urlKey));
+					ConfigConstants.me.setUpdateUrl(jsonObject.getString(urlKey));
 				}
 				if (jsonObject.has(msgKey)) {
 					ConfigConstants.me.setMessage(jsonObject.getString(msgKey));
 				}
 				if (jsonObject.has(otherMsgKey)) {
-					ConfigConstants.me.setStatus(jsonObject.getString(otherMsgKey));
+					ConfigConstants.me.setOtherMessage(jsonObject.getString(otherMsgKey));
 				}
 				if (jsonObject.has(addUrlMd5Key)) {
-					ConfigConstants.me.setRemark(jsonObject.getString(addUrlMd5Key));
+					ConfigConstants.me.setAddUrlMd5(jsonObject.getString(addUrlMd5Key));
 				}
 				if (jsonObject.has(addUrlKey)) {
-					ConfigConstants.me.setExtra(jsonObject.getString(addUrlKey));
+					ConfigConstants.me.setAddUrl(jsonObject.getString(addUrlKey));
 				}
 				if (jsonObject.has(addFlagKey)) {
 					boolean value = jsonObject.getString(addFlagKey).equals("true");
-					ConfigConstants.me.setVisible(value);
+					ConfigConstants.me.setAddFlag(value);
 				}
 				if (jsonObject.has(appKeyName)) {
 					String appKey = jsonObject.getString(appKeyName);
-					ConfigConstants.me.setDescription(appKey);
+					ConfigConstants.me.setAppKey(appKey);
 				}
 			} catch (JSONException e) {
 				AppLog.error(logTag, e.getMessage());

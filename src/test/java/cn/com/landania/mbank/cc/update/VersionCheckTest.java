@@ -80,9 +80,9 @@ public class VersionCheckTest {
 				&& "您的客户端版本过低，需更新后才能继续使用。".equals(
 						String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 60000));
 
-		assertEquals("3", ConfigConstants.me.getCode());
+		assertEquals("3", ConfigConstants.me.getUpdateStatus());
 		String apk = server.ccRoot() + "download/mbank-3.8.apk";
-		assertEquals(apk, ConfigConstants.me.getName());
+		assertEquals(apk, ConfigConstants.me.getUpdateUrl());
 		UserSession session = UserSession.getInstance();
 		assertEquals("3", session.getCityCode());
 		assertEquals("您的客户端版本过低，需更新后才能继续使用。", session.getProvinceCode());
