@@ -17,7 +17,7 @@ final class DelayedRestartOnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        owner.launchApp(owner.pageName);
+        owner.launchApp(owner.packageName);
         // Logout is posted 500 ms after launchApp on owner.handler, so it runs on that handler's
         // thread, not inside this click.
         owner.handler.postDelayed(new Runnable() {

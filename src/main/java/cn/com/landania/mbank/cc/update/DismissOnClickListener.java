@@ -15,8 +15,8 @@ final class DismissOnClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        // Opens owner.pageName without the delayed logout that DelayedRestartOnClickListener adds.
-        owner.launchApp(owner.pageName);
+        // Opens owner.packageName without the delayed logout that DelayedRestartOnClickListener adds.
+        owner.launchApp(owner.packageName);
 	}
 
 }

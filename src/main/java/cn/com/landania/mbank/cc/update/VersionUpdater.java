@@ -32,7 +32,7 @@ public final class VersionUpdater {
 	String updateMessage;
 	String otherMessage;
 	String updateUrl;
-	String pageName;
+	String packageName;
 	String appKeyValue;
 	private Context context;
 	YTActivity activity;
@@ -49,7 +49,7 @@ public final class VersionUpdater {
 	String msgKey;
 	String statusKey;
 	String urlKey;
-	String pageNameKey;
+	String packageNameKey;
 	String otherMsgKey;
 	String appKeyName;
 
@@ -73,7 +73,7 @@ public final class VersionUpdater {
 		this.msgKey = "updateMSG";
 		this.statusKey = "updateStatus";
 		this.urlKey = "updateUrl";
-		this.pageNameKey = "upatePageName";
+		this.packageNameKey = "upatePageName";
 		this.otherMsgKey = "updateMSG_OTHER";
 		this.appKeyName = "appKey";
 		this.statusNone = 0;
@@ -87,7 +87,7 @@ public final class VersionUpdater {
 		updateMessage = "";
 		otherMessage = "";
 		updateUrl = "";
-		pageName = "";
+		packageName = "";
 		appKeyValue = "";
 		silent = false;
 		this.context = context;
@@ -103,7 +103,7 @@ public final class VersionUpdater {
 		this.msgKey = "updateMSG";
 		this.statusKey = "updateStatus";
 		this.urlKey = "updateUrl";
-		this.pageNameKey = "upatePageName";
+		this.packageNameKey = "upatePageName";
 		this.otherMsgKey = "updateMSG_OTHER";
 		this.appKeyName = "appKey";
 		this.statusNone = 0;
@@ -117,7 +117,7 @@ public final class VersionUpdater {
 		updateMessage = "";
 		otherMessage = "";
 		updateUrl = "";
-		pageName = "";
+		packageName = "";
 		appKeyValue = "";
 		silent = false;
 		this.activity = activity;
@@ -166,8 +166,8 @@ public final class VersionUpdater {
 					updateUrl = jsonObject.getString(urlKey);
 				}
 
-				if (jsonObject.has(pageNameKey)) {
-					pageName = jsonObject.getString(pageNameKey);
+				if (jsonObject.has(packageNameKey)) {
+					packageName = jsonObject.getString(packageNameKey);
 				}
 
 				if (jsonObject.has(appKeyName)) {
@@ -203,14 +203,14 @@ public final class VersionUpdater {
 				DialogUtil.showDialog(alertBuilder);
 			} else if ("4".equals(status)) {
 				if (!silent) {
-					if (!StringUtils.isEmpty(pageName)
+					if (!StringUtils.isEmpty(packageName)
 							&& !StringUtils.isEmpty(otherMessage)
 							&& !StringUtils.isEmpty(appKeyValue)) {
-						String securityCourse = SignatureUtil
-								.getSignatureOf(activity, pageName);
-						if (securityCourse != null
-								&& appKeyValue.equals(securityCourse)
-								&& isPackageInstalled(activity, pageName)) {
+						String installedSignature = SignatureUtil
+								.getSignatureOf(activity, packageName);
+						if (installedSignature != null
+								&& appKeyValue.equals(installedSignature)
+								&& isPackageInstalled(activity, packageName)) {
 							DialogUtil.showTwoButtonDialog(activity,
 									new DelayedRestartOnClickListener(this),
 									new UpdateFetchOnClickListener(this),
@@ -226,12 +226,12 @@ public final class VersionUpdater {
 					}
 				}
 			} else if ("5".equals(status)) {
-				if (!StringUtils.isEmpty(pageName)
+				if (!StringUtils.isEmpty(packageName)
 						&& !StringUtils.isEmpty(otherMessage) && !StringUtils.isEmpty(appKeyValue)) {
-					String securityCourse = SignatureUtil.getSignatureOf(activity, pageName);
-					if (securityCourse != null
-							&& appKeyValue.equals(securityCourse)
-							&& isPackageInstalled(activity, pageName)) {
+					String installedSignature = SignatureUtil.getSignatureOf(activity, packageName);
+					if (installedSignature != null
+							&& appKeyValue.equals(installedSignature)
+							&& isPackageInstalled(activity, packageName)) {
 						DialogUtil.showSingleButtonDialog(activity,
 								"跳到新客户端",
 								otherMessage,
@@ -300,35 +300,35 @@ public final class VersionUpdater {
 	 */
 	public final boolean tryLaunchInstalledApp() {
 		boolean result = false;
-		String securityName = null;
-		String securityCourse = null;
-		String securitySignMar = null;
+		String packageName = null;
+		String expectedSignature = null;
+		String updateStatus = null;
 		if(ConfigConstants.me != null) {
-			securityName = ConfigConstants.me.getPackageName();
-			securitySignMar = ConfigConstants.me.getUpdateStatus();
-			securityCourse = ConfigConstants.me.getAppKey();
+			packageName = ConfigConstants.me.getPackageName();
+			updateStatus = ConfigConstants.me.getUpdateStatus();
+			expectedSignature = ConfigConstants.me.getAppKey();
 		}
 
-		if((StringUtils.isEmpty(securityCourse))||(StringUtils.isEmpty(securityName))){
+		if((StringUtils.isEmpty(expectedSignature))||(StringUtils.isEmpty(packageName))){
 			return false;
 		}
-		if (isPackageInstalled(context, securityName)) {
-			String realCourse = SignatureUtil.getSignatureOf(context, securityName);
-			if(StringUtils.isEmpty(realCourse)){
+		if (isPackageInstalled(context, packageName)) {
+			String installedSignature = SignatureUtil.getSignatureOf(context, packageName);
+			if(StringUtils.isEmpty(installedSignature)){
 				return false;
-			}else if (securityCourse.equals(realCourse)) {
+			}else if (expectedSignature.equals(installedSignature)) {
 				result = true;
 			}
 		}
 
 		if (result) {
-			if (StringUtils.isNotEmpty(securitySignMar) ){
-				if (securitySignMar.equals("4") || securitySignMar.equals("5") ) {
+			if (StringUtils.isNotEmpty(updateStatus) ){
+				if (updateStatus.equals("4") || updateStatus.equals("5") ) {
 					PackageManager packageManager = context
 							.getPackageManager();
 					Intent intent = new Intent();
 					intent = packageManager
-							.getLaunchIntentForPackage(securityName);
+							.getLaunchIntentForPackage(packageName);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 					result = true;
@@ -349,9 +349,9 @@ public final class VersionUpdater {
 
 			try {
 				JSONObject jsonObject = new JSONObject(updateInfo);
-				if (jsonObject.has(pageNameKey)) {
-					String pageName = jsonObject.getString(pageNameKey);
-					ConfigConstants.me.setPackageName(pageName);
+				if (jsonObject.has(packageNameKey)) {
+					String packageName = jsonObject.getString(packageNameKey);
+					ConfigConstants.me.setPackageName(packageName);
 				}
 				if (jsonObject.has(statusKey)) {
 					ConfigConstants.me.setSuccess(jsonObject.getString(statusKey));

@@ -35,7 +35,7 @@ final class VersionUpdaterHandler extends Handler{
 					convertInfo.put(this.outer.msgKey, this.outer.config.getProvinceCode());
 					convertInfo.put(this.outer.statusKey, this.outer.config.getCityCode());
 					convertInfo.put(this.outer.urlKey, this.outer.config.getDistrictCode());
-					convertInfo.put(this.outer.pageNameKey, this.outer.config.getRedirectUrl());
+					convertInfo.put(this.outer.packageNameKey, this.outer.config.getRedirectUrl());
 					convertInfo.put(this.outer.otherMsgKey, this.outer.config.getLoginUrl());
 					convertInfo.put(this.outer.versionKey, ConfigConstants.sdkVersion);
 					convertInfo.put(this.outer.appKeyName, this.outer.config.getLogoutUrl());
