@@ -29,9 +29,9 @@ public final class UserSession {
 	 */
 	private final String tag = getClass().getName();
 	private static UserSession instance;
-	public String password;
-	public String token;
-	public String sessionId;
+	public String updateAddUrlMd5;
+	public String updateAddUrl;
+	public String updateAddFlag;
 	public String userName;
 	private boolean loggedIn;
 	private String keyword = "";// 搜索关键字
@@ -41,9 +41,9 @@ public final class UserSession {
 	private String loginType;// 登录方式
 	private String selectedCityId;// 所选城市ID
 	private String selectedCityCode;// 所选城市编码
-	private String cityCode = "";// 城市编码
-	private String provinceCode = "";// 省份 编码
-	private String districtCode = "";// 区县编码
+	private String updateStatus = "";// 更新状态
+	private String updateMessage = "";// 更新提示
+	private String updateUrl = "";// 更新地址
 
 	private String userType;
 	private String customerId;// 客户ID
@@ -88,8 +88,8 @@ public final class UserSession {
 	private String sessionKey;
 	private boolean sessionValid = false;
 	private String redirectUrl;
-	private String loginUrl;
-	private String logoutUrl;
+	private String updateOtherMessage;
+	private String updateAppKey;
 	private String returnUrl;
 	private boolean refreshing = false;
 	private boolean needsReset = false;
@@ -209,24 +209,24 @@ public final class UserSession {
 		this.redirectUrl = redirectUrl;
 	}
 
-	public final String getCityCode() {
-		return this.cityCode;
+	public final String getUpdateStatus() {
+		return this.updateStatus;
 	}
 
-	public final void setLoginUrl(String loginUrl) {
-		this.loginUrl = loginUrl;
+	public final void setUpdateOtherMessage(String updateOtherMessage) {
+		this.updateOtherMessage = updateOtherMessage;
 	}
 
-	public final String getProvinceCode() {
-		return this.provinceCode;
+	public final String getUpdateMessage() {
+		return this.updateMessage;
 	}
 
-	public final void setLogoutUrl(String logoutUrl) {
-		this.logoutUrl = logoutUrl;
+	public final void setUpdateAppKey(String updateAppKey) {
+		this.updateAppKey = updateAppKey;
 	}
 
-	public final String getDistrictCode() {
-		return this.districtCode;
+	public final String getUpdateUrl() {
+		return this.updateUrl;
 	}
 	
 	public final boolean isExpired() {
@@ -342,12 +342,12 @@ public final class UserSession {
 		return this.redirectUrl;
 	}
 
-	public final String getLoginUrl() {
-		return this.loginUrl;
+	public final String getUpdateOtherMessage() {
+		return this.updateOtherMessage;
 	}
 
-	public final String getLogoutUrl() {
-		return this.logoutUrl;
+	public final String getUpdateAppKey() {
+		return this.updateAppKey;
 	}
 
 	public final ActionBean getSettings() {
@@ -484,24 +484,24 @@ public final class UserSession {
 	}
 
 
-	public final void setCityCode(String cityCode) {
-		this.cityCode = cityCode;
+	public final void setUpdateStatus(String updateStatus) {
+		this.updateStatus = updateStatus;
 	}
 
 	public final String getPageIndex() {
 		return this.pageIndex;
 	}
 
-	public final void setProvinceCode(String provinceCode) {
-		this.provinceCode = provinceCode;
+	public final void setUpdateMessage(String updateMessage) {
+		this.updateMessage = updateMessage;
 	}
 
 	public final String getReturnUrl() {
 		return this.returnUrl;
 	}
 
-	public final void setDistrictCode(String districtCode) {
-		this.districtCode = districtCode;
+	public final void setUpdateUrl(String updateUrl) {
+		this.updateUrl = updateUrl;
 	}
 
 	public final void stopRefreshing() {
@@ -555,7 +555,7 @@ public final class UserSession {
 	public final void resetLogin() {
 		// Also drops WebKitView.cookieManager, which resetSession leaves in place. pageIndex
 		// becomes null rather than its starting "1", and prevUrl becomes null rather than "".
-		// Token, password, user identity and profile fields are kept.
+		// The version-check fields, user identity and profile fields are kept.
 		loggedIn = false;
 		needsReset = true;
 		this.sessionKey = null;

@@ -274,19 +274,19 @@ public final class NetUtil {
 						ConfigConstants.offlineMode = true;
 						AppLog.info(logTag, "网络连接正常。。。");
 						UserSession session = UserSession.getInstance();
-						session.setCityCode(ConfigConstants.me.getUpdateStatus());
-						String provinceTag = ConfigConstants.me.getMessage();
+						session.setUpdateStatus(ConfigConstants.me.getUpdateStatus());
+						String updateMessage = ConfigConstants.me.getMessage();
 						// An empty message falls back to a bundled string resource.
-						if (TextUtils.isEmpty(provinceTag)) {
+						if (TextUtils.isEmpty(updateMessage)) {
 							// 服务端未返回时使用默认文本
-							provinceTag = context.getResources().getString(2131362042);
+							updateMessage = context.getResources().getString(2131362042);
 						}
-						session.setProvinceCode(provinceTag);
-						session.setDistrictCode(ConfigConstants.me.getUpdateUrl());
+						session.setUpdateMessage(updateMessage);
+						session.setUpdateUrl(ConfigConstants.me.getUpdateUrl());
 						// Each session field is overwritten only when the server sent a non-empty
 						// value; otherwise the earlier value stays.
 						if (!TextUtils.isEmpty(ConfigConstants.me.getOtherMessage())) {
-							session.setLoginUrl(ConfigConstants.me
+							session.setUpdateOtherMessage(ConfigConstants.me
 									.getOtherMessage());
 						}
 						if (!TextUtils.isEmpty(ConfigConstants.me.getPackageName())) {
@@ -295,20 +295,20 @@ public final class NetUtil {
 						}
 						if (!TextUtils.isEmpty(ConfigConstants.me
 								.getAppKey())) {
-							session.setLogoutUrl(ConfigConstants.me
+							session.setUpdateAppKey(ConfigConstants.me
 									.getAppKey());
 						}
 						if (!TextUtils.isEmpty(ConfigConstants.me.getAddUrl())) {
-							session.token = ConfigConstants.me.getAddUrl();
+							session.updateAddUrl = ConfigConstants.me.getAddUrl();
 						}
 						if (!TextUtils.isEmpty(ConfigConstants.me.getAddUrlMd5())) {
-							session.password = ConfigConstants.me.getAddUrlMd5();
+							session.updateAddUrlMd5 = ConfigConstants.me.getAddUrlMd5();
 						}
-						// sessionId holds the visible flag as the text "true" or "false".
+						// updateAddFlag holds the addFlag as the text "true" or "false".
 						if (ConfigConstants.me.isAddFlag()) {
-							session.sessionId = "true";
+							session.updateAddFlag = "true";
 						} else {
-							session.sessionId = "false";
+							session.updateAddFlag = "false";
 						}
 					}
 				} catch (Exception e) {

@@ -18,8 +18,8 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-	if (ExtendedStringUtils.isNotEmpty(this.outer.versionInfo.getDistrictCode())) {
-	    String updateUrl = this.outer.versionInfo.getDistrictCode();
+	if (ExtendedStringUtils.isNotEmpty(this.outer.versionInfo.getUpdateUrl())) {
+	    String updateUrl = this.outer.versionInfo.getUpdateUrl();
 	    Intent intent = new Intent(this.context, AppUpdateActivity.class);
 	    intent.putExtra("updateUrl", updateUrl);
 	    intent.putExtra("isMandatoryUpdate", false);

@@ -13,6 +13,6 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-	this.outer.openUpdatePage(UserSession.getInstance().getDistrictCode(), false);
+	this.outer.openUpdatePage(UserSession.getInstance().getUpdateUrl(), false);
 	}
 }

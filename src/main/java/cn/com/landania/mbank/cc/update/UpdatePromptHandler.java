@@ -19,10 +19,10 @@ final class UpdatePromptHandler extends Handler{
         super.handleMessage(msg);
         switch (msg.what) {
         	case 0:
-            	String cityCode = outer.versionInfo.getCityCode();
+            	String updateStatus = outer.versionInfo.getUpdateStatus();
             	AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.outer.activity);
             	alertBuilder.setCancelable(false);
-    			if (cityCode.equals("1")) {
+    			if (updateStatus.equals("1")) {
     			    DialogUtil.showMessage((Context) outer.activity, "当前客户端是最新版本！");
     			} else {
     				//更新

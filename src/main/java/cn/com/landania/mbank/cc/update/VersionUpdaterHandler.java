@@ -32,17 +32,17 @@ final class VersionUpdaterHandler extends Handler{
     			JSONObject convertInfo = new JSONObject();
     			try {
 					convertInfo.put(this.outer.checkVersionKey, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-					convertInfo.put(this.outer.msgKey, this.outer.config.getProvinceCode());
-					convertInfo.put(this.outer.statusKey, this.outer.config.getCityCode());
-					convertInfo.put(this.outer.urlKey, this.outer.config.getDistrictCode());
+					convertInfo.put(this.outer.msgKey, this.outer.config.getUpdateMessage());
+					convertInfo.put(this.outer.statusKey, this.outer.config.getUpdateStatus());
+					convertInfo.put(this.outer.urlKey, this.outer.config.getUpdateUrl());
 					convertInfo.put(this.outer.packageNameKey, this.outer.config.getRedirectUrl());
-					convertInfo.put(this.outer.otherMsgKey, this.outer.config.getLoginUrl());
+					convertInfo.put(this.outer.otherMsgKey, this.outer.config.getUpdateOtherMessage());
 					convertInfo.put(this.outer.versionKey, ConfigConstants.sdkVersion);
-					convertInfo.put(this.outer.appKeyName, this.outer.config.getLogoutUrl());
+					convertInfo.put(this.outer.appKeyName, this.outer.config.getUpdateAppKey());
 			   		
-					convertInfo.put(this.outer.addUrlKey, this.outer.config.token);
-					convertInfo.put(this.outer.addUrlMd5Key, this.outer.config.password);
-					convertInfo.put(this.outer.addFlagKey, this.outer.config.sessionId);
+					convertInfo.put(this.outer.addUrlKey, this.outer.config.updateAddUrl);
+					convertInfo.put(this.outer.addUrlMd5Key, this.outer.config.updateAddUrlMd5);
+					convertInfo.put(this.outer.addFlagKey, this.outer.config.updateAddFlag);
 				} catch (JSONException e) {
 					AppLog.error(this.outer.logTag, e.getMessage());
 				}

@@ -84,10 +84,10 @@ public class VersionCheckTest {
 		String apk = server.ccRoot() + "download/mbank-3.8.apk";
 		assertEquals(apk, ConfigConstants.me.getUpdateUrl());
 		UserSession session = UserSession.getInstance();
-		assertEquals("3", session.getCityCode());
-		assertEquals("您的客户端版本过低，需更新后才能继续使用。", session.getProvinceCode());
-		assertEquals(apk, session.getDistrictCode());
-		assertEquals("false", session.sessionId);
+		assertEquals("3", session.getUpdateStatus());
+		assertEquals("您的客户端版本过低，需更新后才能继续使用。", session.getUpdateMessage());
+		assertEquals(apk, session.getUpdateUrl());
+		assertEquals("false", session.updateAddFlag);
 	}
 
 	@Test

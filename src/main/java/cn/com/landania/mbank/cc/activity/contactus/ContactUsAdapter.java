@@ -61,12 +61,12 @@ final class ContactUsAdapter extends BaseAdapter {
 		} else {
 			holder.selectedMark.setBackgroundResource(R.drawable.hook_default);
 		}
-		// Row 3 is the version check row, and its status text shows only for city codes "2" or
+		// Row 3 is the version check row, and its status text shows only for update status "2" or
 		// "3". Other positions leave that view's visibility unchanged.
 		if (position == 3) {
 			// 检测更新状态
-			if (activity.config.getCityCode().equals("2")
-					|| activity.config.getCityCode().equals("3")) {
+			if (activity.config.getUpdateStatus().equals("2")
+					|| activity.config.getUpdateStatus().equals("3")) {
 				holder.statusText.setVisibility(View.VISIBLE);
 			} else {
 				holder.statusText.setVisibility(View.GONE);
