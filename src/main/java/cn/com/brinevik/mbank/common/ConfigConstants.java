@@ -46,7 +46,7 @@ public final class ConfigConstants {
      */
     public static String countryCode = "CN";
     public static String separator = "@!#$";
-    public static BusinessInfo me = null;
+    public static BusinessInfo updateInfo = null;
     public static String serverDate = "";
     public static String serverDateTime = "";
 

@@ -263,10 +263,10 @@ public final class NetUtil {
 
 					MBankXmlFetcher fetcher = new MBankXmlFetcher(url,
 							new AppConfigHandler());
-					ConfigConstants.me = (BusinessInfo) fetcher
+					ConfigConstants.updateInfo = (BusinessInfo) fetcher
 							.fetchPlainXml();
 					
-					if (ConfigConstants.me == null) {
+					if (ConfigConstants.updateInfo == null) {
 						AppLog.error(logTag, "链接网络异常appVersionCheckResultBean is null.");
 						ConfigConstants.offlineMode = false;
 						return false;
@@ -274,38 +274,38 @@ public final class NetUtil {
 						ConfigConstants.offlineMode = true;
 						AppLog.info(logTag, "网络连接正常。。。");
 						UserSession session = UserSession.getInstance();
-						session.setUpdateStatus(ConfigConstants.me.getUpdateStatus());
-						String updateMessage = ConfigConstants.me.getMessage();
+						session.setUpdateStatus(ConfigConstants.updateInfo.getUpdateStatus());
+						String updateMessage = ConfigConstants.updateInfo.getMessage();
 						// An empty message falls back to a bundled string resource.
 						if (TextUtils.isEmpty(updateMessage)) {
 							// 服务端未返回时使用默认文本
 							updateMessage = context.getResources().getString(2131362042);
 						}
 						session.setUpdateMessage(updateMessage);
-						session.setUpdateUrl(ConfigConstants.me.getUpdateUrl());
+						session.setUpdateUrl(ConfigConstants.updateInfo.getUpdateUrl());
 						// Each session field is overwritten only when the server sent a non-empty
 						// value; otherwise the earlier value stays.
-						if (!TextUtils.isEmpty(ConfigConstants.me.getOtherMessage())) {
-							session.setUpdateOtherMessage(ConfigConstants.me
+						if (!TextUtils.isEmpty(ConfigConstants.updateInfo.getOtherMessage())) {
+							session.setUpdateOtherMessage(ConfigConstants.updateInfo
 									.getOtherMessage());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me.getPackageName())) {
-							session.setRedirectUrl(ConfigConstants.me
+						if (!TextUtils.isEmpty(ConfigConstants.updateInfo.getPackageName())) {
+							session.setRedirectUrl(ConfigConstants.updateInfo
 									.getPackageName());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me
+						if (!TextUtils.isEmpty(ConfigConstants.updateInfo
 								.getAppKey())) {
-							session.setUpdateAppKey(ConfigConstants.me
+							session.setUpdateAppKey(ConfigConstants.updateInfo
 									.getAppKey());
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me.getAddUrl())) {
-							session.updateAddUrl = ConfigConstants.me.getAddUrl();
+						if (!TextUtils.isEmpty(ConfigConstants.updateInfo.getAddUrl())) {
+							session.updateAddUrl = ConfigConstants.updateInfo.getAddUrl();
 						}
-						if (!TextUtils.isEmpty(ConfigConstants.me.getAddUrlMd5())) {
-							session.updateAddUrlMd5 = ConfigConstants.me.getAddUrlMd5();
+						if (!TextUtils.isEmpty(ConfigConstants.updateInfo.getAddUrlMd5())) {
+							session.updateAddUrlMd5 = ConfigConstants.updateInfo.getAddUrlMd5();
 						}
 						// updateAddFlag holds the addFlag as the text "true" or "false".
-						if (ConfigConstants.me.isAddFlag()) {
+						if (ConfigConstants.updateInfo.isAddFlag()) {
 							session.updateAddFlag = "true";
 						} else {
 							session.updateAddFlag = "false";

@@ -303,10 +303,10 @@ public final class VersionUpdater {
 		String packageName = null;
 		String expectedSignature = null;
 		String updateStatus = null;
-		if(ConfigConstants.me != null) {
-			packageName = ConfigConstants.me.getPackageName();
-			updateStatus = ConfigConstants.me.getUpdateStatus();
-			expectedSignature = ConfigConstants.me.getAppKey();
+		if(ConfigConstants.updateInfo != null) {
+			packageName = ConfigConstants.updateInfo.getPackageName();
+			updateStatus = ConfigConstants.updateInfo.getUpdateStatus();
+			expectedSignature = ConfigConstants.updateInfo.getAppKey();
 		}
 
 		if((StringUtils.isEmpty(expectedSignature))||(StringUtils.isEmpty(packageName))){
@@ -345,39 +345,39 @@ public final class VersionUpdater {
 		String updateInfo = Preferences.getInstance(context).readString(infoKey , "");
 
 		if (!StringUtils.isEmpty(updateInfo)) {
-			ConfigConstants.me = new BusinessInfo();
+			ConfigConstants.updateInfo = new BusinessInfo();
 
 			try {
 				JSONObject jsonObject = new JSONObject(updateInfo);
 				if (jsonObject.has(packageNameKey)) {
 					String packageName = jsonObject.getString(packageNameKey);
-					ConfigConstants.me.setPackageName(packageName);
+					ConfigConstants.updateInfo.setPackageName(packageName);
 				}
 				if (jsonObject.has(statusKey)) {
-					ConfigConstants.me.setSuccess(jsonObject.getString(statusKey));
+					ConfigConstants.updateInfo.setSuccess(jsonObject.getString(statusKey));
 				}
 				if (jsonObject.has(urlKey)) {
-					ConfigConstants.me.setUpdateUrl(jsonObject.getString(urlKey));
+					ConfigConstants.updateInfo.setUpdateUrl(jsonObject.getString(urlKey));
 				}
 				if (jsonObject.has(msgKey)) {
-					ConfigConstants.me.setMessage(jsonObject.getString(msgKey));
+					ConfigConstants.updateInfo.setMessage(jsonObject.getString(msgKey));
 				}
 				if (jsonObject.has(otherMsgKey)) {
-					ConfigConstants.me.setOtherMessage(jsonObject.getString(otherMsgKey));
+					ConfigConstants.updateInfo.setOtherMessage(jsonObject.getString(otherMsgKey));
 				}
 				if (jsonObject.has(addUrlMd5Key)) {
-					ConfigConstants.me.setAddUrlMd5(jsonObject.getString(addUrlMd5Key));
+					ConfigConstants.updateInfo.setAddUrlMd5(jsonObject.getString(addUrlMd5Key));
 				}
 				if (jsonObject.has(addUrlKey)) {
-					ConfigConstants.me.setAddUrl(jsonObject.getString(addUrlKey));
+					ConfigConstants.updateInfo.setAddUrl(jsonObject.getString(addUrlKey));
 				}
 				if (jsonObject.has(addFlagKey)) {
 					boolean value = jsonObject.getString(addFlagKey).equals("true");
-					ConfigConstants.me.setAddFlag(value);
+					ConfigConstants.updateInfo.setAddFlag(value);
 				}
 				if (jsonObject.has(appKeyName)) {
 					String appKey = jsonObject.getString(appKeyName);
-					ConfigConstants.me.setAppKey(appKey);
+					ConfigConstants.updateInfo.setAppKey(appKey);
 				}
 			} catch (JSONException e) {
 				AppLog.error(logTag, e.getMessage());

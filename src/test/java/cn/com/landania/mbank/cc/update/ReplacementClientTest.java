@@ -72,7 +72,7 @@ public class ReplacementClientTest {
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		ConfigConstants.me = null;
+		ConfigConstants.updateInfo = null;
 		// The replacement client is installed, signed with the stand-in's certificate.
 		X509Certificate cert;
 		try (InputStream in = context.getResources().openRawResource(R.raw.cnpubliccert2048)) {

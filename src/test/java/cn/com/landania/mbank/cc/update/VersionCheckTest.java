@@ -45,7 +45,7 @@ public class VersionCheckTest {
 		context = RuntimeEnvironment.getApplication();
 		// AndroidUtil.getDeviceId reads the device id for the @mobileMac parameter
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		ConfigConstants.me = null;
+		ConfigConstants.updateInfo = null;
 	}
 
 	@After
@@ -80,9 +80,9 @@ public class VersionCheckTest {
 				&& "您的客户端版本过低，需更新后才能继续使用。".equals(
 						String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 60000));
 
-		assertEquals("3", ConfigConstants.me.getUpdateStatus());
+		assertEquals("3", ConfigConstants.updateInfo.getUpdateStatus());
 		String apk = server.ccRoot() + "download/mbank-3.8.apk";
-		assertEquals(apk, ConfigConstants.me.getUpdateUrl());
+		assertEquals(apk, ConfigConstants.updateInfo.getUpdateUrl());
 		UserSession session = UserSession.getInstance();
 		assertEquals("3", session.getUpdateStatus());
 		assertEquals("您的客户端版本过低，需更新后才能继续使用。", session.getUpdateMessage());
@@ -98,7 +98,7 @@ public class VersionCheckTest {
 		installedVersion("3.8");
 
 		assertEquals(NO_NETWORK, messageOfVersionMenu());
-		assertNull(ConfigConstants.me);
+		assertNull(ConfigConstants.updateInfo);
 		assertFalse(ConfigConstants.offlineMode);
 	}
 

@@ -42,7 +42,7 @@ public class VersionUpdaterTest {
 	public void setUp() throws Exception {
 		context = StartFlow.app();
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		ConfigConstants.me = null;
+		ConfigConstants.updateInfo = null;
 	}
 
 	/** Starts the app with the given installed version, presses the update button of the home's offer. */
