@@ -30,7 +30,7 @@ public final class ConfigConstants {
     public static String backupHost = "203.0.113.101";
     public static String backupPort = "8001";
     public static boolean hasSession = false;
-    public static String sessionId = "";
+    public static String wapProxyHost = "";
     public static String ccServerName = "MBANK_CCServer";
     public static String netServerName = "MBANK_NETServer";
     public static boolean isProduction = true;
@@ -133,11 +133,11 @@ public final class ConfigConstants {
      */
     public static String ebiMbankUrl;
 
-    public static String loginUrl = "";
+    public static String networkType = "";
 
     public static String proxyUrl;
 
-    public static boolean offlineMode = false;
+    public static boolean networkConnected = false;
 
     public static boolean trustAllCerts = false;
 

@@ -194,19 +194,19 @@ public final class NetUtil {
 
 	/**
 	 * Returns true only when an active network exists and the version check returns settings. The
-	 * result is also stored in ConfigConstants.offlineMode, which is true on success.
+	 * result is also stored in ConfigConstants.networkConnected, which is true on success.
 	 */
 	public static boolean checkNetworkState(Context context) {
 		ConnectivityManager connManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo net = connManager.getActiveNetworkInfo();
 		if (net == null) {
-			ConfigConstants.offlineMode = false;
+			ConfigConstants.networkConnected = false;
 			AppLog.info("setNetInfo", "------------网络链接失败!-------");
 
 		} else {
-			// When a network exists but is not available, no check runs and offlineMode is
-			// set to false.
+			// When a network exists but is not available, no check runs and networkConnected
+			// is set to false.
 			if (net.isAvailable()) {
 				AppLog.info("getExtraInfo", "网络额外信息:" + net.getExtraInfo());
 				AppLog.info("getState", "网络状态:" + net.getState());
@@ -219,36 +219,36 @@ public final class NetUtil {
 						type = "";
 					} else {
 						type = type.toLowerCase();
-						// APN names are compared case-insensitively. Each wap APN sets loginUrl
-						// and sessionId, wifi sets only loginUrl, and any other type leaves both
-						// as they were.
+						// APN names are compared case-insensitively. Each wap APN sets networkType
+						// and wapProxyHost, wifi sets only networkType, and any other type leaves
+						// both as they were.
 						if (type.equals("mobile")
 								&& info.getExtraInfo() != null
 								&& (info.getExtraInfo().toLowerCase())
 										.equals("cmwap")) {
 							// 中国移动，接入点为cmwap
-							ConfigConstants.loginUrl = "CMWAP";
-							ConfigConstants.sessionId = "10.0.0.172";
+							ConfigConstants.networkType = "CMWAP";
+							ConfigConstants.wapProxyHost = "10.0.0.172";
 						} else if (type.equals("mobile")
 								&& info.getExtraInfo() != null
 								&& (info.getExtraInfo().toLowerCase())
 										.equals("uniwap")) {
 							// 中国联通，接入点为uniwap
-							ConfigConstants.loginUrl = "UNIWAP";
-							ConfigConstants.sessionId = "10.0.0.172";
+							ConfigConstants.networkType = "UNIWAP";
+							ConfigConstants.wapProxyHost = "10.0.0.172";
 						} else if (type.equals("mobile")
 								&& info.getExtraInfo() != null
 								&& (info.getExtraInfo().toLowerCase())
 										.equals("ctwap")) {
 							// 中国电信，接入点为ctwap
-							ConfigConstants.loginUrl = "CTWAP";
-							ConfigConstants.sessionId = "10.0.0.200";
+							ConfigConstants.networkType = "CTWAP";
+							ConfigConstants.wapProxyHost = "10.0.0.200";
 						} else if (type.equals("wifi")) {
-							ConfigConstants.loginUrl = "WIFI";
+							ConfigConstants.networkType = "WIFI";
 						}
-						// type therefore reports whatever loginUrl last held, which may come from
-						// an earlier call.
-						type = ConfigConstants.loginUrl;
+						// type therefore reports whatever networkType last held, which may come
+						// from an earlier call.
+						type = ConfigConstants.networkType;
 					}
 				}
 				AppLog.info(logTag, "网络类型:" + type);
@@ -268,10 +268,10 @@ public final class NetUtil {
 					
 					if (ConfigConstants.updateInfo == null) {
 						AppLog.error(logTag, "链接网络异常appVersionCheckResultBean is null.");
-						ConfigConstants.offlineMode = false;
+						ConfigConstants.networkConnected = false;
 						return false;
 					} else {
-						ConfigConstants.offlineMode = true;
+						ConfigConstants.networkConnected = true;
 						AppLog.info(logTag, "网络连接正常。。。");
 						UserSession session = UserSession.getInstance();
 						session.setUpdateStatus(ConfigConstants.updateInfo.getUpdateStatus());
@@ -314,14 +314,14 @@ public final class NetUtil {
 				} catch (Exception e) {
 					// Any exception during the check counts as no connection.
 					AppLog.debug(logTag, "链接网络异常", e);
-					ConfigConstants.offlineMode = false;
+					ConfigConstants.networkConnected = false;
 					return false;
 				}
 			} else {
-				ConfigConstants.offlineMode = false;
+				ConfigConstants.networkConnected = false;
 			}
 		}
-		return ConfigConstants.offlineMode;
+		return ConfigConstants.networkConnected;
 	}
 
 	/**
@@ -345,7 +345,7 @@ public final class NetUtil {
 	 * Sets the flag without any network check.
 	 */
 	public static boolean markNetworkConnected() {
-		ConfigConstants.offlineMode = true;
+		ConfigConstants.networkConnected = true;
 		return true;
 	}
 

@@ -132,9 +132,9 @@ public final class WebKitView extends View {
 		sysJsImpl.setWebkitView(this);
 
 		// cookie同步
-		if (ConfigConstants.loginUrl.indexOf("WAP") >= 0) {
+		if (ConfigConstants.networkType.indexOf("WAP") >= 0) {
 			this.webView
-					.setHttpAuthUsernamePassword(ConfigConstants.sessionId, "", "",
+					.setHttpAuthUsernamePassword(ConfigConstants.wapProxyHost, "", "",
 							"");
 		}
 		// 初始化CookieManager
@@ -307,8 +307,8 @@ public final class WebKitView extends View {
 		sysJsImpl.setWebkitView(this);
 
 		// cookie同步
-		if (ConfigConstants.loginUrl.indexOf("WAP") >= 0) {
-			webView.setHttpAuthUsernamePassword(ConfigConstants.sessionId, "", "", "");
+		if (ConfigConstants.networkType.indexOf("WAP") >= 0) {
+			webView.setHttpAuthUsernamePassword(ConfigConstants.wapProxyHost, "", "", "");
 		}
 		// 初始化CookieManager
 		if (cookieManager == null) {

@@ -99,7 +99,7 @@ public class VersionCheckTest {
 
 		assertEquals(NO_NETWORK, messageOfVersionMenu());
 		assertNull(ConfigConstants.updateInfo);
-		assertFalse(ConfigConstants.offlineMode);
+		assertFalse(ConfigConstants.networkConnected);
 	}
 
 	@Test

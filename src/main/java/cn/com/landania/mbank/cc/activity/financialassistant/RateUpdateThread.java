@@ -33,9 +33,9 @@ final class RateUpdateThread extends Thread{
 	}
 	@Override
 	public final void run() {
-		// The network check runs only when offlineMode is false. If it fails, message 2 is sent
-		// and no request is made.
-		if (ConfigConstants.offlineMode == false) {
+		// The network check runs only when networkConnected is false. If it fails, message 2 is
+		// sent and no request is made.
+		if (ConfigConstants.networkConnected == false) {
 			AppLog.info(activity.tag,"无效的网络。");
 			boolean netFlag = NetUtil.checkNetworkState(activity.context);
 			if (!netFlag) {
