@@ -14,7 +14,7 @@ public final class ConfigConstants {
 
     public static PassGuardEdit passGuardEdit;
     public static String rsaPublicKey = "30818702818100C7490A294E5D5F088A721E792E1DFD6DD23EE9369C0523C6E121E76D5A6E478189D140BF9D3449AA60893ADE4FAFC2C812AA0D61AFA29607DB078C89D81EF266ECECE876C8EB60D8FC1548D256FD8B1AB857D139C416B2E0A396B34FB4C2075184EA136A7824AF86F59B232229C7DE968D2BFD30731D3B4B39EA7DC5D0DBD33D020103";
-    public static String rsaPrefix = "03";
+    public static String deviceType = "03";
     public static String encryptType = "4";
     public static String signType = "1";
     public static String settingsStoreKey = "CMBC_SETTING_INFOS";
@@ -37,10 +37,10 @@ public final class ConfigConstants {
     /**
      * 开发版开关: 跳过签名检查, 可在设置中切换运行环境; 发布版为false
      */
-    public static boolean skipLogin = false;
+    public static boolean developerBuild = false;
     public static boolean logEnabled = false;
     public static boolean featureEnabled = false;
-    public static int retryCount = 3;
+    public static int menuDbVersion = 3;
     /**
      * 地区编码
      */
@@ -59,7 +59,7 @@ public final class ConfigConstants {
     /**
      * 客户端版本
      */
-    public static String sdkVersion = "3.7";
+    public static String clientVersion = "3.7";
 
     public static String mobileIndexUrl = "";
 

@@ -59,7 +59,7 @@ public final class JumpUtil {
                             .digest(AndroidUtil.getDeviceSummary(context));
                     stringbuffer.append((new StringBuilder("&DeviceDigest=")).append(digest).toString());
                 } else if (name.equals("DeviceType")) {
-                    String deviceType = ConfigConstants.rsaPrefix;
+                    String deviceType = ConfigConstants.deviceType;
                     stringbuffer.append((new StringBuilder("&DeviceType=")).append(deviceType).toString());
                 } else if (name.equals("Platform")) {
                     String platform = "android";

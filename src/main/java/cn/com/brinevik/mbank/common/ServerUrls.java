@@ -873,7 +873,7 @@ public final class ServerUrls {
 		// 14 is the length of "ostype=android", so pos is the index just past it. For "x.jsp?a=1",
 		// the buffer becomes "x.jsp?a=1&ostype=android" and pos is its length, 24.
 		int pos = urlBuf.indexOf("ostype=android") + 14;
-		urlBuf.insert(pos, new StringBuffer("&clientVersion=").append(ConfigConstants.sdkVersion).toString());
+		urlBuf.insert(pos, new StringBuffer("&clientVersion=").append(ConfigConstants.clientVersion).toString());
 		
 		// Collects the missing parameters so that they go in with a single insert at pos, ahead of
 		// clientVersion.
@@ -926,7 +926,7 @@ public final class ServerUrls {
 		
 		// pos was taken before the clientVersion insert, so this insert lands just in front of
 		// "&clientVersion=". For an empty URL without user info, the result is
-		// "?ostype=android&appType=4&versionType=4&appId=4&latitude=@latitude&longitude=@longitude&clientVersion=<sdkVersion>".
+		// "?ostype=android&appType=4&versionType=4&appId=4&latitude=@latitude&longitude=@longitude&clientVersion=<clientVersion>".
 		urlBuf.insert(pos, newBuf.toString());
 	}
 
@@ -958,7 +958,7 @@ public final class ServerUrls {
 		// appId or coordinate defaults are added here.
 		int posi = urlBuf.indexOf("ostype=android") + 14;
 		urlBuf.insert(posi, new StringBuffer("&clientVersion=")
-				.append(ConfigConstants.sdkVersion).toString());
+				.append(ConfigConstants.clientVersion).toString());
 
 		AppLog.debug(logTag, "URL标识:" + urlBuf.toString());
 

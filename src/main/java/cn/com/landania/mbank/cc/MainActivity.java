@@ -317,7 +317,7 @@ public class MainActivity extends YTActivityFirst{
 		}
 		else {
 			try {
-				if (!ConfigConstants.skipLogin && ConfigConstants.isProduction) {
+				if (!ConfigConstants.developerBuild && ConfigConstants.isProduction) {
 					// 正式环境且非调试模式时，校验应用签名的MD5
 					String currentSig = SignatureUtil.getSignature(this);
 					boolean checkSignResult = currentSig != null 
@@ -385,7 +385,7 @@ public class MainActivity extends YTActivityFirst{
 	    			ConfigConstants.ccServerUrl = ConfigConstants.httpScheme  + ConfigConstants.mainHost + ":" + ConfigConstants.mainPort + "/" + ConfigConstants.ccServerName + "/";
 
 				}
-				if(ConfigConstants.skipLogin){
+				if(ConfigConstants.developerBuild){
 					SharedPreferences darStorage = this.getSharedPreferences("runtimeEnvironment", Context.MODE_PRIVATE);
 					int environmentId = darStorage.getInt("runtimeEnvironmentId", -1);
 					if(environmentId != -1){

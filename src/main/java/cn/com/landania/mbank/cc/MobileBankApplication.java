@@ -111,7 +111,7 @@ public class MobileBankApplication extends Application implements Thread.Uncaugh
             AppLog.d("MobileBankApplication", ex.getMessage(), ex);
         }
         
-        ConfigConstants.sdkVersion = AndroidUtil.getAppVersionName(this);
+        ConfigConstants.clientVersion = AndroidUtil.getAppVersionName(this);
 
         Context context = getApplicationContext();
         // 创建ImageLoaderConfiguration配置信息

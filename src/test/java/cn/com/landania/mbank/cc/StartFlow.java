@@ -57,7 +57,7 @@ import stub.server.BankStubServer;
 
 /**
  * The app's start as a user meets it, for the start command (StartApp) and the start tests: the
- * developer build (ConfigConstants.skipLogin) with its settings ("runtimeEnvironment": test
+ * developer build (ConfigConstants.developerBuild) with its settings ("runtimeEnvironment": test
  * environment, webRoot and cmnetRoot) pointed at the stand-in server, the manifest's launcher
  * activity, the splash and the screen it opens, a PNG of each screen in target/screens/.
  */
@@ -76,7 +76,7 @@ public final class StartFlow {
 	 */
 	public static void pointAt(BankStubServer server) {
 		AppConfig.backupServerHost = "127.0.0.1:" + server.port() + "/CCServer";
-		ConfigConstants.skipLogin = true;
+		ConfigConstants.developerBuild = true;
 		ConfigConstants.isProduction = true;
 		app().getSharedPreferences("runtimeEnvironment", Context.MODE_PRIVATE).edit()
 				.putInt("runtimeEnvironmentId", TEST_ENVIRONMENT).putBoolean("isPrintLog", true)

@@ -25,7 +25,7 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
 		// The wangjimima template must exist in pagePaths. The filled copy goes under
 		// wangjimimaTemp so the template is kept for later clicks.
 		String reset = (String) ServerUrls.pagePaths.get("wangjimima");
-        reset = reset.replace("@DeviceType", ConfigConstants.rsaPrefix);
+        reset = reset.replace("@DeviceType", ConfigConstants.deviceType);
         reset = reset
                 .replace("@DeviceInfo", URLEncoder.encode(owner.deviceId));
 		ServerUrls.pagePaths.put("wangjimimaTemp", reset);

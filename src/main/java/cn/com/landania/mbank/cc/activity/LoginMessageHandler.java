@@ -70,7 +70,7 @@ final class LoginMessageHandler extends Handler {
                     jsonObject.put("password", loginPage.passwordInput.getOutput1());
                     jsonObject.put("DeviceInfo", AndroidUtil.getDeviceModelInfo(loginPage.activity));
                     jsonObject.put("DeviceDigest", DigestUtil.digest(loginPage.deviceId));
-                    jsonObject.put("DeviceType", ConfigConstants.rsaPrefix);
+                    jsonObject.put("DeviceType", ConfigConstants.deviceType);
                     jsonObject.put("Platform", "android");
                     jsonObject.put("TransId", "cmbc.ClientLoginNewOp");
 

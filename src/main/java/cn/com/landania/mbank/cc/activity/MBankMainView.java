@@ -676,8 +676,8 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		
 		Button settingButton = (Button) findViewById(R.id.setting_btn);
 		settingButton.setOnClickListener(this);
-		// The settings button shows only when ConfigConstants.skipLogin is set.
-		if(ConfigConstants.skipLogin) {
+		// The settings button shows only when ConfigConstants.developerBuild is set.
+		if(ConfigConstants.developerBuild) {
 			settingButton.setVisibility(View.VISIBLE);
 		} else {
 			settingButton.setVisibility(View.GONE);

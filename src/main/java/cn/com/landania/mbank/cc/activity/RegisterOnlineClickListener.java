@@ -41,7 +41,7 @@ final class RegisterOnlineClickListener implements View.OnClickListener {
         regOnlineUrl = regOnlineUrl.replace(
                 "@DeviceDigest", deviceDigest);
         regOnlineUrl = regOnlineUrl.replace(
-                "@DeviceType", ConfigConstants.rsaPrefix);
+                "@DeviceType", ConfigConstants.deviceType);
         regOnlineUrl = regOnlineUrl.replace(
                 "@DeviceInfo",
                 URLEncoder.encode(owner.deviceId));

@@ -13,9 +13,9 @@ public final class MenuDbHelper extends SQLiteOpenHelper {
     private static MenuDbHelper instance;
 
     private MenuDbHelper(Context paramContext) {
-      // ConfigConstants.retryCount serves as the schema version. Raising it runs onUpgrade and
+      // ConfigConstants.menuDbVersion serves as the schema version. Raising it runs onUpgrade and
       // wipes both tables.
-      super(paramContext, "cmbc.db", null, ConfigConstants.retryCount);
+      super(paramContext, "cmbc.db", null, ConfigConstants.menuDbVersion);
     }
 
     /**

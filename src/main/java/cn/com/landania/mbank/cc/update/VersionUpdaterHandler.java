@@ -37,7 +37,7 @@ final class VersionUpdaterHandler extends Handler{
 					convertInfo.put(this.outer.urlKey, this.outer.config.getUpdateUrl());
 					convertInfo.put(this.outer.packageNameKey, this.outer.config.getRedirectUrl());
 					convertInfo.put(this.outer.otherMsgKey, this.outer.config.getUpdateOtherMessage());
-					convertInfo.put(this.outer.versionKey, ConfigConstants.sdkVersion);
+					convertInfo.put(this.outer.versionKey, ConfigConstants.clientVersion);
 					convertInfo.put(this.outer.appKeyName, this.outer.config.getUpdateAppKey());
 			   		
 					convertInfo.put(this.outer.addUrlKey, this.outer.config.updateAddUrl);

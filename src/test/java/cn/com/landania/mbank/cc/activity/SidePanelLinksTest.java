@@ -66,9 +66,9 @@ public class SidePanelLinksTest {
 	public void registerOpensTheRegistrationPage() throws Exception {
 		String url = pageOf(openPanel(), R.id.login_reset);
 		assertTrue(url, url.startsWith(server.ccRoot() + "app/market/register/01_M.jsp?"));
-		assertTrue(url, url.contains("DeviceType=" + ConfigConstants.rsaPrefix));
+		assertTrue(url, url.contains("DeviceType=" + ConfigConstants.deviceType));
 		String text = StartFlow.pageText(url);
-		assertTrue(text, text.contains("<h3>app/market/register/01_M.jsp</h3>") && text.contains("DeviceType=" + ConfigConstants.rsaPrefix));
+		assertTrue(text, text.contains("<h3>app/market/register/01_M.jsp</h3>") && text.contains("DeviceType=" + ConfigConstants.deviceType));
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class ContactUsActivity extends YTActivity {
 	 * customer voice, 2 website, 3 version check.
 	 */
 	String[] menuItems = { "示例客服", "客户之声", "信用卡官网   creditcard.sample.example ",
-			"版本检测   " + ConfigConstants.sdkVersion, };
+			"版本检测   " + ConfigConstants.clientVersion, };
 	/**
 	 * -1 means no row carries the selected mark yet.
 	 */

@@ -32,7 +32,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		// Fills the "registOnline" template placeholders; the result is stored as
 		// "registOnlineTemp", which both load_url and the session return URL name.
 		String registOnline = ((String) ServerUrls.pagePaths.get("registOnline")).replace("@DeviceDigest",DeviceDigest);
-		registOnline= registOnline.replace("@DeviceType",ConfigConstants.rsaPrefix);
+		registOnline= registOnline.replace("@DeviceType",ConfigConstants.deviceType);
 		registOnline= registOnline.replace("@DeviceInfo",URLEncoder.encode(fragment.deviceId));
 		registOnline= registOnline.replace("@appDevId", URLEncoder.encode(AndroidUtil.getDeviceSummary(fragment.getActivity())));
 		Log.d(fragment.tag, "客户签约url:"+registOnline);
