@@ -1041,9 +1041,9 @@ public final class ServerUrls {
 							&& urlPage.contains("?")) {
 						// Parameters added here come after clientVersion and everything else
 						// appendCommonParams produced.
-						urlPage += "&userId=" + session.getNextUrl();
+						urlPage += "&userId=" + session.getPhoneNumber();
 					} else {
-						urlPage += "?userId=" + session.getNextUrl();
+						urlPage += "?userId=" + session.getPhoneNumber();
 					}
 				}
 				// 网络票务 和商品
@@ -1053,10 +1053,10 @@ public final class ServerUrls {
 					if (StringUtils.isNotBlank(urlPage)
 							&& urlPage.contains("?")) {
 						urlPage += "&phoneNumber="
-								+ session.getNextUrl();
+								+ session.getPhoneNumber();
 					} else {
 						urlPage += "?phoneNumber="
-								+ session.getNextUrl();
+								+ session.getPhoneNumber();
 					}
 				}
 				// 口袋优惠
@@ -1064,9 +1064,9 @@ public final class ServerUrls {
 
 					if (StringUtils.isNotBlank(urlPage)
 							&& urlPage.contains("?")) {
-						urlPage += "&userid=" + session.getNextUrl();
+						urlPage += "&userid=" + session.getPhoneNumber();
 					} else {
-						urlPage += "?userid=" + session.getNextUrl();
+						urlPage += "?userid=" + session.getPhoneNumber();
 					}
 				}
 				// 去哪儿相关链接拼接手机号和用户名
@@ -1097,9 +1097,9 @@ public final class ServerUrls {
 						String httpStr = urlBuf
 								.toString()
 								.replaceFirst("@userName",
-										USession.getEncodedKeyword())
+										USession.getEncodedUrlUserName())
 								.replaceFirst("@phoneNo",
-										USession.getNextUrl());
+										USession.getPhoneNumber());
 						urlPage = httpStr;
 					} while (false);
 					// Logs the URL whether or not parameters were added.
@@ -1109,7 +1109,7 @@ public final class ServerUrls {
 					String str = "mobileType=android&userId=@custId&user=@phone&userName=@userName";
 					// The placeholders are distinct, so the order of the replacements does not
 					// matter here. The same replaceFirst rules apply to the session values.
-					String httpStr = str.replaceFirst("@custId", session.getPrevUrl()).replaceFirst("@userName", session.getEncodedKeyword()).replaceFirst("@phone", session.getNextUrl());
+					String httpStr = str.replaceFirst("@custId", session.getCustId()).replaceFirst("@userName", session.getEncodedUrlUserName()).replaceFirst("@phone", session.getPhoneNumber());
 					if (StringUtils.isNotBlank(urlPage)
 							&& urlPage.contains("?")) {
 						urlPage += "&" + httpStr;
@@ -1146,7 +1146,7 @@ public final class ServerUrls {
 		// A blank session number selects the parameter set built from the session fields.
 		// Otherwise only the encoded session number is sent.
 		if (StringUtils.isBlank(session.getSessionNo())) {
-			if (session.getPrevUrl() != null) {
+			if (session.getCustId() != null) {
 				// "@point" is a prefix of "@pointExchangeFee". replaceFirst("@point", ...) hits
 				// the right placeholder only because userIntegral=@point comes before
 				// pointExchangeFee in this string. If the order were swapped, the points value
@@ -1155,14 +1155,14 @@ public final class ServerUrls {
 				String str = "mobileType=android&userId=@custId&user=@phone"
 						+ "&userName=@userName&userIntegral=@point&pointExchangeFee=@pointExchangeFee";
 				httpStr = str
-						.replaceFirst("@custId", session.getPrevUrl())
-						.replaceFirst("@userName", session.getEncodedKeyword())
-						.replaceFirst("@phone", session.getNextUrl())
-						.replaceFirst("@point", session.getPageNo())
+						.replaceFirst("@custId", session.getCustId())
+						.replaceFirst("@userName", session.getEncodedUrlUserName())
+						.replaceFirst("@phone", session.getPhoneNumber())
+						.replaceFirst("@point", session.getPointBalance())
 						.replaceFirst("@pointExchangeFee", session.getHomePath());
 			}
 			// Logged-out users get only pointExchangeFee, replacing any string built above. If
-			// getPrevUrl() is null while logged in, httpStr stays null and the text "null" is
+			// getCustId() is null while logged in, httpStr stays null and the text "null" is
 			// appended.
 			if (!UserSession.getInstance().isLoggedIn()) {
 				String str = "mobileType=android&pointExchangeFee=@pointExchangeFee";

@@ -34,8 +34,8 @@ public final class UserSession {
 	public String updateAddFlag;
 	public String userName;
 	private boolean loggedIn;
-	private String keyword = "";// 搜索关键字
-	private String pageNo = "";// 分页页码
+	private String urlUserName = "";// 链接中userName参数所用的客户姓名
+	private String pointBalance = "";// 积分余额
 
 	private String userMobile;// 用户手机号码
 	private String loginType;// 登录方式
@@ -75,9 +75,9 @@ public final class UserSession {
 	
 	private ActionBean settings;
 	
-	private String prevUrl="";
+	private String custId="";
 	
-	private String nextUrl="";
+	private String phoneNumber="";
 
 	private boolean expired;
 	
@@ -191,18 +191,18 @@ public final class UserSession {
 		this.customerId = customerId;
 	}
 
-	public final String getEncodedKeyword() {
+	public final String getEncodedUrlUserName() {
 		// Encodes with the platform default charset, so "a b" becomes "a+b" and "" stays "". A
-		// null keyword makes this throw NullPointerException.
-		return URLEncoder.encode(this.keyword);
+		// null urlUserName makes this throw NullPointerException.
+		return URLEncoder.encode(this.urlUserName);
 	}
 
 	public final void setAccessToken(String accessToken) {
 		this.accessToken = accessToken;
 	}
 
-	public final String getPageNo() {
-		return this.pageNo;
+	public final String getPointBalance() {
+		return this.pointBalance;
 	}
 
 	public final void setRedirectUrl(String redirectUrl) {
@@ -421,16 +421,16 @@ public final class UserSession {
 		return mobile;
 	}
 	
-	public final void setPrevUrl(String prevUrl) {
-		this.prevUrl = prevUrl;
+	public final void setCustId(String custId) {
+		this.custId = custId;
 	}
 
 	public final String getSavedReturnUrl() {
 		return this.savedReturnUrl;
 	}
 
-	public final void setNextUrl(String nextUrl) {
-		this.nextUrl = nextUrl;
+	public final void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
 	}
 
 	public final String getSessionNo() {
@@ -461,26 +461,26 @@ public final class UserSession {
 		return this.sessionKey;
 	}
 
-	public final void setKeyword(String keyword) {
-		this.keyword = keyword;
+	public final void setUrlUserName(String urlUserName) {
+		this.urlUserName = urlUserName;
 	}
 
-	public final String getPrevUrl() {
-		return this.prevUrl;
+	public final String getCustId() {
+		return this.custId;
 	}
 
-	public final void setPageNo(String pageNo) {
+	public final void setPointBalance(String pointBalance) {
 		// Empty text, null and the literal string "null" all become "0". Until this is first
-		// called, getPageNo returns "".
-		if("".equals(pageNo)||pageNo==null||"null".equals(pageNo)){
-			this.pageNo = "0";
+		// called, getPointBalance returns "".
+		if("".equals(pointBalance)||pointBalance==null||"null".equals(pointBalance)){
+			this.pointBalance = "0";
 		}else{
-			this.pageNo = pageNo;
+			this.pointBalance = pointBalance;
 		}
 	}
 
-	public final String getNextUrl() {
-		return this.nextUrl;
+	public final String getPhoneNumber() {
+		return this.phoneNumber;
 	}
 
 
@@ -554,12 +554,12 @@ public final class UserSession {
 	 */
 	public final void resetLogin() {
 		// Also drops WebKitView.cookieManager, which resetSession leaves in place. pageIndex
-		// becomes null rather than its starting "1", and prevUrl becomes null rather than "".
+		// becomes null rather than its starting "1", and custId becomes null rather than "".
 		// The version-check fields, user identity and profile fields are kept.
 		loggedIn = false;
 		needsReset = true;
 		this.sessionKey = null;
-		this.prevUrl = null;
+		this.custId = null;
 		this.pageIndex = null;
 		this.returnUrl = null;
 		refreshing = false;
@@ -576,7 +576,7 @@ public final class UserSession {
 		loggedIn = false;
 		needsReset = true;
 		this.sessionKey = null;
-		this.prevUrl = null;
+		this.custId = null;
 		this.pageIndex = null;
 		this.returnUrl = null;
 		refreshing = false;
@@ -651,7 +651,7 @@ public final class UserSession {
 
 	/** Drops the customer details a login answer filled in (after a refused login). */
 	public final void clearUserData() {
-		this.prevUrl = "";
+		this.custId = "";
 		this.cardNo = null;
 		this.customerId = null;
 		this.bankNo = null;

@@ -1047,7 +1047,7 @@ public class SysClientJsImpl {
 
                         if (json2.has("telephone")) {
                             String telephone = json2.getString("telephone");
-                            userSession.setNextUrl(telephone);
+                            userSession.setPhoneNumber(telephone);
                             String key = "isSaveUserNo";
                             if (loginStatusSp.getBoolean(key, true)) {
                                 loginStatusSp.edit().putString("UserNos", telephone).commit();
@@ -1055,7 +1055,7 @@ public class SysClientJsImpl {
                         }
 
                         if (json2.has("custId")) {
-                            userSession.setPrevUrl(json2.getString("custId"));
+                            userSession.setCustId(json2.getString("custId"));
                         }
 
                         if (json2.has("custInfo")) {
@@ -1071,7 +1071,7 @@ public class SysClientJsImpl {
                         }
 
                         if (json2.has("custName")) {
-                            userSession.setKeyword(json2.getString("custName"));
+                            userSession.setUrlUserName(json2.getString("custName"));
                         }
 
                         if (json2.has("sex")) {
@@ -1135,14 +1135,14 @@ public class SysClientJsImpl {
                     userInstance.setLoginCount(json.getString("loginCount"));
                 }
                 if (json.has("custName")) {
-                    userInstance.setKeyword(json.getString("custName"));
+                    userInstance.setUrlUserName(json.getString("custName"));
                 }
                 if (json.has("sex")) {
                     userInstance.setSex(json.getString("sex"));
                 }
                 if (json.has("telephone")) {
                     String telephone = json.getString("telephone");
-                    userInstance.setNextUrl(telephone);
+                    userInstance.setPhoneNumber(telephone);
                     if (loginStatusSp.getBoolean("isSaveUserNo", true)) {
                         loginStatusSp.edit().putString("UserNos", telephone).commit();
                     }
@@ -1156,7 +1156,7 @@ public class SysClientJsImpl {
                     userInstance.setInitPassword(json.getString("InitPassword"));
                 }
                 if (json.has("custId")) {
-                    userInstance.setPrevUrl(json.getString("custId"));
+                    userInstance.setCustId(json.getString("custId"));
                 }
                 if (json.has("DeviceModel")) {
                     userInstance.setDeviceModel(json.getString("DeviceModel"));
@@ -2454,7 +2454,7 @@ public class SysClientJsImpl {
                 AppLog.debug(tag,
                         "获取订单信息钱的登录验证 已登录");
                 String baseUrl = urlStr
-                        + "&phoneNumber=" + userInstance.getNextUrl();
+                        + "&phoneNumber=" + userInstance.getPhoneNumber();
                 ServerUrls.externalUrls.put("internetTicketBaseTempUrlKey", baseUrl);
 
                 String orderUrl = ServerUrls
@@ -2504,7 +2504,7 @@ public class SysClientJsImpl {
             if (json.has("remainPoint")) {
                 String remainPoint = json.getString("remainPoint");
                 AppLog.debug(tag, "订单处理结果---------remainPoint:" + remainPoint);
-                UserSession.getInstance().setPageNo(remainPoint);
+                UserSession.getInstance().setPointBalance(remainPoint);
             }
             if (json.has("responseUrl")) {
                 String responseUrl = json.getString("responseUrl");

@@ -106,7 +106,7 @@ public final class StartFlow {
 		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
 		UserSession.getInstance().resetLogin();
 		UserSession.getInstance().clearUserData();
-		UserSession.getInstance().setPageNo("");
+		UserSession.getInstance().setPointBalance("");
 		LoginController.loginFlag = false;
 		set(NodeServiceActivity.class, "isLocationTimerRunning", false);
 	}

@@ -53,7 +53,7 @@ final class LoginClickListener implements View.OnClickListener {
 
         loginPage.captchaCode = loginPage.captchaInput.getText().toString().trim();
         loginPage.loginPhone = loginPage.phoneNumber;
-        loginPage.globalConfig.setNextUrl(loginPage.loginPhone);
+        loginPage.globalConfig.setPhoneNumber(loginPage.loginPhone);
 
         if (StringUtils.isBlank(loginPage.phoneNumber)) {
             loginPage.userNoLayout.startAnimation(loginPage.shakeAnimation);

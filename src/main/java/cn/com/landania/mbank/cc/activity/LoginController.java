@@ -313,7 +313,7 @@ public final class LoginController {
         UserSession session = UserSession.getInstance();
         // Replaces the "@custId" placeholder. The call below blocks until the HTTP GET returns, so
         // run this off the UI thread.
-        final String tempKeyUrl = ServerUrls.resolveUrl("queryUserPointName").replace("@custId", session.getPrevUrl());
+        final String tempKeyUrl = ServerUrls.resolveUrl("queryUserPointName").replace("@custId", session.getCustId());
         AppLog.info(logTag, "查询积分的url:" + tempKeyUrl);
         String result = MBankXmlFetcher.httpGetText(tempKeyUrl);
         AppLog.info(logTag, "查询积分的结果:" + result);
@@ -324,11 +324,11 @@ public final class LoginController {
                 JSONObject jsonObject = new JSONObject(result);
 
                 if (jsonObject.has("accumubal")) {
-                    session.setPageNo(jsonObject.getString("accumubal"));
+                    session.setPointBalance(jsonObject.getString("accumubal"));
                 }
 
                 if (jsonObject.has("name")) {
-                    session.setKeyword(jsonObject.getString("name"));
+                    session.setUrlUserName(jsonObject.getString("name"));
                 }
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();

@@ -137,13 +137,13 @@ final class LoginResponseHandler implements ResponseCallback {
 						}
 						if (data.has("custId")) {
 							String custId = data.getString("custId");
-							this.activity.globalConfig.setPrevUrl(custId);
+							this.activity.globalConfig.setCustId(custId);
 							this.activity.keyHandler
 									.sendEmptyMessage(10);
 						}
 						if (data.has("telephone")) {
 							String userNo = data.getString("telephone");
-							this.activity.globalConfig.setNextUrl(userNo);
+							this.activity.globalConfig.setPhoneNumber(userNo);
 							// The phone number is saved to prefs unless isSaveUserNo was turned
 							// off; an unset flag counts as true.
 							if (this.activity.loginPrefs.getBoolean(

@@ -454,8 +454,8 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 		SharedPreferences.Editor editor = phonePrefs.edit();
 		// phoneNm is only overwritten with a non-null value; it records which session set the
 		// avatar.
-		if (UserSession.getInstance().getNextUrl() != null) {
-			editor.putString("phoneNm", UserSession.getInstance().getNextUrl());
+		if (UserSession.getInstance().getPhoneNumber() != null) {
+			editor.putString("phoneNm", UserSession.getInstance().getPhoneNumber());
 		}
 		editor.commit();
 	}
@@ -463,11 +463,11 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	/*加载默认头像*/
 	private void loadAvatar() {
 		String imagePath = cameraPrefs.getString("imageName", null);
-		String nextUrl = phonePrefs.getString("phoneNm","hah");
+		String savedPhone = phonePrefs.getString("phoneNm","hah");
 		// The stored avatar is shown only when logged in, an image path was saved, and phoneNm
-		// matches the session's getNextUrl.
-		if (UserSession.getInstance().isLoggedIn() && nextUrl != null && imagePath != null) {
-			if (nextUrl.equals(UserSession.getInstance().getNextUrl())) {
+		// matches the session's getPhoneNumber.
+		if (UserSession.getInstance().isLoggedIn() && savedPhone != null && imagePath != null) {
+			if (savedPhone.equals(UserSession.getInstance().getPhoneNumber())) {
 				
 				Bitmap bitmapPhoneImage = BitmapUtil.decodeFileSampled(imagePath);
 				if (bitmapPhoneImage != null) {

@@ -209,8 +209,8 @@ public class YTActivity extends SlidingMenuBaseActivity {
 					.edit();
 			editor.putString("imageName", imgBase64Data);
 			editor.commit();
-			String url = UserSession.getInstance().getNextUrl();
-			editor.putString(url, imgBase64Data);
+			String phoneNumber = UserSession.getInstance().getPhoneNumber();
+			editor.putString(phoneNumber, imgBase64Data);
 			editor.commit();
 		}
 

@@ -79,7 +79,7 @@ public class SignInTest {
 
 	private void signedIn() throws Exception {
 		StartFlow.signIn(screen, "13800138000", "abc12345");
-		assertTrue(StartFlow.waitFor(() -> "1280".equals(session.getPageNo()), 60000));
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(session.getPointBalance()), 60000));
 	}
 
 	@Test
@@ -87,14 +87,14 @@ public class SignInTest {
 		signedIn();
 
 		assertTrue(session.isLoggedIn());
-		assertEquals("C0001", session.getPrevUrl());
-		assertEquals("13800138000", session.getNextUrl());
+		assertEquals("C0001", session.getCustId());
+		assertEquals("13800138000", session.getPhoneNumber());
 		// The session cookie the stand-in set is kept for its domain ...
 		List<?> cookies = (List<?>) UserSession.getCookies().get(ConfigConstants.serverName);
 		assertNotNull(cookies);
 		assertEquals("JSESSIONID", ((MbCookie) cookies.get(0)).getName());
 		// ... and went out with the points call: the stand-in answers points only to its session.
-		assertEquals("1280", session.getPageNo());
+		assertEquals("1280", session.getPointBalance());
 		// The side panel shows the user instead of the form.
 		assertEquals(View.VISIBLE, panel().findViewById(R.id.user_info_layout).getVisibility());
 		assertEquals(View.GONE, panel().findViewById(R.id.login_prompt_layout).getVisibility());

@@ -49,7 +49,7 @@ public class HuidanTest {
 	public void receiptDownloadsWithCookiesAndShows() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
 		StartFlow.signIn(home, "13800138000", "abc12345");
-		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPointBalance()), 60000));
 		Activity page = StartFlow.openApplicationStatusPage(home);
 		WebView view = (WebView) StartFlow.field(page, "pageWebView");
 		((SysClientJsImpl) shadowOf(view).getJavascriptInterface("SysClientJs"))

@@ -55,7 +55,7 @@ public class TwoCodeTest {
 		shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		MBankMainView home = StartFlow.startToHome();
 		StartFlow.signIn(home, "13800138000", "abc12345");
-		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPointBalance()), 60000));
 		Activity more = StartFlow.open(StartFlow.tapHomeMenu(home, "XYK00040000"));
 		Intent manage = StartFlow.tapMenuRow(more, "services", "二维码管理");
 		assertEquals("twoCodeManeger", manage.getStringExtra("load_url"));

@@ -43,7 +43,7 @@ final class ApplyClickListener implements View.OnClickListener {
         try {
           // The VIP request carries only custId. It goes to QueueDetailTask, and no progress layer
           // is shown here.
-          json.put("custId", UserSession.getInstance().getPrevUrl());
+          json.put("custId", UserSession.getInstance().getCustId());
         } catch (JSONException e) {
           // On a JSONException the partly built JSON is still sent.
           e.printStackTrace();
@@ -57,11 +57,11 @@ final class ApplyClickListener implements View.OnClickListener {
               adapter.activity.businessData.getOrgId());
           json.put("strSign", item.getSign());
           json.put("serviceId", item.getServiceId());
-          json.put("custNum", UserSession.getInstance().getPrevUrl());
+          json.put("custNum", UserSession.getInstance().getCustId());
           // Empty strings are sent rather than leaving these keys out.
           json.put("custBank", "");
           json.put("cardNum", "");
-          json.put("CUST_PHON", UserSession.getInstance().getNextUrl());
+          json.put("CUST_PHON", UserSession.getInstance().getPhoneNumber());
           json.put("TAKE_VIP", "0");
           json.put("extend.channel_btt", "1");
           json.put("TransId", "cmbc.creatQueueNum");

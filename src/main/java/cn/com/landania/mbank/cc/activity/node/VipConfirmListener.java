@@ -37,10 +37,10 @@ final class VipConfirmListener
         localJSONObject.put("orgId", this.activity.businessData.getOrgId());
         localJSONObject.put("strSign", this.activity.cardInfo.getSign());
         localJSONObject.put("serviceId", this.activity.cardInfo.getServiceId());
-        localJSONObject.put("custNum", UserSession.getInstance().getPrevUrl());
+        localJSONObject.put("custNum", UserSession.getInstance().getCustId());
         localJSONObject.put("custBank", localBankAccountInfo.getBankCode());
         localJSONObject.put("cardNum", localBankAccountInfo.getAccountNo());
-        localJSONObject.put("CUST_PHON", UserSession.getInstance().getNextUrl());
+        localJSONObject.put("CUST_PHON", UserSession.getInstance().getPhoneNumber());
         localJSONObject.put("TAKE_VIP", "1");
         localJSONObject.put("extend.channel_btt", "1");
         localJSONObject.put("TransId", "cmbc.creatQueueNum");

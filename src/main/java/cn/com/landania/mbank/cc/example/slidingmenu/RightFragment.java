@@ -189,7 +189,7 @@ public class RightFragment extends Fragment {
 					greetingText.setText(userSession.getCardNo()+"先生/女士:您好");
 				}
 				
-				accountText.setText(userSession.getNextUrl());
+				accountText.setText(userSession.getPhoneNumber());
 				dateText.setText(userSession.getChannelCode());
 				if (ExtendedStringUtils.isNotEmpty(userSession.getNickName())) {
 					nickLayout.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class WebPageTest {
 	public void menuPageOpensAtItsUrlWithTheSessionCookies() throws Exception {
 		MBankMainView home = StartFlow.startToHome();
 		StartFlow.signIn(home, "13800138000", "abc12345");
-		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPageNo()), 60000));
+		assertTrue(StartFlow.waitFor(() -> "1280".equals(UserSession.getInstance().getPointBalance()), 60000));
 
 		MBankAccount page = StartFlow.openApplicationStatusPage(home);
 		assertEquals(MBankAccount.class, page.getClass());
