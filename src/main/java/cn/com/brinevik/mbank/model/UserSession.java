@@ -38,7 +38,7 @@ public final class UserSession {
 	private String pointBalance = "";// 积分余额
 
 	private String userMobile;// 用户手机号码
-	private String loginType;// 登录方式
+	private String largeAmountOrgNum;// 大额机构号
 	private String selectedCityId;// 所选城市ID
 	private String selectedCityCode;// 所选城市编码
 	private String updateStatus = "";// 更新状态
@@ -49,7 +49,7 @@ public final class UserSession {
 	private String customerId;// 客户ID
 	private String userId;// 用户ID
 	private String channelCode;// 渠道代码
-	private String macAddress;
+	private String queueBankName;
 	private String loginName;// 登录用户名
 	private String savedReturnUrl;// 签约或找回密码前保存的returnUrl
 	private String userLevel;// 用户等级
@@ -65,13 +65,13 @@ public final class UserSession {
 	
 	private String nickName;
 	private String sessionToken;
-	private String uuid;
+	private String queueOrgNum;
 	private boolean authorized;
 	
 	private String pageIndex = "1";
 	
-	private int interval;
-	private int retryCount;
+	private int nodeTotalCount;
+	private int nodePageCount;
 	
 	private ActionBean settings;
 	
@@ -175,16 +175,16 @@ public final class UserSession {
 		this.accountNo = accountNo;
 	}
 
-	public final String getUuid() {
-		return uuid;
+	public final String getQueueOrgNum() {
+		return queueOrgNum;
 	}
 
 	public final void setCardNo(String cardNo) {
 		this.cardNo = cardNo;
 	}
 
-	public final String getMacAddress() {
-		return macAddress;
+	public final String getQueueBankName() {
+		return queueBankName;
 	}
 
 	public final void setCustomerId(String customerId) {
@@ -248,8 +248,8 @@ public final class UserSession {
 		return userMobile;
 	}
 
-	public final String getLoginType() {
-		return this.loginType;
+	public final String getLargeAmountOrgNum() {
+		return this.largeAmountOrgNum;
 	}
 
 	public final String getSelectedCityId() {
@@ -300,8 +300,8 @@ public final class UserSession {
 		return this.userId;
 	}
 
-	public final void setRetryCount(int retryCount) {
-		this.retryCount = retryCount;
+	public final void setNodePageCount(int nodePageCount) {
+		this.nodePageCount = nodePageCount;
 	}
 
 	public final void setUserInfo(DetailInfo userInfo) {
@@ -354,8 +354,8 @@ public final class UserSession {
 		return this.settings;
 	}
 
-	public final void setInterval(int interval) {
-		this.interval = interval;
+	public final void setNodeTotalCount(int nodeTotalCount) {
+		this.nodeTotalCount = nodeTotalCount;
 	}
 
 	public final void setUserType(String userType) {
@@ -445,12 +445,12 @@ public final class UserSession {
 		this.returnUrl = returnUrl;
 	}
 
-	public final void setUuid(String uuid) {
-		this.uuid = uuid;
+	public final void setQueueOrgNum(String queueOrgNum) {
+		this.queueOrgNum = queueOrgNum;
 	}
 
-	public final void setMacAddress(String macAddress) {
-		this.macAddress = macAddress;
+	public final void setQueueBankName(String queueBankName) {
+		this.queueBankName = queueBankName;
 	}
 
 	public final boolean isLoggedIn() {
@@ -533,16 +533,16 @@ public final class UserSession {
 		this.loginName = loginName;
 	}
 
-	public final int getRetryCount() {
-		return this.retryCount;
+	public final int getNodePageCount() {
+		return this.nodePageCount;
 	}
 
 	public final void setUserMobile(String mobile) {
 		this.userMobile = mobile;
 	}
 	
-	public final int getInterval() {
-		return this.interval;
+	public final int getNodeTotalCount() {
+		return this.nodeTotalCount;
 	}
 	
 	public final void setSessionToken(String sessionToken) {
@@ -567,8 +567,8 @@ public final class UserSession {
 		WebKitView.cookieManager = null;
 	}
 	
-	public final void setLoginType(String loginType) {
-		this.loginType = loginType;
+	public final void setLargeAmountOrgNum(String largeAmountOrgNum) {
+		this.largeAmountOrgNum = largeAmountOrgNum;
 	}
 
 	public final void resetSession() {

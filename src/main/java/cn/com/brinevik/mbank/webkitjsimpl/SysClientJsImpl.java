@@ -783,7 +783,7 @@ public class SysClientJsImpl {
                 UserSession.getInstance().setUserMobile(null);
             } else if (selectTag.equals("myYuYueshengqing")) {
                 String orgNum = UserSession.getInstance()
-                        .getLoginType();
+                        .getLargeAmountOrgNum();
                 AppLog.info(tag, "进入welcome 大额机构号：" + orgNum);
                 String url = ServerUrls.resolveUrl(selectTag).replace(
                         "@orgNum", orgNum);

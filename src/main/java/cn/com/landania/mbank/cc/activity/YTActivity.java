@@ -626,10 +626,10 @@ public class YTActivity extends SlidingMenuBaseActivity {
 				UserSession.getInstance().setUserMobile(null);
 
 			} else if (selectTag.equals("myYuYueshengqing")) {
-				String logType = UserSession.getInstance().getLoginType();
-				AppLog.debug(logTag3, "进入welcome 大额机构号：" + logType);
+				String orgNum = UserSession.getInstance().getLargeAmountOrgNum();
+				AppLog.debug(logTag3, "进入welcome 大额机构号：" + orgNum);
 				String urlMenu = ServerUrls.resolveUrl(selectTag);
-				urlMenu = urlMenu.replace("@orgNum", logType);
+				urlMenu = urlMenu.replace("@orgNum", orgNum);
 				this.webView.loadUrl(urlMenu, "");
 			} else if (selectTag.equals("koudaigouwu")) {// 口袋购物
 				openHomeWithUrl(selectTag, "1007");

@@ -157,8 +157,8 @@ public class MBankAccount extends WebViewActivity {
 		}
 		if (action_url.equals("myYuYueshengqing")) {
 			
-			//大额账户开立取loginType作为大额机构号处理
-			String orgNum=appconfig.getLoginType();
+			//大额账户开立取largeAmountOrgNum作为大额机构号处理
+			String orgNum=appconfig.getLargeAmountOrgNum();
 			AppLog.info(tag, "大额机构号："+orgNum);
 			loadUrl = ServerUrls.resolveUrl(action_url).replace("@orgNum", orgNum);
 		}

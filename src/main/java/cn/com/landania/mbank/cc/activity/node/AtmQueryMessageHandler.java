@@ -27,7 +27,7 @@ final class AtmQueryMessageHandler extends Handler {
 				/* 数据加载成功 更新列表 */
 				AppLog.d(this.activity.logTag, "mHandler中 数据加载成功、更新列表，当前nodes是" + this.activity.resultList);
 				this.activity.listAdapter.notifyDataSetChanged();
-				final int totalPageCount = this.activity.appState.getRetryCount();
+				final int totalPageCount = this.activity.appState.getNodePageCount();
 				AppLog.d(this.activity.logTag, "totalPageCount： ---" + totalPageCount);
 				// The footer is shown only when there is more than one page. A single page leaves
 				// it as it was.
@@ -51,9 +51,9 @@ final class AtmQueryMessageHandler extends Handler {
 				this.activity.listAdapter.notifyDataSetChanged();
 				// If the interval is 0 or differs from the loaded count, this shows "no data".
 				// Only an exact match counts as fully loaded.
-				final int maxInterval = this.activity.appState.getInterval();
+				final int totalCount = this.activity.appState.getNodeTotalCount();
 				/* 展示的条数达到总数时，隐藏footer */
-				if (maxInterval == 0 || maxInterval != this.activity.resultList.size()) {
+				if (totalCount == 0 || totalCount != this.activity.resultList.size()) {
 					/* 总条数为0或不等于已加载的条数 */
 					this.activity.footerView.setVisibility(View.GONE);
 					DialogUtil.showMessage(this.activity.activityRef, "没有查询到数据!");
@@ -74,9 +74,9 @@ final class AtmQueryMessageHandler extends Handler {
 				AppLog.d(this.activity.logTag, "mhandler中 处理failed ");
 				this.activity.listAdapter.notifyDataSetChanged();
 				// This reads the interval from the user session itself; case 2 reads it through appState.
-				final int maxInterval_fail = UserSession.getInstance().getInterval();
+				final int totalCount_fail = UserSession.getInstance().getNodeTotalCount();
 				/* 展示的条数达到总数时，隐藏footer */
-				if (maxInterval_fail == 0 || maxInterval_fail != this.activity.resultList.size()) {
+				if (totalCount_fail == 0 || totalCount_fail != this.activity.resultList.size()) {
 					/* 总条数为0或不等于已加载的条数 */
 					this.activity.footerView.setVisibility(View.GONE);
 					DialogUtil.showMessage(this.activity.activityRef, "没有查询到数据!");

@@ -33,11 +33,11 @@ final class FetchQueueThread extends Thread {
   public final void run() {
     try {
       // The "SERVER_QUQUE_URL" template has its @mobileMac and @orgNum placeholders replaced by
-      // the device id and the session uuid. trim() then strips surrounding whitespace.
+      // the device id and the session queueOrgNum. trim() then strips surrounding whitespace.
       String url =
           cn.com.brinevik.mbank.common.ServerUrls.buildUrl("SERVER_QUQUE_URL")
               .replace("@mobileMac", AndroidUtil.getDeviceId((Context) activity.currentActivity))
-              .replace("@orgNum", UserSession.getInstance().getUuid()).trim();
+              .replace("@orgNum", UserSession.getInstance().getQueueOrgNum()).trim();
       AppLog.d(activity.tag, "14请求的网点排号 url:---" + url);
       // This assigns the static client shared with QueueRequestTask, so whichever thread runs
       // later replaces it.

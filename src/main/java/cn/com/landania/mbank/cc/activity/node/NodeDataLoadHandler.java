@@ -96,8 +96,8 @@ final class NodeDataLoadHandler extends
                 if (NodeServiceActivity.instance.isFinishing()) {
                     return;
                 }
-                activity.appState.setRetryCount(activity.nodeModel.getPages());
-                activity.appState.setInterval(activity.nodeModel.getTotal());
+                activity.appState.setNodePageCount(activity.nodeModel.getPages());
+                activity.appState.setNodeTotalCount(activity.nodeModel.getTotal());
                 // Pages are appended, so callers clear nodeList before a fresh query. The list's
                 // adapter reads nodeList, so it grows on the UI thread, just before message 1.
                 final java.util.List items = activity.nodeModel.getItems();

@@ -59,8 +59,8 @@ final class NodeFetchHandler extends Handler {
 				}
 				
 				/* 更新分页数据并添加网点 */
-				this.activity.appState.setRetryCount(this.activity.queryContext.getPages());
-				this.activity.appState.setInterval(this.activity.queryContext.getTotal());
+				this.activity.appState.setNodePageCount(this.activity.queryContext.getPages());
+				this.activity.appState.setNodeTotalCount(this.activity.queryContext.getTotal());
 				final java.util.List items = this.activity.queryContext.getItems();
 				AppLog.d(this.activity.logTag, "在函数handleMessage中 消息处理完毕，当前页的nodes是" + items);
 				/* 发送完成消息以通知UI界面数据加载成功 */

@@ -32,7 +32,7 @@ final class NodeListUpdateHandler extends Handler {
         case 1:
             // 数据加载成功
             activity.nodeAdapter.notifyDataSetChanged();
-            int totalPageCount = activity.appState.getRetryCount();
+            int totalPageCount = activity.appState.getNodePageCount();
             AppLog.v(activity.tag, "totalPageCount： ---" + totalPageCount);
             // The footer is shown only once more than one page exists; this case never hides it.
             if (totalPageCount > 1 && (activity.footerLayout.getVisibility() == View.GONE)) {
@@ -45,7 +45,7 @@ final class NodeListUpdateHandler extends Handler {
             activity.nodeAdapter.notifyDataSetChanged();
             // When every record is loaded, a visible footer is hidden with a toast, and an empty
             // list shows a message instead. A total of 0 with an empty list gives the message.
-            if (activity.appState.getInterval() == activity.nodeList.size()) {
+            if (activity.appState.getNodeTotalCount() == activity.nodeList.size()) {
                 // 所有数据已全部加载
                 if (activity.footerLayout.getVisibility() == View.VISIBLE) {
                     activity.footerLayout.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ final class NodeListUpdateHandler extends Handler {
         case 3:
             activity.nodeAdapter.notifyDataSetChanged();
             // Case 3 compares the session interval with the list size, not the page totals.
-            if (UserSession.getInstance().getInterval() == activity.nodeList.size()) {
+            if (UserSession.getInstance().getNodeTotalCount() == activity.nodeList.size()) {
                 // 所有数据已全部加载
                 if (activity.footerLayout.getVisibility() == View.VISIBLE) {
                     activity.footerLayout.setVisibility(View.GONE);

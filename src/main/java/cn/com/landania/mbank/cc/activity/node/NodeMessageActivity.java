@@ -291,7 +291,7 @@ public class NodeMessageActivity extends YTActivity {
 
 	// 查询网点状态并通过handler通知结果
 	public final void requestNodeStatus(){
-		UserSession.getInstance().setLoginType(extras.getString("bankId"));
+		UserSession.getInstance().setLargeAmountOrgNum(extras.getString("bankId"));
 		// The URL carries the device id in @mobileMac and the bank id in @orgNum.
 		String url = ServerUrls.buildUrl("isdaerquxian").replace("@mobileMac", AndroidUtil.getDeviceId((Context) currentActivity)).replace("@orgNum", extras.getString("bankId"));
 		

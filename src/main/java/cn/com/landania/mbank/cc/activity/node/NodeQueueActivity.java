@@ -134,7 +134,7 @@ public class NodeQueueActivity extends YTActivity {
 		
 		// Session values show first. Intent extras then override them and are written back to
 		// UserSession, so a later open without extras shows the same branch.
-		bankNameView.setText(bankInfo.getMacAddress());
+		bankNameView.setText(bankInfo.getQueueBankName());
 		bankTimeView.setText(bankInfo.getUserId());
 		
 		if (bundle != null)
@@ -145,8 +145,8 @@ public class NodeQueueActivity extends YTActivity {
 			bankTimeView.setText(bundle.getString("bankTimes"));
 			bankId = bundle.getString("bankId");
 			AppLog.info(tag, "排号的机构号:" + bankId + " 排号的机构名："+bankName);
-			bankInfo.setUuid(bankId);
-			bankInfo.setMacAddress(bankName);
+			bankInfo.setQueueOrgNum(bankId);
+			bankInfo.setQueueBankName(bankName);
 			bankInfo.setUserId(bundle.getString("bankTimes"));
 		}
 		

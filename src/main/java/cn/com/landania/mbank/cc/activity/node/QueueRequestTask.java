@@ -110,9 +110,9 @@ final class QueueRequestTask implements Runnable {
         if ("1".equals(status)) {
           activity.localNodes = new ArrayList<QueueInfo>();
           activity.nodeInfo = new QueueInfo();
-          // When bankName is blank it falls back to the session's getMacAddress() value.
+          // When bankName is blank it falls back to the session's getQueueBankName() value.
           if (StringUtils.isBlank(activity.bankName)) {
-            activity.bankName = UserSession.getInstance().getMacAddress();
+            activity.bankName = UserSession.getInstance().getQueueBankName();
           }
           activity.nodeInfo.bankName = activity.bankName;
           activity.nodeInfo.status = detailResult.serviceStatus;

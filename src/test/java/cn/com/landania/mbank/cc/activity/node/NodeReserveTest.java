@@ -177,7 +177,7 @@ public class NodeReserveTest {
 		assertNotNull(page);
 		assertEquals("cn.com.landania.mbank.cc.action.account", page.getAction());
 		assertEquals("myYuYueshengqing", page.getStringExtra("action_url"));
-		assertEquals(bankId, UserSession.getInstance().getLoginType());
+		assertEquals(bankId, UserSession.getInstance().getLargeAmountOrgNum());
 
 		branch(list, 1).findViewById(R.id.call_button).performClick();
 		assertTrue(StartFlow.waitFor(() -> latestMessage().equals("该网点暂不受理大额取现预约"), 60000));
