@@ -37,7 +37,7 @@ public final class UserSession {
 	private String urlUserName = "";// 链接中userName参数所用的客户姓名
 	private String pointBalance = "";// 积分余额
 
-	private String userMobile;// 用户手机号码
+	private String scannedCode;// 扫描到的二维码内容(CorpCustId)
 	private String largeAmountOrgNum;// 大额机构号
 	private String selectedCityId;// 所选城市ID
 	private String selectedCityCode;// 所选城市编码
@@ -50,7 +50,7 @@ public final class UserSession {
 	private String userId;// 用户ID
 	private String channelCode;// 渠道代码
 	private String queueBankName;
-	private String loginName;// 登录用户名
+	private String captureType;// 扫码入口("twoCodePay": 付款)
 	private String savedReturnUrl;// 签约或找回密码前保存的returnUrl
 	private String userLevel;// 用户等级
 	private String sessionNo = "";// 会话号
@@ -240,12 +240,12 @@ public final class UserSession {
 		this.expired = true;
 	}
 
-	public final String getLoginName() {
-		return loginName;
+	public final String getCaptureType() {
+		return captureType;
 	}
 
-	public final String getUserMobile() {
-		return userMobile;
+	public final String getScannedCode() {
+		return scannedCode;
 	}
 
 	public final String getLargeAmountOrgNum() {
@@ -395,7 +395,7 @@ public final class UserSession {
 	}
 
 	/**
-	 * Writes the mobile field, which is separate from userMobile set by setUserMobile.
+	 * Writes the mobile field, which is separate from scannedCode set by setScannedCode.
 	 */
 	public final void setMobile(String mobile) {
 		this.mobile = mobile;
@@ -529,16 +529,16 @@ public final class UserSession {
 		this.noticeRequested = true;
 	}
 
-	public final void setLoginName(String loginName) {
-		this.loginName = loginName;
+	public final void setLoginName(String captureType) {
+		this.captureType = captureType;
 	}
 
 	public final int getNodePageCount() {
 		return this.nodePageCount;
 	}
 
-	public final void setUserMobile(String mobile) {
-		this.userMobile = mobile;
+	public final void setScannedCode(String scannedCode) {
+		this.scannedCode = scannedCode;
 	}
 	
 	public final int getNodeTotalCount() {
@@ -704,9 +704,9 @@ public final class UserSession {
 		this.toUrl = toUrl;
 	}
 
-	/** The scanner's entry page ("twoCodePay": pay mode), read by CaptureActivity through getLoginName. */
+	/** The scanner's entry page ("twoCodePay": pay mode), read by CaptureActivity through getCaptureType. */
 	public final void setCaptureType(String captureType) {
-		this.loginName = captureType;
+		this.captureType = captureType;
 	}
 
 	public final boolean isShowTitle() {

@@ -773,14 +773,14 @@ public class SysClientJsImpl {
                 act.startActivityForResult(intendActivity, 10002);
                 act.overridePendingTransition(0, 0);
             } else if (selectTag.equals("twoCodeEditorSaoMiao")
-                    && UserSession.getInstance().getUserMobile() != null) {
+                    && UserSession.getInstance().getScannedCode() != null) {
                 AppLog.info(tag,
-                        "CorpCustId" + UserSession.getInstance().getUserMobile());
+                        "CorpCustId" + UserSession.getInstance().getScannedCode());
                 String urlInCache = ServerUrls.resolveUrl(selectTag).replace(
                         "@CorpCustId",
-                        UserSession.getInstance().getUserMobile());
+                        UserSession.getInstance().getScannedCode());
                 webkitView.loadUrl(urlInCache, "");
-                UserSession.getInstance().setUserMobile(null);
+                UserSession.getInstance().setScannedCode(null);
             } else if (selectTag.equals("myYuYueshengqing")) {
                 String orgNum = UserSession.getInstance()
                         .getLargeAmountOrgNum();

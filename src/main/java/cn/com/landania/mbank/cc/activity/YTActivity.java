@@ -614,16 +614,16 @@ public class YTActivity extends SlidingMenuBaseActivity {
 				currentActivity.startActivityForResult(intent, 10002);
 				currentActivity.overridePendingTransition(0, 0);
 			} else if (selectTag.equals("twoCodeEditorSaoMiao")
-					&& UserSession.getInstance().getUserMobile() != null) {
+					&& UserSession.getInstance().getScannedCode() != null) {
 				AppLog.debug(logTag3, "CorpCustId"
-						+ UserSession.getInstance().getUserMobile());
+						+ UserSession.getInstance().getScannedCode());
 				String url = ServerUrls.resolveUrl(selectTag);
 				url = url.replace("@CorpCustId", UserSession.getInstance()
-						.getUserMobile());
+						.getScannedCode());
 				this.webView.loadUrl(url, "");
-				// The mobile number is used once. After it is cleared, the same tag no longer
+				// The scanned code is used once. After it is cleared, the same tag no longer
 				// matches this branch.
-				UserSession.getInstance().setUserMobile(null);
+				UserSession.getInstance().setScannedCode(null);
 
 			} else if (selectTag.equals("myYuYueshengqing")) {
 				String orgNum = UserSession.getInstance().getLargeAmountOrgNum();

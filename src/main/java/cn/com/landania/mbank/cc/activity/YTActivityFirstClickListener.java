@@ -35,7 +35,7 @@ final class YTActivityFirstClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (UserSession.getInstance().getLoginName() != null && UserSession.getInstance().getLoginName().equals("twoCodePay")) {
+		if (UserSession.getInstance().getCaptureType() != null && UserSession.getInstance().getCaptureType().equals("twoCodePay")) {
 			Intent intent = new Intent();
 			intent.setAction("cn.com.landania.mbank.cc.encoding.captureView");
 			firstActivity.startActivity(intent);

@@ -144,7 +144,7 @@ public class MBankAccount extends WebViewActivity {
 		
 		// 处理需替换动态参数的地址
 		if (action_url.equals("twoCodeEditorSaoMiao")) {
-			String codeStr = appconfig.getUserMobile();
+			String codeStr = appconfig.getScannedCode();
 			AppLog.info(tag, "codeStr:" + codeStr);
 			loadUrl = ServerUrls.resolveUrl(action_url).replace("@CorpCustId", codeStr);
 		}

@@ -329,14 +329,14 @@ public class CaptureActivity
           {
             AppLog.info(this.className, "------- 未登录跳转到登录页面登录");
             
-            UserSession.getInstance().setUserMobile(codeStr);
+            UserSession.getInstance().setScannedCode(codeStr);
             UserSession.getInstance().setReturnUrl("twoCodeEditorSaoMiao");
             gotoLogin();
           }
           else
           {
             Intent intent = new Intent();
-            this.appState.setUserMobile(codeStr);
+            this.appState.setScannedCode(codeStr);
             intent.setAction("cn.com.landania.mbank.cc.action.account");
             Bundle bundle = new Bundle();
             bundle.putString("action_url", "twoCodeEditorSaoMiao");
@@ -557,7 +557,7 @@ public class CaptureActivity
             {
               AppLog.info(this.className, "------- 未登录跳转到登录页面登录");
               
-              UserSession.getInstance().setUserMobile(this.scannedResult);
+              UserSession.getInstance().setScannedCode(this.scannedResult);
               // Setting the entry page to "twoCodePay" makes onCreate reopen this screen in pay
               // mode after login.
               this.appState.setLoginName("twoCodePay");
@@ -566,7 +566,7 @@ public class CaptureActivity
             }
             else
             {
-              this.appState.setUserMobile(this.scannedResult);
+              this.appState.setScannedCode(this.scannedResult);
               Intent intent = new Intent();
               intent.setAction("cn.com.landania.mbank.cc.action.account");
               Bundle bundle = new Bundle();
@@ -681,8 +681,8 @@ public class CaptureActivity
     this.bottomButton.setOnClickListener(new FlashClickListener(this));
     // The "twoCodePay" entry page is consumed here by setting it to null, so only this launch
     // enters pay mode.
-    if ((this.appState.getLoginName() != null) && 
-      (this.appState.getLoginName().equals("twoCodePay")))
+    if ((this.appState.getCaptureType() != null) && 
+      (this.appState.getCaptureType().equals("twoCodePay")))
     {
       this.appState.setLoginName(null);
       this.hintLayout.setVisibility(8);

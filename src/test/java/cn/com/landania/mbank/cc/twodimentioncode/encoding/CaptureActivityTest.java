@@ -102,14 +102,14 @@ public class CaptureActivityTest {
 	public void payModeFromTheMenuTakesTheBanksCodeToSignIn() throws Exception {
 		CaptureActivity scanner = scanner("二维码付款");
 		// The menu's pay entry is used up by this start.
-		assertEquals(null, UserSession.getInstance().getLoginName());
+		assertEquals(null, UserSession.getInstance().getCaptureType());
 
 		pickFromAlbum(scanner, "cmbc_01C4711");
 
 		// Not signed in: the code is kept, the payment page is remembered and the sign-in panel opens.
-		assertEquals("cmbc_01C4711", UserSession.getInstance().getUserMobile());
+		assertEquals("cmbc_01C4711", UserSession.getInstance().getScannedCode());
 		assertEquals("twoCodeEditorSaoMiao", UserSession.getInstance().getReturnUrl());
-		assertEquals("twoCodePay", UserSession.getInstance().getLoginName());
+		assertEquals("twoCodePay", UserSession.getInstance().getCaptureType());
 		assertEquals(null, next());
 	}
 
