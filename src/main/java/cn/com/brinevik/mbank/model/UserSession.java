@@ -46,9 +46,9 @@ public final class UserSession {
 	private String updateUrl = "";// 更新地址
 
 	private String userType;
-	private String customerId;// 客户ID
+	private String sex;// 称谓(先生/女士)
 	private String userId;// 用户ID
-	private String channelCode;// 渠道代码
+	private String custInfo;// 首页头部的客户信息行
 	private String queueBankName;
 	private String captureType;// 扫码入口("twoCodePay": 付款)
 	private String savedReturnUrl;// 签约或找回密码前保存的returnUrl
@@ -56,12 +56,12 @@ public final class UserSession {
 	private String sessionNo = "";// 会话号
 	private int selectedTab;
 	private boolean locationBased = true;
-	private String bankNo;// 银行代码
+	private String loginTime;// 登录时间
 	private String branchCode = "";// 机构代码
-	private String accountNo;
+	private String loginCount;
 	
-	private String cardNo;
-	private String mobile="";
+	private String custName;
+	private String custBackLog="";
 	
 	private String nickName;
 	private String sessionToken;
@@ -154,7 +154,7 @@ public final class UserSession {
 	}
 
 	public final void setBankNo(String bankNo) {
-		this.bankNo = bankNo;
+		this.loginTime = bankNo;
 	}
 
 	public final HandlerThread getHandlerThread() {
@@ -172,7 +172,7 @@ public final class UserSession {
 	}
 
 	public final void setAccountNo(String accountNo) {
-		this.accountNo = accountNo;
+		this.loginCount = accountNo;
 	}
 
 	public final String getQueueOrgNum() {
@@ -180,7 +180,7 @@ public final class UserSession {
 	}
 
 	public final void setCardNo(String cardNo) {
-		this.cardNo = cardNo;
+		this.custName = cardNo;
 	}
 
 	public final String getQueueBankName() {
@@ -188,7 +188,7 @@ public final class UserSession {
 	}
 
 	public final void setCustomerId(String customerId) {
-		this.customerId = customerId;
+		this.sex = customerId;
 	}
 
 	public final String getEncodedUrlUserName() {
@@ -264,24 +264,24 @@ public final class UserSession {
 		return locationBased;
 	}
 
-	public final String getChannelCode() {
-		return this.channelCode;
+	public final String getCustInfo() {
+		return this.custInfo;
 	}
 
-	public final String getBankNo() {
-		return bankNo;
+	public final String getLoginTime() {
+		return loginTime;
 	}
 
-	public final String getAccountNo() {
-		return accountNo;
+	public final String getLoginCount() {
+		return loginCount;
 	}
 
-	public final String getCardNo() {
-		return this.cardNo;
+	public final String getCustName() {
+		return this.custName;
 	}
 
-	public final String getCustomerId() {
-		return this.customerId;
+	public final String getSex() {
+		return this.sex;
 	}
 
 	public final DetailInfo getUserInfo() {
@@ -395,10 +395,10 @@ public final class UserSession {
 	}
 
 	/**
-	 * Writes the mobile field, which is separate from scannedCode set by setScannedCode.
+	 * Writes the custBackLog field, which is separate from scannedCode set by setScannedCode.
 	 */
 	public final void setMobile(String mobile) {
-		this.mobile = mobile;
+		this.custBackLog = mobile;
 	}
 
 	public final String getHomePath() {
@@ -417,8 +417,8 @@ public final class UserSession {
 		this.sessionKey = sessionKey;
 	}
 
-	public final String getMobile() {
-		return mobile;
+	public final String getCustBackLog() {
+		return custBackLog;
 	}
 	
 	public final void setCustId(String custId) {
@@ -600,7 +600,7 @@ public final class UserSession {
 	}
 
 	public final void setChannelCode(String channelCode) {
-		this.channelCode = channelCode;
+		this.custInfo = channelCode;
 	}
 
 	// Customer details from the login / register answer, and page state the JS bridge keeps.
@@ -615,49 +615,49 @@ public final class UserSession {
 	private String toUrl;
 	private boolean showTitle;
 
-	/** The customer line both headers show (getChannelCode). */
+	/** The customer line both headers show (getCustInfo). */
 	public final void setCustInfo(String custInfo) {
-		this.channelCode = custInfo;
+		this.custInfo = custInfo;
 	}
 
-	/** Held as bankNo: the side panel shows it and the login history takes its digits as the time. */
+	/** The side panel shows it (getLoginTime), and the login history takes its digits as the time. */
 	public final void setLoginTime(String loginTime) {
-		this.bankNo = loginTime;
+		this.loginTime = loginTime;
 	}
 
-	/** The home header's "today is your Nth" count (getAccountNo). */
+	/** The home header's "today is your Nth" count (getLoginCount). */
 	public final void setLoginCount(String loginCount) {
-		this.accountNo = loginCount;
+		this.loginCount = loginCount;
 	}
 
-	/** The title the side panel greets with (getCustomerId: "先生" / "女士"). */
+	/** The title the side panel greets with (getSex: "先生" / "女士"). */
 	public final void setSex(String sex) {
-		this.customerId = sex;
+		this.sex = sex;
 	}
 
 	public final void setDeviceModel(String deviceModel) {
 		this.deviceModel = deviceModel;
 	}
 
-	/** "1" when messages wait: the home header's bell reads it through getMobile. */
+	/** "1" when messages wait: the home header's bell reads it through getCustBackLog. */
 	public final void setCustBackLog(String custBackLog) {
-		this.mobile = custBackLog;
+		this.custBackLog = custBackLog;
 	}
 
-	/** The name both headers greet with (getCardNo). */
+	/** The name both headers greet with (getCustName). */
 	public final void setCustName(String custName) {
-		this.cardNo = custName;
+		this.custName = custName;
 	}
 
 	/** Drops the customer details a login answer filled in (after a refused login). */
 	public final void clearUserData() {
 		this.custId = "";
-		this.cardNo = null;
-		this.customerId = null;
-		this.bankNo = null;
-		this.channelCode = null;
-		this.accountNo = null;
-		this.mobile = "";
+		this.custName = null;
+		this.sex = null;
+		this.loginTime = null;
+		this.custInfo = null;
+		this.loginCount = null;
+		this.custBackLog = "";
 	}
 
 	public final void setInitPassword(String initPassword) {

@@ -357,8 +357,8 @@ public final class LoginController {
             String now = "";
 
             try {
-                String bankNo = globalConfig.getBankNo();
-                now = URLEncoder.encode(ExtendedStringUtils.isEmpty(bankNo) ? "20140505" : bankNo, "utf-8");
+                String loginTime = globalConfig.getLoginTime();
+                now = URLEncoder.encode(ExtendedStringUtils.isEmpty(loginTime) ? "20140505" : loginTime, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

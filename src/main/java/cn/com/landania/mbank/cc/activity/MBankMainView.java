@@ -254,18 +254,18 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 	 */
 	private void updateHeader() {
 		/*标题栏*/
-		if(appState.getCardNo() != null) {
-			// Card numbers longer than 4 characters are cut, e.g. "12345678" shows as "1234...".
-			if(appState.getCardNo().length() > 4) {
-				greetingText.setText(appState.getCardNo().substring(0, 4) + "...,今天是您第");
+		if(appState.getCustName() != null) {
+			// Names longer than 4 characters are cut, e.g. "12345678" shows as "1234...".
+			if(appState.getCustName().length() > 4) {
+				greetingText.setText(appState.getCustName().substring(0, 4) + "...,今天是您第");
 			} else {
-				greetingText.setText(appState.getCardNo() + ",今天是您第");
+				greetingText.setText(appState.getCustName() + ",今天是您第");
 			}
-			userNameText.setText(appState.getAccountNo());
-			String messageFlag = appState.getMobile();
+			userNameText.setText(appState.getLoginCount());
+			String messageFlag = appState.getCustBackLog();
 			if(messageFlag != null) {
-				// A getMobile value of "1" starts the bell animation; showMessage is cleared so it
-				// plays once, as nothing in this class sets it back to true.
+				// A getCustBackLog value of "1" starts the bell animation; showMessage is cleared so
+				// it plays once, as nothing in this class sets it back to true.
 				if(messageFlag.equals("1") && showMessage) {
 					showMessage = false;
 					bellIcon.setBackgroundResource(R.drawable.message_animation);
@@ -278,7 +278,7 @@ public class MBankMainView extends YTActivity implements View.OnClickListener {
 					handler.postDelayed(new StopAnimationRunnable(this), 15*1000);
 				}
 			}
-			dateText.setText(appState.getChannelCode());
+			dateText.setText(appState.getCustInfo());
 		} 
 		// The contains check keeps the header page from being inserted twice; it goes to index 0
 		// of both pageViews and pageItems, and headerFlags gets one entry, which refreshData and

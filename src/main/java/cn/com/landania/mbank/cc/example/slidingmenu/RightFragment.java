@@ -174,28 +174,28 @@ public class RightFragment extends Fragment {
 			loggedOutLayout.setVisibility(View.GONE);
 			loggedInLayout.setVisibility(View.VISIBLE);
 			
-			if(userSession.getBankNo() != null){
-				if(userSession.getCustomerId() != null){
-					// The greeting prefixes getCardNo, and its title depends on getCustomerId.
-					// None of these fields are shown unless getBankNo is non-null.
-					if("先生".equals(userSession.getCustomerId())){
-						greetingText.setText(userSession.getCardNo()+"先生:您好");
-					}else if("女士".equals(userSession.getCustomerId())){
-						greetingText.setText(userSession.getCardNo()+"女士:您好");
+			if(userSession.getLoginTime() != null){
+				if(userSession.getSex() != null){
+					// The greeting prefixes getCustName, and its title depends on getSex.
+					// None of these fields are shown unless getLoginTime is non-null.
+					if("先生".equals(userSession.getSex())){
+						greetingText.setText(userSession.getCustName()+"先生:您好");
+					}else if("女士".equals(userSession.getSex())){
+						greetingText.setText(userSession.getCustName()+"女士:您好");
 					}else{
-						greetingText.setText(userSession.getCardNo()+"先生/女士:您好");
+						greetingText.setText(userSession.getCustName()+"先生/女士:您好");
 					}
 				}else{
-					greetingText.setText(userSession.getCardNo()+"先生/女士:您好");
+					greetingText.setText(userSession.getCustName()+"先生/女士:您好");
 				}
 				
 				accountText.setText(userSession.getPhoneNumber());
-				dateText.setText(userSession.getChannelCode());
+				dateText.setText(userSession.getCustInfo());
 				if (ExtendedStringUtils.isNotEmpty(userSession.getNickName())) {
 					nickLayout.setVisibility(View.VISIBLE);
 					nickText.setText(userSession.getNickName());
 				}
-				phoneText.setText(userSession.getBankNo());
+				phoneText.setText(userSession.getLoginTime());
 			}
 		
 			// Rebinds the fields to other views. Listeners set on the earlier views stay attached.
