@@ -45,14 +45,14 @@ public final class UserSession {
 	private String updateMessage = "";// 更新提示
 	private String updateUrl = "";// 更新地址
 
-	private String userType;
+	private String merchantMenuId;
 	private String sex;// 称谓(先生/女士)
 	private String userId;// 用户ID
 	private String custInfo;// 首页头部的客户信息行
 	private String queueBankName;
 	private String captureType;// 扫码入口("twoCodePay": 付款)
 	private String savedReturnUrl;// 签约或找回密码前保存的returnUrl
-	private String userLevel;// 用户等级
+	private String pendingMerchantUrl;// 登录后用于拼merchent_url的菜单地址
 	private String sessionNo = "";// 会话号
 	private int selectedTab;
 	private boolean locationBased = true;
@@ -66,7 +66,7 @@ public final class UserSession {
 	private String nickName;
 	private String sessionToken;
 	private String queueOrgNum;
-	private boolean authorized;
+	private boolean titleHidden;
 	
 	private String pageIndex = "1";
 	
@@ -330,8 +330,8 @@ public final class UserSession {
 		 }
 	 }
 
-	public final void setAuthorized(boolean authorized) {
-		this.authorized = authorized;
+	public final void setTitleHidden(boolean titleHidden) {
+		this.titleHidden = titleHidden;
 	}
 
 	public final void setSubMenu(boolean subMenu) {
@@ -358,8 +358,8 @@ public final class UserSession {
 		this.nodeTotalCount = nodeTotalCount;
 	}
 
-	public final void setUserType(String userType) {
-		this.userType = userType;
+	public final void setMerchantMenuId(String merchantMenuId) {
+		this.merchantMenuId = merchantMenuId;
 	}
 
 	public final void setLoggedIn(boolean loggedIn) {
@@ -370,28 +370,28 @@ public final class UserSession {
 		this.selectedTab = selectedTab;
 	}
 
-	public final void setUserLevel(String userLevel) {
-		this.userLevel = userLevel;
+	public final void setPendingMerchantUrl(String pendingMerchantUrl) {
+		this.pendingMerchantUrl = pendingMerchantUrl;
 	}
 
 	public final void setLocationBased(boolean locationBased) {
 		this.locationBased = locationBased;
 	}
 
-	public final boolean isAuthorized() {
-		return this.authorized;
+	public final boolean isTitleHidden() {
+		return this.titleHidden;
 	}
 
-	public final String getUserType() {
-		return this.userType;
+	public final String getMerchantMenuId() {
+		return this.merchantMenuId;
 	}
 
 	public final void setNickName(String nickName) {
 		this.nickName = nickName;
 	}
 
-	public final String getUserLevel() {
-		return this.userLevel;
+	public final String getPendingMerchantUrl() {
+		return this.pendingMerchantUrl;
 	}
 
 	/**

@@ -82,7 +82,7 @@ final class MerchantUrlTask extends AsyncTask<String, Integer, String> {
 			bundle.putString("load_url", "common_merchent_url");
 			bundle.putString("busiId", busiId);
 			bundle.putString("titleName", busiName);
-			if (activity.appState.isAuthorized()) {
+			if (activity.appState.isTitleHidden()) {
 				bundle.putBoolean("isNotShowTitle", true);
 			} else {
 				bundle.putBoolean("isNotShowTitle", false);

@@ -68,7 +68,7 @@ final class UrlOpenThread extends Thread {
 		ServerUrls.externalUrls.put("common_merchent_url", toUrl);
 		bundle.putString("action_url", null);
 		bundle.putString("load_url", "common_merchent_url");
-		if (activity.appState.isAuthorized()) {
+		if (activity.appState.isTitleHidden()) {
 			bundle.putBoolean("isNotShowTitle", true);
 		} else {
 			bundle.putBoolean("isNotShowTitle", false);

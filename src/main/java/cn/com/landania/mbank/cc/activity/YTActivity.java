@@ -411,7 +411,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 			case 2:// 内部链接为本地显示外部链接为URL
 				// --------------开始调用统一接口---------------------------------
 				String mId = menu.getMenuId();
-				appState.setUserType(mId);
+				appState.setMerchantMenuId(mId);
 				url = menu.getMenuUrl().trim();
 				isTitleHidden = menu.isTitleFlag();
 				isLoginRequired = menu.isLoginFlag();
@@ -420,13 +420,13 @@ public class YTActivity extends SlidingMenuBaseActivity {
 					url = ServerUrls.resolveUrl("merchantMenuUrl");
 					AppLog.debug(logTag3, "统一接口URL" + url);
 					if (isTitleHidden) {
-						appState.setAuthorized(false);
+						appState.setTitleHidden(false);
 					} else {
-						appState.setAuthorized(true);
+						appState.setTitleHidden(true);
 					}
 					// This value was just set to the menu id above, so it fills the @menuId
 					// placeholder.
-					String merchantLevelUrl = appState.getUserType();
+					String merchantMenuId = appState.getMerchantMenuId();
 					// 1.取得当前地址
 					LocationHelper locationHelper = LocationHelper.getInstance();
 					locationHelper.init(getApplicationContext());
@@ -443,14 +443,14 @@ public class YTActivity extends SlidingMenuBaseActivity {
 							} catch (UnsupportedEncodingException e) {
 								AppLog.error(logTag3, e.getMessage());
 							}
-							if (StringUtils.isNotEmpty(merchantLevelUrl)) {
+							if (StringUtils.isNotEmpty(merchantMenuId)) {
 								url = ServerUrls
 										.resolveUrl("merchent_url")
 										.replace("@url", url)
-										.replace("@menuId", merchantLevelUrl)
+										.replace("@menuId", merchantMenuId)
 										.replace("@latitude", "" + latitude)
 										.replace("@longitude", "" + longitude);
-								appState.setUserLevel(null);
+								appState.setPendingMerchantUrl(null);
 							} else {
 								// An empty menu id leaves url null, and the null is still passed
 								// to MerchantUrlTask after the loading dialog is shown.
@@ -466,9 +466,9 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 					} else {
 						if (isLoginRequired) {
-							// The raw URL is kept in userLevel so that gotoMBank("loginForComm" /
+							// The raw URL is kept in pendingMerchantUrl so gotoMBank("loginForComm" /
 							// "loginForYXComm") can build merchent_url from it after login.
-							appState.setUserLevel(url);
+							appState.setPendingMerchantUrl(url);
 							appState.setReturnUrl("merchantMenuUrl");
 							// 跳转登录
 							currentActivity
@@ -741,8 +741,8 @@ public class YTActivity extends SlidingMenuBaseActivity {
 					Bundle bundle = new Bundle();
 					bundle.putString("action_url", null);
 					bundle.putString("load_url", "merchantMenuUrl");
-					bundle.putString("busiId", appState.getUserType());
-					if (appState.isAuthorized()) {
+					bundle.putString("busiId", appState.getMerchantMenuId());
+					if (appState.isTitleHidden()) {
 						bundle.putBoolean("isNotShowTitle", true);
 					} else {
 						bundle.putBoolean("isNotShowTitle", false);
@@ -792,7 +792,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 							}
 						}
 						if (selectTag.equals("loginForYXComm")) {
-							String menuId = appState.getUserType();
+							String menuId = appState.getMerchantMenuId();
 							// With no menu id only an error is logged and nothing opens.
 							if (ExtendedStringUtils.isEmpty(menuId)) {
 								AppLog.error(logTag3, "营销区功能调登陆menuId为空");
@@ -812,14 +812,14 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 								String url = null;
 								url = ServerUrls.resolveUrl("merchent_url")
-										.replace("@url", appState.getUserLevel())
+										.replace("@url", appState.getPendingMerchantUrl())
 										.replace("@menuId", menuId)
 										.replace("@latitude", lastLocalLatitude)
 										.replace("@longitude", lastLocalLongitude);
-								// userType and userLevel are cleared after the URL is built, so
-								// one login leads to one unified-interface call.
-								appState.setUserType(null);
-								appState.setUserLevel(null);
+								// merchantMenuId and pendingMerchantUrl are cleared after the URL
+								// is built, so one login leads to one unified-interface call.
+								appState.setMerchantMenuId(null);
+								appState.setPendingMerchantUrl(null);
 								// 调统一接口
 								currentActivity.showLoadingDialog(null);
 								new UrlOpenThread(this, url).start();
@@ -850,12 +850,12 @@ public class YTActivity extends SlidingMenuBaseActivity {
 								if (StringUtils.isNotEmpty(menuId)) {
 
 									url = ServerUrls.resolveUrl("merchent_url")
-											.replace("@url", appState.getUserLevel())
+											.replace("@url", appState.getPendingMerchantUrl())
 											.replace("@menuId", menuId)
 											.replace("@latitude", "" + lastLocalLatitude)
 											.replace("@longitude", "" + lastLocalLongitude);
-									appState.setUserType(null);
-									appState.setUserLevel(null);
+									appState.setMerchantMenuId(null);
+									appState.setPendingMerchantUrl(null);
 								} else {
 									// An empty menu id still shows the loading dialog and starts
 									// UrlOpenThread with a null URL.
@@ -988,7 +988,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 	
 	public final void handleBusinessMenu(PaymentOrder paymentOrder) {
 		String menuName = paymentOrder.getBankName();
-		appState.setUserType(menuName);
+		appState.setMerchantMenuId(menuName);
 		String bankCode = paymentOrder.getBankCode();
 		String accountId = paymentOrder.getPayeeName();
 		final ActionLauncher actionSupport = new ActionLauncher(currentActivity,
@@ -1024,7 +1024,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		String bkState = paymentOrder.getRemark();
 		String urlType = paymentOrder.getCurrency();
 		// remark "0" means login is required. payType "0" (below) hides the title and sets
-		// isAuthorized, which gotoMBank("merchantMenuUrl") passes on as isNotShowTitle.
+		// isTitleHidden, which gotoMBank("merchantMenuUrl") passes on as isNotShowTitle.
 		if (ExtendedStringUtils.isNotEmpty(bkState) && bkState.equals("0")) {
 			isLoginRequired = true;
 		} else {
@@ -1057,10 +1057,10 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		AppLog.debug(logTag3, "统一接口URL" + url);
 		if (ExtendedStringUtils.isNotEmpty(authFlag) && authFlag.equals("0")) {
 			isTitleHidden = true;
-			appState.setAuthorized(true);
+			appState.setTitleHidden(true);
 		} else {
 			isTitleHidden = false;
-			appState.setAuthorized(false);
+			appState.setTitleHidden(false);
 		}
 		if (isExternalUrl && isLoginRequired) {
 			// A logged-in user with a signature goes straight to the unified interface. No loading
@@ -1068,7 +1068,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 			if (appState.isLoggedIn()
 					&& ExtendedStringUtils.isNotEmpty(paymentOrder.getSignature())) {// 已经登录
 																		// 直接走统一接口
-				String merchantLevelUrl = appState.getUserType();
+				String merchantMenuId = appState.getMerchantMenuId();
 				String lastLocalLatitude = null;
 				String lastLocalLongitude = null;
 				Context applicationContext = currentActivity
@@ -1084,7 +1084,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 				lastLocalLongitude = ""
 						+ em.getFloat(
 								"LAST_LOCAL_LONGITUDE", 0f);
-				if (StringUtils.isNotEmpty(merchantLevelUrl)) {
+				if (StringUtils.isNotEmpty(merchantMenuId)) {
 					try {
 						url = URLEncoder.encode(url, "utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -1092,11 +1092,11 @@ public class YTActivity extends SlidingMenuBaseActivity {
 					}
 					url = ServerUrls.resolveUrl("merchent_url")
 							.replace("@url", url)
-							.replace("@menuId", merchantLevelUrl)
+							.replace("@menuId", merchantMenuId)
 							.replace("@latitude", "" + lastLocalLatitude)
 							.replace("@longitude", "" + lastLocalLongitude);
-					appState.setUserType(null);
-					appState.setUserLevel(null);
+					appState.setMerchantMenuId(null);
+					appState.setPendingMerchantUrl(null);
 				} else {
 					url = null;
 				}
