@@ -108,7 +108,7 @@ public final class UserSession {
 	private static Map cookies;
 	private static HandlerThread handlerThread;
 
-	private static TitleBarView progressDialog;
+	private static TitleBarView titleBar;
 	
 	public static Map getCookies(){
 		return cookies;
@@ -123,8 +123,8 @@ public final class UserSession {
 		}
 	}
 	
-	public static void setProgressDialog(TitleBarView dialog){
-		progressDialog = dialog;
+	public static void setTitleBar(TitleBarView bar){
+		titleBar = bar;
 	}
 	
 	private UserSession() {
@@ -142,8 +142,8 @@ public final class UserSession {
 		}
 		return instance;
 	}
-	public static TitleBarView getProgressDialog(){	
-		return progressDialog;	
+	public static TitleBarView getTitleBar(){	
+		return titleBar;	
 	}
 
 	/**

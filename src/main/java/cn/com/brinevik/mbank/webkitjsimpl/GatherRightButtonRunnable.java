@@ -18,7 +18,7 @@ class GatherRightButtonRunnable implements Runnable {
     
     public void run() {
         AppLog.debug(this.jsImpl.tag, "显示收款查询上面的右按钮,this:" + this);
-        final TitleBarView titleBarViewTemp = UserSession.getProgressDialog();
+        final TitleBarView titleBarViewTemp = UserSession.getTitleBar();
         if (titleBarViewTemp != null) {
             titleBarViewTemp.setRightText("筛选");
             // The static flag is set only when a title bar exists. Otherwise it stays unchanged.

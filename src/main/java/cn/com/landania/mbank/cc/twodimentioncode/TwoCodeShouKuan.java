@@ -100,7 +100,7 @@ public class TwoCodeShouKuan extends YTActivity{
 
 		webView = new WebKitView(currentActivity,this,topicalTitleLayout,titleBar, topicalWebView);
 		titleBar.setTitle("二维码收款");
-		UserSession.setProgressDialog(titleBar);
+		UserSession.setTitleBar(titleBar);
 		titleBar.setRightButton(R.drawable.accountfilter, "筛选");
 		titleBar.setRightClickListener(filterListener);
 		ready = true;
