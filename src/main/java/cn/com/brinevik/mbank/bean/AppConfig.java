@@ -3,7 +3,7 @@ package cn.com.brinevik.mbank.bean;
 import java.io.Serializable;
 
 /**
- * Mixes process-wide static values with per-instance profile fields. Only the instance fields are
+ * Mixes process-wide static values with per-merchant fields. Only the instance fields are
  * part of the serialized form.
  */
 public final class AppConfig implements Serializable {
@@ -11,80 +11,80 @@ public final class AppConfig implements Serializable {
 	 * These statics are shared by every instance and every caller, start null, and are not written
 	 * by serialization.
 	 */
-	private static String token;
-	private static String secret;
-	private static String userId;
+	private static String status;
+	private static String cityName;
+	private static String cityId;
 
 	/**
-	 * Public and mutable, so it can be changed directly as well as through setVersion. It defaults
+	 * Public and mutable, so it can be changed directly as well as through setPageCount. It defaults
 	 * to 1.
 	 */
-	public static int version = 1;
+	public static int pageCount = 1;
 	/**
 	 * Instance fields all start null. No serialVersionUID is declared, so changing them breaks
 	 * reading older serialized copies.
 	 */
-	private String deviceId;
-	private String channel;
-	private String platform;
-	private String language;
-	private String sessionKey;
-	private String accountNo;
-	private String phoneNo;
-	private String email;
-	private String nickName;
-	private String avatarUrl;
+	private String merchId;
+	private String merchName;
+	private String merchTime;
+	private String cardType;
+	private String merchDiscount;
+	private String posX;
+	private String posY;
+	private String distance;
+	private String merchImage;
+	private String merchAddress;
 	private String address;
 	private String city;
 	private String zipCode;
 	private String remark;
 
-	public static void setVersion(int version) {
-		AppConfig.version = version;
+	public static void setPageCount(int pageCount) {
+		AppConfig.pageCount = pageCount;
 	}
 
-	public static int getVersion() {
-		return version;
+	public static int getPageCount() {
+		return pageCount;
 	}
 
-	public static void setToken(String token) {
-		AppConfig.token = token;
+	public static void setStatus(String status) {
+		AppConfig.status = status;
 	}
 
-	public static String getToken() {
-		return token;
+	public static String getStatus() {
+		return status;
 	}
 
-	public static void setSecret(String secret) {
-		AppConfig.secret = secret;
+	public static void setCityName(String cityName) {
+		AppConfig.cityName = cityName;
 	}
 
-	public static String getSecret() {
-		return secret;
+	public static String getCityName() {
+		return cityName;
 	}
 
-	public static void setUserId(String userId) {
-		AppConfig.userId = userId;
+	public static void setCityId(String cityId) {
+		AppConfig.cityId = cityId;
 	}
 
-	public static String getUserId() {
-		return userId;
+	public static String getCityId() {
+		return cityId;
 	}
 
-	public final String getNickName() {
-		return nickName;
+	public final String getMerchImage() {
+		return merchImage;
 	}
 
-	public final void setNickName(String nickName) {
-		this.nickName = nickName;
+	public final void setMerchImage(String merchImage) {
+		this.merchImage = merchImage;
 	}
 
-	public final String getAvatarUrl() {
-		return avatarUrl;
+	public final String getMerchAddress() {
+		return merchAddress;
 	}
 
-	public final void setAvatarUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
+	public final void setMerchAddress(String merchAddress) {
+		this.merchAddress = merchAddress;
 	}
 
 	public final String getAddress() {
@@ -119,67 +119,67 @@ public final class AppConfig implements Serializable {
 		this.remark = remark;
 	}
 
-	public final String getDeviceId() {
-		return deviceId;
+	public final String getMerchId() {
+		return merchId;
 	}
 
-	public final void setDeviceId(String deviceId) {
-		this.deviceId = deviceId;
+	public final void setMerchId(String merchId) {
+		this.merchId = merchId;
 	}
 
-	public final String getChannel() {
-		return channel;
+	public final String getMerchName() {
+		return merchName;
 	}
 
-	public final void setChannel(String channel) {
-		this.channel = channel;
+	public final void setMerchName(String merchName) {
+		this.merchName = merchName;
 	}
 
-	public final String getPlatform() {
-		return platform;
+	public final String getMerchTime() {
+		return merchTime;
 	}
 
-	public final void setPlatform(String platform) {
-		this.platform = platform;
+	public final void setMerchTime(String merchTime) {
+		this.merchTime = merchTime;
 	}
 
-	public final String getLanguage() {
-		return language;
+	public final String getCardType() {
+		return cardType;
 	}
 
-	public final void setLanguage(String language) {
-		this.language = language;
+	public final void setCardType(String cardType) {
+		this.cardType = cardType;
 	}
 
-	public final String getSessionKey() {
-		return sessionKey;
+	public final String getMerchDiscount() {
+		return merchDiscount;
 	}
 
-	public final void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
+	public final void setMerchDiscount(String merchDiscount) {
+		this.merchDiscount = merchDiscount;
 	}
 
-	public final String getAccountNo() {
-		return accountNo;
+	public final String getPosX() {
+		return posX;
 	}
 
-	public final void setAccountNo(String accountNo) {
-		this.accountNo = accountNo;
+	public final void setPosX(String posX) {
+		this.posX = posX;
 	}
 
-	public final String getPhoneNo() {
-		return phoneNo;
+	public final String getPosY() {
+		return posY;
 	}
 
-	public final void setPhoneNo(String phoneNo) {
-		this.phoneNo = phoneNo;
+	public final void setPosY(String posY) {
+		this.posY = posY;
 	}
 
-	public final String getEmail() {
-		return email;
+	public final String getDistance() {
+		return distance;
 	}
 
-	public final void setEmail(String email) {
-		this.email = email;
+	public final void setDistance(String distance) {
+		this.distance = distance;
 	}
 }

@@ -635,11 +635,10 @@ public final class XmlParser {
 
 	/**
 	 * A page of merchants (act9011 by city and type, act903 by name, act901 nearby, act9012
-	 * favourites), one AppConfig per merchant: deviceId merchId, channel merchName, platform
-	 * merchTime, language cardType, sessionKey merchDiscount, nickName merchImage, accountNo posX
-	 * (longitude), phoneNo posY (latitude), avatarUrl merchAddress, email distance. Sets the
-	 * AppConfig statics: token = status ("0" = no matching merchant), version = number of pages,
-	 * userId / secret = id and name of the city the reply locates (nearby search). Null when the
+	 * favourites), one AppConfig per merchant: merchId, merchName, merchTime, cardType,
+	 * merchDiscount, merchImage, posX (longitude), posY (latitude), merchAddress, distance. Sets the
+	 * AppConfig statics: status ("0" = no matching merchant), pageCount = number of pages,
+	 * cityId / cityName = id and name of the city the reply locates (nearby search). Null when the
 	 * reply is not XML.
 	 */
 	public static List<AppConfig> parseShopList(String xml) {
@@ -647,30 +646,30 @@ public final class XmlParser {
 		if (root == null) {
 			return null;
 		}
-		AppConfig.setToken(root.elementTextTrim("status"));
+		AppConfig.setStatus(root.elementTextTrim("status"));
 		int pages = 1;
 		try {
 			pages = Integer.parseInt(root.elementTextTrim("pages"));
 		} catch (Exception e) {
 			pages = 1;
 		}
-		AppConfig.setVersion(pages);
-		AppConfig.setUserId(root.elementTextTrim("cityId"));
-		AppConfig.setSecret(root.elementTextTrim("cityName"));
+		AppConfig.setPageCount(pages);
+		AppConfig.setCityId(root.elementTextTrim("cityId"));
+		AppConfig.setCityName(root.elementTextTrim("cityName"));
 		List<AppConfig> merchants = new ArrayList<AppConfig>();
 		for (Object element : root.elements("result")) {
 			Element record = (Element) element;
 			AppConfig merchant = new AppConfig();
-			merchant.setDeviceId(record.elementTextTrim("merchId"));
-			merchant.setChannel(record.elementTextTrim("merchName"));
-			merchant.setPlatform(record.elementTextTrim("merchTime"));
-			merchant.setLanguage(record.elementTextTrim("cardType"));
-			merchant.setSessionKey(record.elementTextTrim("merchDiscount"));
-			merchant.setNickName(record.elementTextTrim("merchImage"));
-			merchant.setAccountNo(record.elementTextTrim("posX"));
-			merchant.setPhoneNo(record.elementTextTrim("posY"));
-			merchant.setAvatarUrl(record.elementTextTrim("merchAddress"));
-			merchant.setEmail(record.elementTextTrim("distance"));
+			merchant.setMerchId(record.elementTextTrim("merchId"));
+			merchant.setMerchName(record.elementTextTrim("merchName"));
+			merchant.setMerchTime(record.elementTextTrim("merchTime"));
+			merchant.setCardType(record.elementTextTrim("cardType"));
+			merchant.setMerchDiscount(record.elementTextTrim("merchDiscount"));
+			merchant.setMerchImage(record.elementTextTrim("merchImage"));
+			merchant.setPosX(record.elementTextTrim("posX"));
+			merchant.setPosY(record.elementTextTrim("posY"));
+			merchant.setMerchAddress(record.elementTextTrim("merchAddress"));
+			merchant.setDistance(record.elementTextTrim("distance"));
 			merchants.add(merchant);
 		}
 		return merchants;

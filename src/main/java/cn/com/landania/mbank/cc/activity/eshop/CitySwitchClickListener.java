@@ -26,15 +26,15 @@ final class CitySwitchClickListener
 	{
 		// Mode 0 is private mode. The chosen city is saved under the sharecity keys.
 		SharedPreferences pref = activity.getSharedPreferences("LAST_CITY", 0);
-		String citeId = AppConfig.getUserId();
-		String cityName = AppConfig.getSecret();
+		String citeId = AppConfig.getCityId();
+		String cityName = AppConfig.getCityName();
 		AppLog.debug(activity.logTag, "切换城市：" + cityName + " cityId:" + citeId);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("sharecityId", citeId);
 		editor.putString("sharecityName", cityName);
 		editor.commit();
 		// This check runs after the city is saved, so a token of "0" still keeps the new city.
-		if (AppConfig.getToken().equals("0"))
+		if (AppConfig.getStatus().equals("0"))
 		{
 			activity.showMessageDialog(activity.currentActivity, "无相关数据！");
 		}

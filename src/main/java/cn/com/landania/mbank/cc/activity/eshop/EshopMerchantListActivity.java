@@ -224,8 +224,8 @@ public class EshopMerchantListActivity extends YTActivity {
 			isCheckCity = false;
 		} else {
 			cityId = cityPrefs.getString("sharecityId", "");
-			if (isDistanceSort && !cityId.equals(AppConfig.getUserId())) {
-				String cityStrMsg = "当前城市" + AppConfig.getSecret()
+			if (isDistanceSort && !cityId.equals(AppConfig.getCityId())) {
+				String cityStrMsg = "当前城市" + AppConfig.getCityName()
 						+ ",您是否切换？";
 				AppLog.d(logTag, "cityStrMsg:" + cityStrMsg);
 				AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -238,7 +238,7 @@ public class EshopMerchantListActivity extends YTActivity {
 				builder.setNegativeButton("取消",
 						new CancelClickListener(this));
 				DialogUtil.show(builder);
-			} else if (AppConfig.getToken().equals("0")) {
+			} else if (AppConfig.getStatus().equals("0")) {
 				showMessageDialog(currentActivity, "无相关数据！");
 			}
 		}

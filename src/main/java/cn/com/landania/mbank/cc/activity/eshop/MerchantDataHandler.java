@@ -43,20 +43,20 @@ final class MerchantDataHandler
 			for (AppConfig bean : (List<AppConfig>) activity.mItems)
 			{
 				Map<String, Object> m = new HashMap<String, Object>();
-				m.put("merchId", bean.getDeviceId());
-				m.put("merchName", bean.getChannel());
-				m.put("merchTime", bean.getPlatform());
-				m.put("cardType", bean.getLanguage());
-				m.put("merchDiscount", bean.getSessionKey());
-				m.put("merchImage", bean.getNickName());
-				m.put("merchPosX", bean.getAccountNo());
-				m.put("merchPosY", bean.getPhoneNo());
-				m.put("merchAddress", bean.getAvatarUrl());
-				AppLog.debug(activity.logTag, "特惠商户imageurl：" + bean.getNickName());
+				m.put("merchId", bean.getMerchId());
+				m.put("merchName", bean.getMerchName());
+				m.put("merchTime", bean.getMerchTime());
+				m.put("cardType", bean.getCardType());
+				m.put("merchDiscount", bean.getMerchDiscount());
+				m.put("merchImage", bean.getMerchImage());
+				m.put("merchPosX", bean.getPosX());
+				m.put("merchPosY", bean.getPosY());
+				m.put("merchAddress", bean.getMerchAddress());
+				AppLog.debug(activity.logTag, "特惠商户imageurl：" + bean.getMerchImage());
 				// A null or empty value still stores "", so every row has a distance key.
-				if ((bean.getEmail() != null) && (!bean.getEmail().equals("")))
+				if ((bean.getDistance() != null) && (!bean.getDistance().equals("")))
 				{
-					m.put("distance", bean.getEmail());
+					m.put("distance", bean.getDistance());
 				}
 				else
 				{
@@ -77,8 +77,8 @@ final class MerchantDataHandler
 			}
 			AppLog.debug(activity.logTag, "商户的LIST：" + activity.merchantItems);
 			activity.merchantAdapter.notifyDataSetChanged();
-			// The loading footer shows only when getVersion() is not 1 and exceeds pageNo.
-			if ((1 != AppConfig.getVersion()) && (AppConfig.getVersion() > activity.pageNo))
+			// The loading footer shows only when getPageCount() is not 1 and exceeds pageNo.
+			if ((1 != AppConfig.getPageCount()) && (AppConfig.getPageCount() > activity.pageNo))
 			{
 				activity.footerLoading.setVisibility(android.view.View.VISIBLE);
 			}

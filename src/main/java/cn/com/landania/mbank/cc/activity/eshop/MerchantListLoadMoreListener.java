@@ -22,8 +22,8 @@ final class MerchantListLoadMoreListener implements View.OnClickListener{
         ++activity.pageNo;
         // 按照距离查询
         if (activity.isDistanceSort) {
-            // The footer hides once pageIndex reaches the value of AppConfig.getVersion().
-            if (AppConfig.getVersion() <= activity.pageNo) {
+            // The footer hides once pageIndex reaches the value of AppConfig.getPageCount().
+            if (AppConfig.getPageCount() <= activity.pageNo) {
                 activity.footerLoading.setVisibility(View.GONE);
             } else {
                 activity.footerLoading.setVisibility(View.VISIBLE);

@@ -66,9 +66,9 @@ final class MerchantQueryLoader extends Thread
         this.activity.cityHandler.sendEmptyMessage(2);
       } else {
         this.activity.mItems = XmlParser.parseShopList(xt);
-        AppLog.debug(this.activity.logTag, "status:" + AppConfig.getToken());
+        AppLog.debug(this.activity.logTag, "status:" + AppConfig.getStatus());
         // A token of "0" wins over the parse result.
-        if (AppConfig.getToken().equals("0")) {
+        if (AppConfig.getStatus().equals("0")) {
           this.activity.cityHandler.sendEmptyMessage(3);
         } else if (this.activity.mItems == null) {
         	this.activity.cityHandler.sendEmptyMessage(2);

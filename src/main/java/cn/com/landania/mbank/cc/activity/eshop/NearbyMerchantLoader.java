@@ -67,7 +67,7 @@ final class NearbyMerchantLoader extends Thread
 			{
 			    this.activity.mItems = XmlParser.parseShopList(xmlResult);
 			    // A token of "0" is checked first and wins even when a list was parsed.
-			    if (AppConfig.getToken().equals("0")) {
+			    if (AppConfig.getStatus().equals("0")) {
 			        this.activity.cityHandler.sendEmptyMessage(3);
 			    } else if (this.activity.mItems == null) {
 			    	this.activity.cityHandler.sendEmptyMessage(2);
