@@ -13,7 +13,7 @@ public final class AppConfig {
 
     public static final Object COMPANY_NAME = "示例集团";
 
-    public static boolean sslEnabled = true;
+    public static boolean exitRequested = true;
     public static int timeoutMillis = 2400;
 
     /**
@@ -36,11 +36,11 @@ public final class AppConfig {
 
     public static int loginMode = 1;
 
-    public static int payMode = 2;
+    public static int sideMenuState = 2;
 
     public static int bankType = 2;
 
-    public static boolean offlineFlag = false;
+    public static boolean exitConfirmed = false;
 
     public static boolean backToLastPage = false;
 

@@ -288,7 +288,7 @@ public class MainActivity extends YTActivityFirst{
 	public void onCreate(Bundle savedInstanceState)
 	{
 		AppLog.d(logTag, "进入main activity.");
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 		
 		super.onCreate(savedInstanceState);
 		

@@ -101,7 +101,7 @@ public final class StartFlow {
 		Field enabled = MenuDbHandler.class.getDeclaredField("cacheEnabled");
 		enabled.setAccessible(true);
 		enabled.set(null, true);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 		// Signed out, with no session cookie, and the branch screen's location timer down.
 		((AbstractHttpClient) NetUtil.getHttpClient()).getCookieStore().clear();
 		UserSession.getInstance().resetLogin();

@@ -39,7 +39,7 @@ final class BaseActivityCancelListener implements View.OnClickListener {
 		activity.setResult(-111);
 		activity.finish();
 		activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 
 }

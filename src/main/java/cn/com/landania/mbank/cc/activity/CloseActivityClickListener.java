@@ -22,6 +22,6 @@ final class CloseActivityClickListener implements View.OnClickListener {
 		activity
 				.overridePendingTransition(android.R.anim.slide_in_left,
 						android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 }

@@ -23,6 +23,6 @@ final class ExitDialogClickListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		AppManager manager = AppManager.getInstance();
 		manager.logout(view.getApplicationContext());
-		AppConfig.offlineFlag = true;
+		AppConfig.exitConfirmed = true;
 	}
 }

@@ -51,8 +51,8 @@ public class HazardHintActivity extends YTActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sslactivity);
         //标记为true时直接关闭页面
-        AppLog.info(className,"finish标记:"+AppConfig.sslEnabled);
-		if(AppConfig.sslEnabled){
+        AppLog.info(className,"finish标记:"+AppConfig.exitRequested);
+		if(AppConfig.exitRequested){
 			this.finish() ;
 		}else{
 	        this.currentActivity = this;

@@ -67,8 +67,8 @@ public class HazardHintActivityFirst extends YTActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sslactivityfirst);
         //标记为true时直接关闭页面
-        AppLog.debug(logTag,"finish标记:"+AppConfig.sslEnabled);
-		if(AppConfig.sslEnabled){
+        AppLog.debug(logTag,"finish标记:"+AppConfig.exitRequested);
+		if(AppConfig.exitRequested){
 			this.finish() ;
 		}else{
 			currentActivity = this;

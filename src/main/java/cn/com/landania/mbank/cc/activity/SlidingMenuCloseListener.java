@@ -16,6 +16,6 @@ final class SlidingMenuCloseListener implements
 
 	public final void a() {
 		Log.i(this.activity.logTag, "页面关闭");
-		AppConfig.payMode = 2;
+		AppConfig.sideMenuState = 2;
 	}
 }

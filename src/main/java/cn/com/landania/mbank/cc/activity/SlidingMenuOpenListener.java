@@ -14,6 +14,6 @@ final class SlidingMenuOpenListener implements k {
 
 	public final void a() {
 		Log.i(this.activity.logTag, "页面打开");
-		AppConfig.payMode = 1;
+		AppConfig.sideMenuState = 1;
 	}
 }

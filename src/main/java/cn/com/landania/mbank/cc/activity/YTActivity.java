@@ -555,7 +555,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 				currentActivity.overridePendingTransition(
 						android.R.anim.slide_in_left,
 						android.R.anim.slide_out_right);
-				AppConfig.sslEnabled = false;
+				AppConfig.exitRequested = false;
 			} else if (selectTag.equals("SERVER_ANNOUNCEMENT_UEL")
 					|| selectTag.equals("SERVER_AWARD_URL")
 					|| selectTag.equals("SERVER_NEWPRODUCTS_INTRODUCE_URL")) {
@@ -1419,9 +1419,9 @@ public class YTActivity extends SlidingMenuBaseActivity {
 			gotoLogin();
 		}
 		
-		// In offline mode every resumed screen finishes itself, but it is still registered as the
-		// current activity below.
-		if(AppConfig.offlineFlag == true){
+		// Once exit is confirmed every resumed screen finishes itself, but it is still registered as
+		// the current activity below.
+		if(AppConfig.exitConfirmed == true){
 			this.finish();
 		}
 		
@@ -1543,8 +1543,8 @@ public class YTActivity extends SlidingMenuBaseActivity {
 		currentActivity.finish();
 		super.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		// Like "tolastPage" in gotoMBank, leaving a screen this way also clears sslEnabled.
-		AppConfig.sslEnabled = false;
+		// Like "tolastPage" in gotoMBank, leaving a screen this way also clears exitRequested.
+		AppConfig.exitRequested = false;
 	}
 	
 	@Override
@@ -1664,8 +1664,8 @@ public class YTActivity extends SlidingMenuBaseActivity {
 			rightFragment.hideKeyboard();
 		}
 		AppLog.debug(logTag3, "页面关闭");
-		// Closing also resets payMode to 2 and hides the keyboard before the overlay is removed.
-		AppConfig.payMode = 2;
+		// Closing also resets sideMenuState to 2 and hides the keyboard before the overlay is removed.
+		AppConfig.sideMenuState = 2;
 		hideKeyboard(currentActivity);
 		try {
 			if (warningShown) {

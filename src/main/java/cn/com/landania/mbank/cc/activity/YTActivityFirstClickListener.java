@@ -45,7 +45,7 @@ final class YTActivityFirstClickListener implements View.OnClickListener {
 			firstActivity.activity.finish();
 			firstActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-			AppConfig.sslEnabled = false;
+			AppConfig.exitRequested = false;
 		}
 	}
 

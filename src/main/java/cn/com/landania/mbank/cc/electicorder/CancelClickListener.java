@@ -12,13 +12,13 @@ final class CancelClickListener implements android.content.DialogInterface.OnCli
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
 		// Marks the download cancelled, closes the dialog, and finishes with result code -111. It
-		// also clears AppConfig.sslEnabled.
+		// also clears AppConfig.exitRequested.
 		owner.cancelled = true;
 		owner.progressDialog.cancel();
 		owner.hostActivity.setResult(-111);
 		owner.hostActivity.finish();
 		owner.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 
 	final ImageDownloadActivity owner;

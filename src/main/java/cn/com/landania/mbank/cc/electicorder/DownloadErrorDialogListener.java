@@ -6,7 +6,7 @@ import cn.com.brinevik.mbank.common.AppConfig;
 
 /**
  * After the download error is acknowledged, closes the host with result -111, slides it out and
- * sets AppConfig.sslEnabled to false.
+ * sets AppConfig.exitRequested to false.
  */
 final class DownloadErrorDialogListener implements DialogInterface.OnClickListener {
 	final ImageDownloadHandler handler;
@@ -22,6 +22,6 @@ final class DownloadErrorDialogListener implements DialogInterface.OnClickListen
 		handler.activity.hostActivity.finish();
 		handler.activity.overridePendingTransition(
 				android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 }

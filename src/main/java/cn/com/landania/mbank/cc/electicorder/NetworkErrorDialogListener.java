@@ -6,7 +6,7 @@ import cn.com.brinevik.mbank.common.AppConfig;
 
 /**
  * After the network error is acknowledged, closes the host with result -111, slides it out and
- * sets AppConfig.sslEnabled to false.
+ * sets AppConfig.exitRequested to false.
  */
 final class NetworkErrorDialogListener implements DialogInterface.OnClickListener {
 	final ImageDownloadHandler handler;
@@ -22,6 +22,6 @@ final class NetworkErrorDialogListener implements DialogInterface.OnClickListene
 		handler.activity.hostActivity.finish();
 		handler.activity.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 }

@@ -12,7 +12,7 @@ final class CancelDialogListener implements
 
 	/**
 	 * Flags the download loop to stop, then leaves the screen with result -111 and clears
-	 * AppConfig.sslEnabled.
+	 * AppConfig.exitRequested.
 	 */
 	public final void onClick(DialogInterface popup, int item) {
 		huidan.cancelled = true;
@@ -21,7 +21,7 @@ final class CancelDialogListener implements
 		huidan.activity.finish();
 		huidan.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 
 	private final Huidan huidan;

@@ -11,14 +11,14 @@ final class ErrorDialogListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * Leaves the screen with result -111, slides it out to the right, and clears
-	 * AppConfig.sslEnabled.
+	 * AppConfig.exitRequested.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		handler.huidan.activity.setResult(-111);
 		handler.huidan.activity.finish();
 		handler.huidan.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 	}
 
 	private final HuidanHandler handler;

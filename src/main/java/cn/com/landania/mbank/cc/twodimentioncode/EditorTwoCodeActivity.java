@@ -200,8 +200,8 @@ public class EditorTwoCodeActivity extends YTActivity {
 
 		// 加载底部菜单导航栏
 
-		if (AppConfig.payMode == 1) {
-			// payMode 1 hides the bottom menu. Otherwise session error code 1 selects menu 1 and
+		if (AppConfig.sideMenuState == 1) {
+			// sideMenuState 1 hides the bottom menu. Otherwise selected tab 1 selects menu 1 and
 			// any other value selects menu 2.
 			LinearLayout twocodeLayout = (LinearLayout) findViewById(R.id.menucontainer_layout);
 			twocodeLayout.setVisibility(View.GONE); // 底栏不显示

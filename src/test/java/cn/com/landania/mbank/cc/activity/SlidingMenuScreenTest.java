@@ -70,7 +70,7 @@ public class SlidingMenuScreenTest {
 		touch(menu, MotionEvent.ACTION_UP, width / 4f);
 
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		assertEquals(1, AppConfig.payMode);
+		assertEquals(1, AppConfig.sideMenuState);
 		// The opened listener checked the network: this Wi-Fi is in no trusted list, so the warning shows.
 		assertTrue(screen.warningShown);
 
@@ -78,7 +78,7 @@ public class SlidingMenuScreenTest {
 		touch(menu, MotionEvent.ACTION_UP, 5);
 
 		assertEquals(View.INVISIBLE, panel.getVisibility());
-		assertEquals(2, AppConfig.payMode);
+		assertEquals(2, AppConfig.sideMenuState);
 		assertFalse(screen.warningShown);
 	}
 

@@ -86,7 +86,7 @@ public class MBankAccount extends WebViewActivity {
 		navBarColor = appConfig.getSelectedTab();
 		AppLog.debug(tag, "设置导航栏背景色nativeLocation:" + navBarColor);
 		LinearLayout globalMenu;
-		if (AppConfig.payMode == 1) {
+		if (AppConfig.sideMenuState == 1) {
 			globalMenu = (LinearLayout)findViewById(R.id.global_menu);
 			globalMenu.setVisibility(View.GONE);
 		}else{

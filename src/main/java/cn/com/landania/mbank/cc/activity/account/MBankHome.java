@@ -118,7 +118,7 @@ public class MBankHome extends WebViewActivity {
 		int navBarColor = appState.getSelectedTab();
 		AppLog.debug(tag, "设置导航栏背景色nativeLocation:" + navBarColor);
 
-		if (AppConfig.payMode == 1) {
+		if (AppConfig.sideMenuState == 1) {
 			LinearLayout globalMenu = (LinearLayout)findViewById(R.id.global_menu);
 			globalMenu.setVisibility(View.GONE);
 		}else{

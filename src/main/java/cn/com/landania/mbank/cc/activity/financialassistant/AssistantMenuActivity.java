@@ -50,10 +50,10 @@ public class AssistantMenuActivity extends YTActivity
    {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.assistant_menu);
-      // When sslEnabled is set, the activity finishes right after setting its layout. No header,
-      // menu, listeners or update thread are created in that case.
-      AppLog.debug(tag, "finish标记:" + AppConfig.sslEnabled);
-      if (AppConfig.sslEnabled)
+      // When exitRequested is set, the activity finishes right after setting its layout. No
+      // header, menu, listeners or update thread are created in that case.
+      AppLog.debug(tag, "finish标记:" + AppConfig.exitRequested);
+      if (AppConfig.exitRequested)
       {
          this.finish();
       }

@@ -567,13 +567,13 @@ public class NodeServiceActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 
 		AppLog.debug(tag,
-				"是否退出系统:" + AppConfig.sslEnabled);
+				"是否退出系统:" + AppConfig.exitRequested);
 
 		setContentView(R.layout.node_main_layout2);
 
-		// When AppConfig.sslEnabled is true the screen finishes immediately and none of the setup
+		// When AppConfig.exitRequested is true the screen finishes immediately and none of the setup
 		// below runs.
-		if (AppConfig.sslEnabled) {
+		if (AppConfig.exitRequested) {
 			AppLog.debug(tag, "NODE_DESTROY销毁附近网点...");
 			finish();
 		} else {

@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.com.brinevik.mbank.common.AppConfig;
 
 /**
- * On page close, sets the shared AppConfig.payMode to 2.
+ * On page close, sets the shared AppConfig.sideMenuState to 2.
  */
 final class PageCloseListener implements cn.com.brinevik.slidingmenu.lib.h{
 	
@@ -18,7 +18,7 @@ final class PageCloseListener implements cn.com.brinevik.slidingmenu.lib.h{
 	@Override
 	public final void a() {
 		Log.i(activity.logTag, "页面关闭");
-		AppConfig.payMode = 2;
+		AppConfig.sideMenuState = 2;
 	}
 
 }

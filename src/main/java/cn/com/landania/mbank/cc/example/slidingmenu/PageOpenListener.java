@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.com.brinevik.mbank.common.AppConfig;
 
 /**
- * On page open, sets the shared AppConfig.payMode to 1.
+ * On page open, sets the shared AppConfig.sideMenuState to 1.
  */
 final class PageOpenListener implements cn.com.brinevik.slidingmenu.lib.k{
 	
@@ -18,7 +18,7 @@ final class PageOpenListener implements cn.com.brinevik.slidingmenu.lib.k{
 	@Override
 	public final void a() {
 		Log.i(activity.logTag, "页面打开");
-		AppConfig.payMode = 1;
+		AppConfig.sideMenuState = 1;
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.brinevik.mbank.common.AppConfig;
 
 /**
- * Closes the host with result -111 and clears AppConfig.sslEnabled.
+ * Closes the host with result -111 and clears AppConfig.exitRequested.
  */
 final class CancelResultClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ final class CancelResultClickListener implements View.OnClickListener {
 		this.activity.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
 
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 
 	}
 

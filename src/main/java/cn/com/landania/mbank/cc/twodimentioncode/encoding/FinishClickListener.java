@@ -5,8 +5,8 @@ import android.view.View;
 import cn.com.brinevik.mbank.common.AppConfig;
 
 /**
- * Does the same as CancelResultClickListener: result -111, finish, slide animation, and sslEnabled
- * cleared.
+ * Does the same as CancelResultClickListener: result -111, finish, slide animation, and
+ * exitRequested cleared.
  */
 final class FinishClickListener implements View.OnClickListener {
 	final CaptureActivity activity;
@@ -25,7 +25,7 @@ final class FinishClickListener implements View.OnClickListener {
 		activity.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
 
-		AppConfig.sslEnabled = false;
+		AppConfig.exitRequested = false;
 		
 	}
 
