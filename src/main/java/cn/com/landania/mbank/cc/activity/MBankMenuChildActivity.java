@@ -101,7 +101,7 @@ public class MBankMenuChildActivity extends YTActivity {
 		
 		LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottom_container);
 		BottomMenuView bottomView = new BottomMenuView(currentActivity);
-		// The index is the error code that MBankMainView sets to 1.
+		// The index is the selected tab that MBankMainView sets to 1.
 		int index = UserSession.getInstance().getSelectedTab();
 		View view = bottomView.createView(index);
 		bottomLayout.addView(view);

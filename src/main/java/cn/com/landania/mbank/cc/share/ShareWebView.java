@@ -51,7 +51,7 @@ public class ShareWebView extends YTActivity {
 		titleBar.setRightText(null);
 		titleBar.setLeftClickListener(this.clickListener);
 
-		// The same session error code is passed as both inflateView arguments.
+		// The same selected tab is passed as both inflateView arguments.
 		int gotoFirstPage = UserSession.getInstance().getSelectedTab();
 		shareBar = (LinearLayout) findViewById(R.id.menucontainer_layout);
 		bottomBar = new BottomMenuView(shareActivity);
