@@ -53,7 +53,7 @@ public class MbankWebViewClient extends WebViewClient{
 		this.context = context;
 		this.jsImpl = jsImpl;
 		application = (MobileBankApplication) context.getApplicationContext();
-		trainTicketUrl = application.getSessionKey();
+		trainTicketUrl = application.getTrainTicketUrl();
 		dialogBuilder = new AlertDialog.Builder(context);
 		
 		dialogBuilder.setPositiveButton("确定", new MainViewClickListener(this, context));

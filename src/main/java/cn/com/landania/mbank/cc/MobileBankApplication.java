@@ -38,17 +38,17 @@ public class MobileBankApplication extends Application implements Thread.Uncaugh
     /**<p>缓存的Session状态</p>*/
     private Bundle savedState = null;
 
-	/**<p>当前会话的编号</p>*/
-    private String sessionKey = "";
+	/**<p>火车票页面的地址</p>*/
+    private String trainTicketUrl = "";
 
     /**
-     * 获取当前会话的编号
+     * 获取火车票页面的地址
      *
-     * @return 返回当前会话的编号
+     * @return 返回火车票页面的地址
      */
-    public final String getSessionKey()
+    public final String getTrainTicketUrl()
     {
-        return sessionKey;
+        return trainTicketUrl;
     }
 
     /**
@@ -62,13 +62,13 @@ public class MobileBankApplication extends Application implements Thread.Uncaugh
     }
 
     /**
-     * 设置当前会话编号
+     * 设置火车票页面的地址
      *
-     * @param ssk 设置Session编号
+     * @param url 火车票页面的地址
      */
-    public final void setSessionKey(String ssk)
+    public final void setTrainTicketUrl(String url)
     {
-        sessionKey = ssk;
+        trainTicketUrl = url;
     }
 
     /**

@@ -85,7 +85,7 @@ public class TrainTicket extends YTActivity {
 		if(bundle!=null){
 			this.trainUrl=bundle.getString("trainUrl");
 			//把火车票的路径存入Application
-			app.setSessionKey(trainUrl);
+			app.setTrainTicketUrl(trainUrl);
 			
 			AppLog.debug(logTag, "onCreate cpt_func_ 火车票加载url为:"+trainUrl);
 		}
