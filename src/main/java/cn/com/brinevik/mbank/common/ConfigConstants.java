@@ -50,7 +50,7 @@ public final class ConfigConstants {
     public static String serverDate = "";
     public static String serverDateTime = "";
 
-    public static String carPromotionId = "car_zengzhi";
+    public static String carDetailUrl = "car_zengzhi";
     /**
      * 测试地址
      */

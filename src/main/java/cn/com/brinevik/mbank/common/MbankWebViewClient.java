@@ -246,7 +246,7 @@ public class MbankWebViewClient extends WebViewClient{
 			
 			
 		}
-		else if(url.contains(ConfigConstants.carPromotionId)){
+		else if(url.contains(ConfigConstants.carDetailUrl)){
 			view.loadUrl(url);
 			
 			

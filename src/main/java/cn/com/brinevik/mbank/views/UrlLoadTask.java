@@ -100,7 +100,7 @@ final class UrlLoadTask implements Runnable {
                     return;
                 }
             }
-            if (this.host.webKitView.url.contains(ConfigConstants.carPromotionId)) {
+            if (this.host.webKitView.url.contains(ConfigConstants.carDetailUrl)) {
                 this.host.webKitView.webView.loadUrl(this.host.webKitView.url);
                 this.host.webKitView.titleBar.setTitle(this.host.webKitView.extraData);
             } else if (this.host.webKitView.url.contains(ConfigConstants.gameUrl)) {

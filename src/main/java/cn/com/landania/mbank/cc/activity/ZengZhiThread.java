@@ -45,15 +45,15 @@ final class ZengZhiThread extends Thread {
 					String carDetailUrl = json.has("URL") ? json
 							.getString("URL") : "";
 					String encrptStr = json.getString("carInfo");
-					ConfigConstants.carPromotionId = carDetailUrl;
+					ConfigConstants.carDetailUrl = carDetailUrl;
 					String finalDetailUrl;
 					if (this.urlKey.equals("zengZhiServer_url")) {
 						if (!ConfigConstants.isProduction
 								&& carDetailUrl.contains("/hes"))
-							ConfigConstants.carPromotionId = carDetailUrl
+							ConfigConstants.carDetailUrl = carDetailUrl
 									.replace("/hes", "");
 						else {
-							ConfigConstants.carPromotionId = carDetailUrl;
+							ConfigConstants.carDetailUrl = carDetailUrl;
 						}
 						finalDetailUrl = carDetailUrl.contains("?") ? carDetailUrl
 								+ "&encryptStr=" + encrptStr
