@@ -17,7 +17,7 @@ final class NoticeFetchOnClickListener implements DialogInterface.OnClickListene
         // Each click builds a new task because an AsyncTask instance can only be executed once.
         StartupNoticeTask task = new StartupNoticeTask(owner);
         task.execute();
-        owner.config.onNoticeRequested();
+        owner.session.onNoticeRequested();
 	}
 
 }

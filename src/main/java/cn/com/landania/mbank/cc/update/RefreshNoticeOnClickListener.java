@@ -22,7 +22,7 @@ implements DialogInterface.OnClickListener {
         // follows execute.
         StartupNoticeTask task = new StartupNoticeTask(owner);
         task.execute();
-        owner.config.onNoticeRequested();
+        owner.session.onNoticeRequested();
     }
     
 }

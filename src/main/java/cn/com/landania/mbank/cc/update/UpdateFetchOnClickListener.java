@@ -14,10 +14,10 @@ final class UpdateFetchOnClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        // Same steps as NoticeFetchOnClickListener: a fresh task per click, then config is
+        // Same steps as NoticeFetchOnClickListener: a fresh task per click, then session is
         // notified after execute.
         StartupNoticeTask task = new StartupNoticeTask(owner);
         task.execute();
-        owner.config.onNoticeRequested();
+        owner.session.onNoticeRequested();
 	}
 }

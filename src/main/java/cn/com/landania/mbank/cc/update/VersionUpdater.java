@@ -61,7 +61,7 @@ public final class VersionUpdater {
 	private final int statusNone;
 	private final int statusOptional;
 	private final int statusForced;
-	UserSession config;
+	UserSession session;
 	
 	public VersionUpdater(Context context) {
 		this.infoKey = "updateInfo";
@@ -79,7 +79,7 @@ public final class VersionUpdater {
 		this.statusNone = 0;
 		this.statusOptional = 1;
 		this.statusForced = 2;
-		this.config = UserSession.getInstance();
+		this.session = UserSession.getInstance();
 		
 		logTag = "VersionUpdateTask";
 		handler = new VersionUpdaterHandler(this);
@@ -109,7 +109,7 @@ public final class VersionUpdater {
 		this.statusNone = 0;
 		this.statusOptional = 1;
 		this.statusForced = 2;
-		this.config = UserSession.getInstance();
+		this.session = UserSession.getInstance();
 		
 		logTag = "VersionUpdateTask";
 		handler = new VersionUpdaterHandler(this);

@@ -32,17 +32,17 @@ final class VersionUpdaterHandler extends Handler{
     			JSONObject convertInfo = new JSONObject();
     			try {
 					convertInfo.put(this.outer.checkVersionKey, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-					convertInfo.put(this.outer.msgKey, this.outer.config.getUpdateMessage());
-					convertInfo.put(this.outer.statusKey, this.outer.config.getUpdateStatus());
-					convertInfo.put(this.outer.urlKey, this.outer.config.getUpdateUrl());
-					convertInfo.put(this.outer.packageNameKey, this.outer.config.getRedirectUrl());
-					convertInfo.put(this.outer.otherMsgKey, this.outer.config.getUpdateOtherMessage());
+					convertInfo.put(this.outer.msgKey, this.outer.session.getUpdateMessage());
+					convertInfo.put(this.outer.statusKey, this.outer.session.getUpdateStatus());
+					convertInfo.put(this.outer.urlKey, this.outer.session.getUpdateUrl());
+					convertInfo.put(this.outer.packageNameKey, this.outer.session.getRedirectUrl());
+					convertInfo.put(this.outer.otherMsgKey, this.outer.session.getUpdateOtherMessage());
 					convertInfo.put(this.outer.versionKey, ConfigConstants.clientVersion);
-					convertInfo.put(this.outer.appKeyName, this.outer.config.getUpdateAppKey());
+					convertInfo.put(this.outer.appKeyName, this.outer.session.getUpdateAppKey());
 			   		
-					convertInfo.put(this.outer.addUrlKey, this.outer.config.updateAddUrl);
-					convertInfo.put(this.outer.addUrlMd5Key, this.outer.config.updateAddUrlMd5);
-					convertInfo.put(this.outer.addFlagKey, this.outer.config.updateAddFlag);
+					convertInfo.put(this.outer.addUrlKey, this.outer.session.updateAddUrl);
+					convertInfo.put(this.outer.addUrlMd5Key, this.outer.session.updateAddUrlMd5);
+					convertInfo.put(this.outer.addFlagKey, this.outer.session.updateAddFlag);
 				} catch (JSONException e) {
 					AppLog.error(this.outer.logTag, e.getMessage());
 				}
