@@ -89,7 +89,7 @@ public class EshopMerchantListActivity extends YTActivity {
 	String[] distanceNo = { "5000", "" };
 	// 按距离排序
 	boolean isDistanceSort = false;
-	MerchantImageLoader locationService;
+	MerchantImageLoader imageLoader;
 	BaseAdapter merchantAdapter;
 	final HandlerThread distanceHandlerThread = new HandlerThread(
 			"distanceHandlerThread");
@@ -354,7 +354,7 @@ public class EshopMerchantListActivity extends YTActivity {
 		// 将底部布局的布局文件添加到主布局中
 		main_layout.addView(bottom_menu_view.createView(2));
 
-		locationService = MerchantImageLoader.getInstance(context);
+		imageLoader = MerchantImageLoader.getInstance(context);
 
 		// 开辟线程
 		distanceHandlerThread.start();
@@ -481,7 +481,7 @@ public class EshopMerchantListActivity extends YTActivity {
 		super.onDestroy();
 		// Cleared so the finished page is not kept through currentActivity.
 		currentActivity = null;
-		locationService = null;
+		imageLoader = null;
 		distanceHandlerThread.quit();
 	}
 

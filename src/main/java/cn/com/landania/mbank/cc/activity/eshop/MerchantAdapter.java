@@ -82,7 +82,7 @@ final class MerchantAdapter extends BaseAdapter
 	    holder.discountView.setText(((Map) this.activity.merchantItems.get(position)).get("merchDiscount").toString());
 
 	    // merchImage is cast to String, so a value of any other type throws ClassCastException.
-	    this.activity.locationService.display(this.activity.currentActivity, (String) ((Map) this.activity.merchantItems.get(position)).get("merchImage"),
+	    this.activity.imageLoader.display(this.activity.currentActivity, (String) ((Map) this.activity.merchantItems.get(position)).get("merchImage"),
 	        holder.merchantImage);
 	    holder.distanceView.setText(((Map) this.activity.merchantItems.get(position)).get("distance").toString());
 	    AppLog.debug(this.activity.logTag, "distance:"
