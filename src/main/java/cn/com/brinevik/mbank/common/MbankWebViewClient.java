@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-public class MbankWebViewClient extends WebViewClient{
+public final class MbankWebViewClient extends WebViewClient{
 
 	private String className = getClass().getName();
 	
@@ -67,7 +67,7 @@ public class MbankWebViewClient extends WebViewClient{
 	
 	
     @Override
-    public void onPageFinished(WebView view, String url) {
+    public final void onPageFinished(WebView view, String url) {
     	super.onPageFinished(view, url);
     	
     	AppLog.info(className,"onPageFinished中的url为"+url);
@@ -90,6 +90,14 @@ public class MbankWebViewClient extends WebViewClient{
     	}
     	
     	UserSession.getInstance();
+    	// The wait panel closes when a page finishes; this client replaces WebKitView's own closing one.
+    	try {
+    		if (jsImpl != null) {
+    			jsImpl.closeWaitPanel();
+    		}
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    	}
     }
     
     @Override

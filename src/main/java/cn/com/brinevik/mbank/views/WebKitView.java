@@ -160,13 +160,7 @@ public final class WebKitView extends View {
 		webSettings.setNeedInitialFocus(true);
 		// 扩展客户端事件请求
 		this.webView
-				.setWebViewClient(new MbankWebViewClient(context, msgJsImpl) {
-					@Override
-					public void onPageFinished(WebView view, String url) {
-						super.onPageFinished(view, url);
-						dismissWaitDialog();
-					}
-				});
+				.setWebViewClient(new MbankWebViewClient(context, msgJsImpl));
 	}
 
 	/*
@@ -347,13 +341,7 @@ public final class WebKitView extends View {
 		webSettings.setGeolocationDatabasePath(appCachePath);
 
 		// 扩展客户端事件请求
-		webView.setWebViewClient(new MbankWebViewClient(context, msgJsImpl) {
-			@Override
-			public void onPageFinished(WebView view, String url) {
-				super.onPageFinished(view, url);
-				dismissWaitDialog();
-			}
-		});
+		webView.setWebViewClient(new MbankWebViewClient(context, msgJsImpl));
 		// The caller-supplied path sets no chrome client, so geolocation prompts exist only here.
 		webView.setWebChromeClient(chromeClient);
 		// 标题部分 end
