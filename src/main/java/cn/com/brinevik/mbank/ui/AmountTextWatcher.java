@@ -24,7 +24,7 @@ public final class AmountTextWatcher implements TextWatcher {
 		this.format = df;
 		int integerDigits = 8;
 		this.maxIntegerDigits = integerDigits - 1;
-		for (int i = frcDigits; i > 0; i--) {
+		for (int i = maxIntegerDigits; i > 0; i--) {
 			this.scale *= 10;
 		}
 	}

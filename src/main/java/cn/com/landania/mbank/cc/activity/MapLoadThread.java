@@ -49,11 +49,11 @@ final class MapLoadThread extends Thread{
 		if (this.activity.isShops) {
 			activity.mapHandler.sendEmptyMessage(0);
 			// 添加 js 扩展到 webview 的内存中
-			activity.webView2.addJavascriptInterface(new EshopJsInterface(this.activity), "sysWebEshopjs");
+			activity.runOnUiThread(() -> activity.webView2.addJavascriptInterface(new EshopJsInterface(this.activity), "sysWebEshopjs"));
 			// 加载 webview 网页
 			activity.runOnUiThread(new LoadWebMapRunnable(this));
 			// 等待主页加载完成
-			activity.webView2.setWebViewClient(new MapPageFinishedClient(this));
+			activity.runOnUiThread(() -> activity.webView2.setWebViewClient(new MapPageFinishedClient(this)));
 			return;
 		}
 
@@ -67,7 +67,8 @@ final class MapLoadThread extends Thread{
 						+ this.title + "','" + this.pointIcon + "',10)";
 
 				AppLog.debug(this.activity.logTag, "当前的位置坐标:" + locationUrlText);
-				activity.webView2.setWebViewClient(new SingleUrlPageClient(this, locationUrlText));
+				final String markerScript = locationUrlText;
+				activity.runOnUiThread(() -> activity.webView2.setWebViewClient(new SingleUrlPageClient(this, markerScript)));
 			}else{
 				this.activity.mapHandler.sendEmptyMessage(0);
 				// 显示当前的位置
@@ -114,7 +115,8 @@ final class MapLoadThread extends Thread{
 
 				AppLog.debug(this.activity.logTag, "网点坐标:" + locationUrlText);
 
-				activity.webView2.setWebViewClient(new TwoUrlPageClient(this, locationUrlText2, locationUrlText));
+				final String markerScript = locationUrlText;
+				activity.runOnUiThread(() -> activity.webView2.setWebViewClient(new TwoUrlPageClient(this, locationUrlText2, markerScript)));
 			}
 		}else{
 			this.activity.mapHandler.sendEmptyMessage(0);
@@ -151,7 +153,7 @@ final class MapLoadThread extends Thread{
 					}
 			}
 
-			this.activity.webView2.setWebViewClient(new LocationPageClient(this, storeLocationUrlText));
+			this.activity.runOnUiThread(() -> this.activity.webView2.setWebViewClient(new LocationPageClient(this, storeLocationUrlText)));
 			this.activity.runOnUiThread(new ShowWebMapRunnable(this));
 			this.activity.updateHandler.sendEmptyMessage(1);
 			AppLog.info(this.activity.logTag, "地图加载完成！");

@@ -84,6 +84,9 @@ public class ShareMenuActivity extends YTActivity {
             } else if (eleLabel.equals("SH007")) {
                 shareTitles.add("复制链接");
                 shareIcons.add(R.drawable.share_copy);
+            } else {
+                // An unknown id gets no grid cell, so it leaves the list that taps index.
+                sharePanelItems.remove(i--);
             }
         }
     }

@@ -1323,8 +1323,7 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Item ids 1 and 2 must match the switch in onOptionsItemSelected, which handles only 1
-		// (logout).
+		// Item ids 1 (logout) and 2 (quit) must match the switch in onOptionsItemSelected.
 		menu.add(0, 1, 1, R.string.logout);
 		menu.add(0, 2, 2, R.string.quit);
 		menuPopup = menu;
@@ -1384,6 +1383,10 @@ public class YTActivity extends SlidingMenuBaseActivity {
 
 		case 1:
 			AppManager.getInstance().logout(getApplicationContext());
+			break;
+
+		case 2:
+			AppManager.exitApp(getApplicationContext());
 			break;
 
 		default:

@@ -126,8 +126,7 @@ public class YTActivityFirst extends Activity {
 	/* 选项菜单 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Item ids 1 and 2 are matched in onOptionsItemSelected. Only id 1 (logout) is handled
-		// there; the rest go to the superclass.
+		// Item ids 1 (logout) and 2 (quit) are matched in onOptionsItemSelected.
 		menu.add(0, 1, 1, R.string.menu_logout);
 		menu.add(0, 2, 2, R.string.menu_quit);
 		return super.onCreateOptionsMenu(menu);
@@ -181,6 +180,9 @@ public class YTActivityFirst extends Activity {
 
         case 1:
             AppManager.getInstance().logout(activity.getApplicationContext());
+            break;
+        case 2:
+            AppManager.exitApp(activity.getApplicationContext());
             break;
         }
         return super.onOptionsItemSelected(item);

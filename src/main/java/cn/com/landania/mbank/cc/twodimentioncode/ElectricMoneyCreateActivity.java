@@ -272,42 +272,48 @@ public class ElectricMoneyCreateActivity extends YTActivity{
 				request.setEntity(se);
 			} catch (Exception e1) {
 			}
-			try {
-				HttpResponse httpResponse = httpClient.execute(request);
-				int code = httpResponse.getStatusLine().getStatusCode();
-				message = EntityUtils.toString(httpResponse.getEntity());
-				AppLog.debug(logTag, "message is:" + message + ",code=" + code);
-				// Non-200 responses and caught exceptions show no dialog, and the page stays open.
-				if (code == 200) {
-					//status=1,成功
-					JSONObject jsonObject = new JSONObject(message);
-					// STATUS must be the string "1"; a numeric 1 is reported as failure. A missing
-					// STATUS throws JSONException and shows no dialog.
-					if("1".equals(jsonObject.get("STATUS"))){
-						//作废二维码成功
-						resultMessage = "作废二维码成功";
-					}else{
-						//作废二维码失败
-						resultMessage = "作废二维码失败";
+			// The server is asked on a thread of its own; its answer's dialog shows on the UI thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						HttpResponse httpResponse = httpClient.execute(request);
+						int code = httpResponse.getStatusLine().getStatusCode();
+						String message = EntityUtils.toString(httpResponse.getEntity());
+						AppLog.debug(logTag, "message is:" + message + ",code=" + code);
+						// Non-200 responses and caught exceptions show no dialog, and the page stays open.
+						if (code == 200) {
+							//status=1,成功
+							JSONObject jsonObject = new JSONObject(message);
+							// STATUS must be the string "1"; a numeric 1 is reported as failure. A missing
+							// STATUS throws JSONException and shows no dialog.
+							if("1".equals(jsonObject.get("STATUS"))){
+								//作废二维码成功
+								resultMessage = "作废二维码成功";
+							}else{
+								//作废二维码失败
+								resultMessage = "作废二维码失败";
+							}
+							AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+							dialog.setMessage(resultMessage)
+								  .setPositiveButton("确定",new DialogInterface.OnClickListener() {
+									    @Override
+									    public void onClick(DialogInterface dialog,int which) {
+									    	// The page closes after either outcome once the user confirms.
+									    	finish();
+									    }
+									});
+							runOnUiThread(() -> DialogUtil.showDialog(dialog));
+						}
+					} catch (ClientProtocolException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
-					AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-					dialog.setMessage(resultMessage)
-						  .setPositiveButton("确定",new DialogInterface.OnClickListener() {
-							    @Override
-							    public void onClick(DialogInterface dialog,int which) {
-							    	// The page closes after either outcome once the user confirms.
-							    	finish();
-							    }
-							});
-					DialogUtil.showDialog(dialog);
 				}
-			} catch (ClientProtocolException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
-				e.printStackTrace();
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
+			}).start();
 			break;
 		default:
 			break;

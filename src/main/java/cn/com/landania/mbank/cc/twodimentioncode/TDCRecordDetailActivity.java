@@ -306,7 +306,7 @@ public class TDCRecordDetailActivity extends YTActivity {
 	private void showVoidFailure() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 		dialog.setMessage("作废二维码失败").setPositiveButton("确定", null);
-		DialogUtil.showDialog(dialog);
+		runOnUiThread(() -> DialogUtil.showDialog(dialog));
 	}
 
 	/**
@@ -375,47 +375,53 @@ public class TDCRecordDetailActivity extends YTActivity {
 				request.setEntity(se);
 			} catch (Exception e1) {
 			}
-			try {
-				HttpResponse httpResponse = httpClient.execute(request);
-				int code = httpResponse.getStatusLine().getStatusCode();
-				message = EntityUtils.toString(httpResponse.getEntity());
-				AppLog.debug(logTag, "message is:" + message + ",code=" + code);
-				// A 200 response produces a result dialog; another status or an exception shows a
-				// failure dialog.
-				if (code == 200) {
-					//status=1,成功
-					JSONObject jsonObject = new JSONObject(message);
-					// STATUS must be the string "1"; a missing key throws JSONException and the
-					// failure dialog appears.
-					if("1".equals(jsonObject.get("STATUS"))){
-						//作废二维码成功
-						resultMessage = "作废二维码成功";
-					}else{
-						//作废二维码失败
-						resultMessage = "作废二维码失败";
+			// The server is asked on a thread of its own; its answer's dialog shows on the UI thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						HttpResponse httpResponse = httpClient.execute(request);
+						int code = httpResponse.getStatusLine().getStatusCode();
+						String message = EntityUtils.toString(httpResponse.getEntity());
+						AppLog.debug(logTag, "message is:" + message + ",code=" + code);
+						// A 200 response produces a result dialog; another status or an exception shows a
+						// failure dialog.
+						if (code == 200) {
+							//status=1,成功
+							JSONObject jsonObject = new JSONObject(message);
+							// STATUS must be the string "1"; a missing key throws JSONException and the
+							// failure dialog appears.
+							if("1".equals(jsonObject.get("STATUS"))){
+								//作废二维码成功
+								resultMessage = "作废二维码成功";
+							}else{
+								//作废二维码失败
+								resultMessage = "作废二维码失败";
+							}
+							AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+							dialog.setMessage(resultMessage)
+								  .setPositiveButton("确定",new DialogInterface.OnClickListener() {
+									    @Override
+									    public void onClick(DialogInterface dialog,int which) {
+									    	finish();
+									    }
+									});
+							runOnUiThread(() -> DialogUtil.showDialog(dialog));
+						} else {
+							showVoidFailure();
+						}
+					} catch (ClientProtocolException e) {
+						e.printStackTrace();
+						showVoidFailure();
+					} catch (IOException e) {
+						e.printStackTrace();
+						showVoidFailure();
+					} catch (JSONException e) {
+						e.printStackTrace();
+						showVoidFailure();
 					}
-					AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-					dialog.setMessage(resultMessage)
-						  .setPositiveButton("确定",new DialogInterface.OnClickListener() {
-							    @Override
-							    public void onClick(DialogInterface dialog,int which) {
-							    	finish();
-							    }
-							});
-					DialogUtil.showDialog(dialog);
-				} else {
-					showVoidFailure();
 				}
-			} catch (ClientProtocolException e) {
-				e.printStackTrace();
-				showVoidFailure();
-			} catch (IOException e) {
-				e.printStackTrace();
-				showVoidFailure();
-			} catch (JSONException e) {
-				e.printStackTrace();
-				showVoidFailure();
-			}
+			}).start();
 			break;
 		default:
 			break;

@@ -35,7 +35,11 @@ public class ShareMenuActivityTest {
 	private static String message() throws Exception {
 		String content = new JSONObject().put("title", "理财周刊").put("text", "本周精选")
 				.put("pictureURL", "").put("URL", "http://127.0.0.1/share/1").toString();
+		String other = new JSONObject().put("title", "别的页").put("text", "").put("pictureURL", "")
+				.put("URL", "http://127.0.0.1/share/2").toString();
+		// An id this client doesn't know gets no cell; the cells after it keep their own callbacks.
 		JSONArray panel = new JSONArray()
+				.put(new JSONObject().put("id", "SH099").put("callback", other))
 				.put(new JSONObject().put("id", "SH006").put("callback", content))
 				.put(new JSONObject().put("id", "SH001").put("callback", content));
 		return new JSONObject().put("sharePanelData", panel).toString();

@@ -56,7 +56,7 @@ final class CurrencyListThread extends Thread
 				{
 					// 记录币种代码01的位置
 					activity.selectedIndex = selectedIndex;
-					activity.emptyText.setText(item.name);
+					activity.runOnUiThread(() -> activity.emptyText.setText(item.name));
 				}
 				selectedIndex++;
 				activity.currencyList.add(item.description);

@@ -3,7 +3,7 @@ package cn.com.landania.mbank.cc.activity.financialassistant;
 import android.view.View;
 
 /**
- * Passes the button click to the activity's submit method.
+ * The title bar's 重置 button: restores the default dates.
  */
 final class CallDepositSubmitClickListener implements View.OnClickListener{
 	final CallDepositActivity activity;

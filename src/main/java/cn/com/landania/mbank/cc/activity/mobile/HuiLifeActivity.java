@@ -106,11 +106,12 @@ public class HuiLifeActivity extends YTActivity {
 			titleBar.setRightClickListener(clickListener);
 		}
 
-		menuId = menuBean.getMenuId();
+		// Without the parcel (a menu grid's tap), the menu's key comes as "menuParent".
+		menuId = menuBean != null ? menuBean.getMenuId() : intent.getStringExtra("menuParent");
 		List record1 = MenuDbHandler.queryByParentAndKeyword(
-				menuBean.getMenuId(), "");
+				menuId, "");
 		List record2 = MenuDbHandler.queryByParentAndKeyword(
-				menuBean.getMenuId(), cityId);
+				menuId, cityId);
 
 		if (record2 != null && record2.size() > 0) {
 			Iterator iter2 = record2.iterator();

@@ -109,6 +109,7 @@ public class PrivateBankActivity extends YTActivity {
 					Bundle b = new Bundle();
 					// 存储当前要加载的内容
 					b.putString("action_url", action_str);
+					b.putString("load_url", null);
 					resultIntent.putExtras(b);
 					startActivity(resultIntent);
 					overridePendingTransition(0x00000000, 0x00000000);

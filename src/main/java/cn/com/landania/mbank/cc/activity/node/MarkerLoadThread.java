@@ -115,16 +115,17 @@ final class MarkerLoadThread extends Thread
 			// The client must be set before loadUrl so its page-finished callback runs the
 			// scripts.
 			WebViewClient client = new PageLoadedWebClient(this, myPoint, platformLat);
-			activity.webView.setWebViewClient(client);
+			activity.runOnUiThread(() -> activity.webView.setWebViewClient(client));
 		} 
 		else
 		{
 			String latLng = "javascript:markerAt(" + jsNumber(this.longitude) + "," + jsNumber(this.latitude) + ",'" + jsString(markerTitle) + "','" + jsString(markerIcon) + "',14)";
 			AppLog.debug(activity.logTag, "区域坐标:" + latLng);
 			WebViewClient client = new MarkerScriptClient(this, latLng);
-			activity.webView.setWebViewClient(client);
+			activity.runOnUiThread(() -> activity.webView.setWebViewClient(client));
 		}
-		activity.webView.loadUrl("file:///android_asset/WebMap/WebMapV3.html");
+		// The WebView is touched on the UI thread only, in the order of these calls.
+		activity.runOnUiThread(() -> activity.webView.loadUrl("file:///android_asset/WebMap/WebMapV3.html"));
 
 		// loadUrl returns before the page finishes, so message 1 can go out before the marker
 		// scripts run.

@@ -12,11 +12,11 @@ final class BenHangCardConfirmListener
 
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    // Writes the chosen card without its first character into the phone field, then drops the
-    // first character of every accountList entry.
+    // Writes the chosen card without its "*" into the phone field, then drops the "*" that the
+    // card list's listener put before every cardList entry.
     this.owner.activity.phoneInput.setText(this.owner.activity.cardList[this.owner.activity.pickerCount].substring(1));
-    if (this.owner.activity.accountList.length > 0)
-      for (int i = 0; i < this.owner.activity.accountList.length; i++)
-        this.owner.activity.accountList[i] = this.owner.activity.accountList[i].substring(1);
+    if (this.owner.activity.cardList.length > 0)
+      for (int i = 0; i < this.owner.activity.cardList.length; i++)
+        this.owner.activity.cardList[i] = this.owner.activity.cardList[i].substring(1);
   }
 }

@@ -19,6 +19,10 @@ final class BenHangCardListClickListener implements View.OnClickListener
     // With no cards there is nothing to choose, so no dialog opens.
     if (this.activity.cardList.length == 0)
       return;
+    // Entries get a one-character "*" prefix in place for display, once; the confirm drops it.
+    for (int i = 0; i < this.activity.cardList.length; i++)
+      if (!this.activity.cardList[i].startsWith("*"))
+        this.activity.cardList[i] = "*" + this.activity.cardList[i];
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity.context);
     // pickerCount preselects the item and is updated on each tap. The confirm button reads it to
     // fill the phone field.

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's background thread, not the UI thread.
+ * Runs on the Timer's background thread; the swap itself is posted to the UI thread.
  */
 final class DragMoveTask extends TimerTask
 {
@@ -21,6 +21,6 @@ final class DragMoveTask extends TimerTask
 	{
 	    Log.i( "DragGridView", "move to position " + gridView.dragPosition );
 	    
-		DragGridView.animateSwap( gridView );
+		gridView.post( () -> DragGridView.animateSwap( gridView ) );
 	}
 }

@@ -10,12 +10,11 @@ final class HelpClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Runs HelpMessageTask on the host activity's UI thread.
+	 * Runs HelpMessageTask on a thread of its own: it waits for the server.
 	 */
 	@Override
 	public final void onClick(View v) {
-		//使用主线程进行操作
-		activity.currentActivity.runOnUiThread(new HelpMessageTask(this));
+		new Thread(new HelpMessageTask(this)).start();
 	}
 
 }

@@ -53,9 +53,9 @@ final class HelpMessageTask implements Runnable {
                 String responseString = EntityUtils.toString(postResponse
                         .getEntity());
                String msg = XmlParser.parseContent(responseString);
-                // A dialog appears only when the parser returns content.
+                // A dialog appears only when the parser returns content, on the UI thread.
                 if (msg != null) {
-                  DialogUtil.showDialog(owner.activity.context, msg);
+                  owner.activity.currentActivity.runOnUiThread(() -> DialogUtil.showDialog(owner.activity.context, msg));
                    }
                 }
             } catch (ClientProtocolException e) {

@@ -167,9 +167,12 @@ public class CaptureActivityTest {
 		CaptureActivity scanner = scanner("二维码收款");
 
 		scanner.findViewById(R.id.captureView_help).performClick();
-		idle();
+		// The help text is fetched on a thread of the app's own.
+		String help = "将二维码置于取景框内即可自动扫描；也可从相册中选取含二维码的图片。";
+		StartFlow.waitFor(() -> help.equals(String.valueOf(
+				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000);
 
-		assertEquals("将二维码置于取景框内即可自动扫描；也可从相册中选取含二维码的图片。",
+		assertEquals(help,
 				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

@@ -11,7 +11,7 @@ public final class PinyinUtils {
 
 	/**
 	 * Each char above 128 is replaced by the first letter of its first uppercase reading. Chars up
-	 * to 128 are appended unchanged.
+	 * to 128, and chars with no reading, are appended unchanged.
 	 */
 	public static String toUpperPinyin(String chinese) {
 		char[] arr = chinese.toCharArray();
@@ -22,9 +22,10 @@ public final class PinyinUtils {
 		for (int i = 0; i < arr.length; i++) {
 			if (arr[i] > 128) {
 				try {
-					String temp = PinyinHelper.toHanyuPinyinStringArray(arr[i],
-							defaultFormat)[0];
-					pinyin += temp.charAt(0);
+					String[] readings = PinyinHelper.toHanyuPinyinStringArray(arr[i],
+							defaultFormat);
+					// A char with no reading (full-width punctuation, say) is kept as it is.
+					pinyin += readings != null && readings.length > 0 ? readings[0].charAt(0) : arr[i];
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

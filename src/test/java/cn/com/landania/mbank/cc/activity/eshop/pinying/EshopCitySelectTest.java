@@ -46,7 +46,8 @@ public class EshopCitySelectTest {
 		// A copy: building the picker sets its intent's component, and the result goes back by the started one.
 		EshopCitySelectActivity picker = (EshopCitySelectActivity) StartFlow.open(new Intent(pick));
 
-		String[] sorted = { "安庆", "保定", "北京", "成都", "重庆", "广州", "杭州", "上海" };
+		// 吕梁's pinyin LÜLIANG holds a letter above 128 that has no Han reading.
+		String[] sorted = { "安庆", "保定", "北京", "成都", "重庆", "广州", "杭州", "吕梁", "上海" };
 		assertEquals(sorted.length, picker.cities.size());
 		for (int i = 0; i < sorted.length; i++) {
 			assertEquals(sorted[i], ((ContactItem) picker.cities.get(i)).getName());
@@ -54,7 +55,7 @@ public class EshopCitySelectTest {
 
 		ListView list = (ListView) picker.findViewById(R.id.mListViewCity);
 		picker.onCitySelected("S");
-		assertEquals(7, list.getSelectedItemPosition());
+		assertEquals(8, list.getSelectedItemPosition());
 
 		list.performItemClick(null, 1, 1);
 		SharedPreferences lastCity = picker.getSharedPreferences("LAST_CITY", 0);
