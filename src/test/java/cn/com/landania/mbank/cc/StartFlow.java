@@ -3,6 +3,7 @@ package cn.com.landania.mbank.cc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import java.util.TreeMap;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.cmbc.passguard.PassGuardEdit;
 import cn.com.brinevik.mbank.common.AppConfig;
@@ -169,6 +171,12 @@ public final class StartFlow {
 		}
 		run(100);
 		return condition.holds();
+	}
+
+	/** Whether the latest dialog shows this message (one that the app's own thread may still be bringing). */
+	public static boolean lastDialogSays(String message) {
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		return latest != null && message.equals(String.valueOf(shadowOf(latest).getMessage()));
 	}
 
 	/** The next activity the app started, or null. */

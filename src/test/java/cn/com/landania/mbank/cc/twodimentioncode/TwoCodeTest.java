@@ -118,12 +118,6 @@ public class TwoCodeTest {
 		assertEquals("", editor.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("twoCodeImage", null));
 	}
 
-	/** The void answer's dialog comes from the app's own thread. */
-	private static boolean lastDialogSays(String message) {
-		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-		return latest != null && message.equals(String.valueOf(shadowOf(latest).getMessage()));
-	}
-
 	@Test
 	public void paymentCodeForAnAmountIsShownAndVoided() throws Exception {
 		String md5 = "9f1c2a7be04d3e51a8c6d7f0b2e4a913";
@@ -136,7 +130,7 @@ public class TwoCodeTest {
 
 		openMenu(code);
 		code.findViewById(R.id.qr_buttom_destory).performClick();
-		assertTrue(StartFlow.waitFor(() -> lastDialogSays("作废二维码成功"), 10000));
+		assertTrue(StartFlow.waitFor(() -> StartFlow.lastDialogSays("作废二维码成功"), 10000));
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("作废二维码成功", shadowOf(done).getMessage().toString());
 		done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -148,7 +142,7 @@ public class TwoCodeTest {
 		ElectricMoneyCreateActivity again = (ElectricMoneyCreateActivity) StartFlow.open(
 				StartFlow.waitForStartOf(ElectricMoneyCreateActivity.class, 3000));
 		again.findViewById(R.id.qr_buttom_destory).performClick();
-		StartFlow.waitFor(() -> lastDialogSays("作废二维码失败"), 10000);
+		StartFlow.waitFor(() -> StartFlow.lastDialogSays("作废二维码失败"), 10000);
 		assertEquals("作废二维码失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 

@@ -169,8 +169,7 @@ public class CaptureActivityTest {
 		scanner.findViewById(R.id.captureView_help).performClick();
 		// The help text is fetched on a thread of the app's own.
 		String help = "将二维码置于取景框内即可自动扫描；也可从相册中选取含二维码的图片。";
-		StartFlow.waitFor(() -> help.equals(String.valueOf(
-				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000);
+		StartFlow.waitFor(() -> StartFlow.lastDialogSays(help), 10000);
 
 		assertEquals(help,
 				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
