@@ -55,9 +55,15 @@ public class SendHistoryInfo extends Thread {
 					+ "/ums/uploadLog", sb.toString());
 			// Success here means the server answered HTTP 200.
 			if (msg.isSuccess()) {
-				// The file is deleted only after a successful post.
-				context.deleteFile(path);
-				SendManager.setLogFileSize(0);
+				// The file is deleted only after a successful post, and only while it holds no more
+				// than was read: SaveInfo, under the same lock, only lengthens it. Entries written
+				// during the post keep the file, which is then sent again whole.
+				synchronized (SaveInfo.class) {
+					if (context.getFileStreamPath(path).length() == sb.toString().getBytes().length) {
+						context.deleteFile(path);
+						SendManager.setLogFileSize(0);
+					}
+				}
 			} else {
 				// On failure the file is kept and its length recorded, so canRecord keeps limiting
 				// further writes.

@@ -168,7 +168,7 @@ import org.json.JSONObject;
 		} finally {
 			if (null != httpResponse) {
 				try {
-					method.getEntity().getContent().close();
+					httpResponse.getEntity().getContent().close();
 					httpClient.getConnectionManager()
 							.closeExpiredConnections();
 					// attemp to release

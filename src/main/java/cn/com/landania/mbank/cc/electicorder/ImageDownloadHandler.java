@@ -3,14 +3,11 @@ package cn.com.landania.mbank.cc.electicorder;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
 import cn.com.landania.mbank.cc.AppLog;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Dispatches the codes sent by ImageDownloadThread on the thread this handler was created on: 6
@@ -55,12 +52,10 @@ final class ImageDownloadHandler extends Handler {
 			activity.progressDialog.cancel();
 			Intent childrenActivity = new Intent();
 	        Bundle bundle = new Bundle();
-	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	        if(activity.bitmap != null){
-	        	// PNG ignores the quality value. The bytes reach the child activity as the
-	        	// "imageByte" extra.
-	        	activity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-	        	bundle.putByteArray("imageByte", baos.toByteArray());
+	        	// The downloaded bytes, which decoded to the bitmap, reach the child activity as
+	        	// the "imageByte" extra as they came.
+	        	bundle.putByteArray("imageByte", activity.imageBytes);
 	        	childrenActivity.putExtras(bundle);
 	        	childrenActivity.setAction("cn.com.landania.mbank.cc.electicorder.ImageDownloadChildrenActivity");
 	        	// The child activity is started before this one finishes.

@@ -94,7 +94,7 @@ public class HuidanChildren extends YTActivity implements View.OnTouchListener {
          titleBar.setLeftClickListener(clickListener);
          titleBar.setRightClickListener(saveListener);
 	 
-		 // Expects the PNG bytes that HuidanHandler stores under "imageByte".
+		 // Expects the downloaded image bytes that HuidanHandler stores under "imageByte".
 		 Bundle bundle = this.getIntent().getExtras();
 		 
 		 //根据byte[]数据创建Bitmap

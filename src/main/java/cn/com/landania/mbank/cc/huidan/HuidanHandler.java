@@ -3,14 +3,11 @@ package cn.com.landania.mbank.cc.huidan;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
 import cn.com.landania.mbank.cc.AppLog;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Turns DownloadThread's message codes into UI changes on the thread that created this handler.
@@ -45,13 +42,10 @@ final class HuidanHandler extends Handler {
 
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			// Re-encodes the bitmap as PNG at quality 100 for HuidanChildren, then finishes this
-			// screen.
+			// Hands the downloaded bytes, which decoded to the bitmap, to HuidanChildren as they
+			// came, then finishes this screen.
 			if (huidan.bitmap != null) {
-				huidan.bitmap.compress(
-						Bitmap.CompressFormat.PNG, 100, baos);
-				bundle.putByteArray("imageByte", baos.toByteArray());
+				bundle.putByteArray("imageByte", huidan.imageBytes);
 				intent.putExtras(bundle);
 				intent.setAction("cn.com.landania.mbank.cc.huidan.HuidanChildren");
 				huidan.startActivity(intent);

@@ -64,13 +64,11 @@ public final class HttpUtil {
 		} catch (Exception e) {
 			AppLog.logError("HttpUtil", "httpPost error", e);
 		} finally {//关闭请求
-			// Cleanup runs only if a response arrived; the request entity stream is closed only
-			// when one was set.
+			// Cleanup runs only if a response arrived; closing its entity stream releases the
+			// connection, whatever the status.
 			if (response != null) {
 				try {
-					if (xml != null && !"".equals(xml)) {
-						request.getEntity().getContent().close();
-					}
+					response.getEntity().getContent().close();
 					// 关闭过期的连接
 					httpClient.getConnectionManager().closeExpiredConnections();
 				} catch (Exception e) {

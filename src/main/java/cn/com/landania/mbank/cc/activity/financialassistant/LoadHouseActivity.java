@@ -693,7 +693,7 @@ public class LoadHouseActivity extends YTActivity{
 					0, 0 }); // 第一个默认值
 
 			providentRateTable.add(new Object[] { 2, "08年11月27日后",
-					3.51, 3.05 });
+					3.51, 4.05 });
 			providentRateTable.add(new Object[] { 3, "08年12月23日后",
 					3.33, 3.87 });
 			providentRateTable.add(new Object[] { 4, "10年10月20日后",

@@ -25,7 +25,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
         String busiIds="";
         if (busiId.equals("PAYGET_PHONENUMBER_CANQUERY_LOGININTERFACE")) {
         	busiIds="1001";
-            ConfigConstants.wangpiaoUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+            ConfigConstants.wangpiaoUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_WPW:" + ConfigConstants.wangpiaoUrl);
             ServerUrls.externalUrls.put("internetTicketBaseUrlKey", loadBusiUrl);
             loadUrl = "internetTicketBaseUrlKey";
@@ -33,7 +33,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (busiId.equals("PAYPOST_USERID_CANTQUERY_NOINTERFACE")) {
         	busiIds="1006";
-        	ConfigConstants.ebiMbankUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+        	ConfigConstants.ebiMbankUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_DY_DIANYINGPIAO:" + ConfigConstants.ebiMbankUrl);
             ServerUrls.externalUrls.put("dy_dianyingpiao", loadBusiUrl + "?lat=@latitude&lng=@longitude");
             loadUrl = "dy_dianyingpiao";
@@ -41,7 +41,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (busiId.equals("PAYPOAST_USERID_CANTQUERY_LOGININTERFACE")) {
         	busiIds="1007";
-        	ConfigConstants.kdyhUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+        	ConfigConstants.kdyhUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_KOUDAIGOUWU:" + ConfigConstants.kdyhUrl);
             ServerUrls.externalUrls.put("", loadBusiUrl + "/?lat=@latitude&lng=@longitude");
             loadUrl = "";
@@ -49,7 +49,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (busiId.equals("PAYGET_USERID_CANTQUERY_LOGININTERFACE")) {
         	busiIds="1002";
-        	ConfigConstants.gameUrl = loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+        	ConfigConstants.gameUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_HY:" + ConfigConstants.gameUrl);
             ServerUrls.externalUrls.put("", loadBusiUrl);
             loadUrl = "";

@@ -64,7 +64,7 @@ public class HuiLifeChildActivity extends YTActivity {
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject item = new JSONObject(ja.getJSONObject(i).toString());
 
-				String key = item.getString("businessSecondKey");
+				String key = item.optString("businessSecondKey", null);
 				if (key == null) {
 					key = "";
 				}

@@ -39,8 +39,10 @@ final class LocationCityThread extends Thread
         response = MBankXmlFetcher.httpGetPlainText(url);
         if(!response.equals("")){
             List<Node> list = XmlParser.selectResultNodes(response);
-            activity.cityName = XmlParser.getNodeText(list.get(0), "cityName");
-            activity.cityId = XmlParser.getNodeText(list.get(0), "cityId");
+            if(!list.isEmpty()){
+                activity.cityName = XmlParser.getNodeText(list.get(0), "cityName");
+                activity.cityId = XmlParser.getNodeText(list.get(0), "cityId");
+            }
             activity.handler.sendEmptyMessage(20);
         }else{
             activity.handler.sendEmptyMessage(20);

@@ -195,4 +195,19 @@ public class FinancialCalculatorsTest {
 		assertEquals(commercial + provident,
 				Double.parseDouble(screen.combinedInterestField.getText().toString().replace(",", "")), 0.01);
 	}
+
+	/** The provident rate of 08年11月27日 picked for the default 20 years gives its long-term rate, 4.05. */
+	@Test
+	public void providentRatePickedForOverFiveYears() throws Exception {
+		LoadHouseActivity screen = Robolectric.buildActivity(LoadHouseActivity.class).setup().get();
+		screen.providentTab.performClick();
+		screen.rateNameText.performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		LoadRateListActivity rates = (LoadRateListActivity) StartFlow.open(pick);
+		shadowOf((ListView) rates.findViewById(R.id.scroll_container)).performItemClick(1);
+		shadowOf(screen).receiveResult(pick, shadowOf(rates).getResultCode(), shadowOf(rates).getResultIntent());
+		assertEquals("08年11月27日后", screen.rateNameText.getText().toString());
+		assertEquals("4.05", screen.rateInput.getText().toString());
+		StartFlow.screenshot(screen, "housing-loan-provident-rate");
+	}
 }
