@@ -23,9 +23,12 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
         String busiId = ((ChildItem) activity.items.get(i)).getBusiId();
         boolean notShowTitle = false;
         String busiIds="";
+        // The link up to its first path segment, or the whole link when it has none.
+        int pathStart = loadBusiUrl.indexOf("/", 9);
+        String baseUrl = pathStart < 0 ? loadBusiUrl : loadBusiUrl.substring(0, pathStart);
         if (busiId.equals("PAYGET_PHONENUMBER_CANQUERY_LOGININTERFACE")) {
         	busiIds="1001";
-            ConfigConstants.wangpiaoUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+            ConfigConstants.wangpiaoUrl = baseUrl;
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_WPW:" + ConfigConstants.wangpiaoUrl);
             ServerUrls.externalUrls.put("internetTicketBaseUrlKey", loadBusiUrl);
             loadUrl = "internetTicketBaseUrlKey";
@@ -33,7 +36,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (busiId.equals("PAYPOST_USERID_CANTQUERY_NOINTERFACE")) {
         	busiIds="1006";
-        	ConfigConstants.ebiMbankUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+        	ConfigConstants.ebiMbankUrl = baseUrl;
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_DY_DIANYINGPIAO:" + ConfigConstants.ebiMbankUrl);
             ServerUrls.externalUrls.put("dy_dianyingpiao", loadBusiUrl + "?lat=@latitude&lng=@longitude");
             loadUrl = "dy_dianyingpiao";
@@ -41,7 +44,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (busiId.equals("PAYPOAST_USERID_CANTQUERY_LOGININTERFACE")) {
         	busiIds="1007";
-        	ConfigConstants.kdyhUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+        	ConfigConstants.kdyhUrl = baseUrl;
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_KOUDAIGOUWU:" + ConfigConstants.kdyhUrl);
             ServerUrls.externalUrls.put("", loadBusiUrl + "/?lat=@latitude&lng=@longitude");
             loadUrl = "";
@@ -49,7 +52,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (busiId.equals("PAYGET_USERID_CANTQUERY_LOGININTERFACE")) {
         	busiIds="1002";
-        	ConfigConstants.gameUrl = loadBusiUrl.indexOf("/", 9) < 0 ? loadBusiUrl : loadBusiUrl.substring(0, loadBusiUrl.indexOf("/", 9));
+        	ConfigConstants.gameUrl = baseUrl;
             AppLog.d(activity.TAG, "" + loadBusiUrl + "      MBankConstants.MARKET_HY:" + ConfigConstants.gameUrl);
             ServerUrls.externalUrls.put("", loadBusiUrl);
             loadUrl = "";
